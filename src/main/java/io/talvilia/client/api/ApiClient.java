@@ -1,0 +1,79 @@
+package io.talvilia.client.api;
+
+import okhttp3.OkHttpClient;
+
+import com.facebook.stetho.okhttp3.StethoInterceptor;
+
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+
+import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava.RxJavaCallAdapterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
+
+import io.talvilia.client.util.HeaderInterceptor;
+
+/**
+ * Holds two static Retrofit instances on the same base URL: one for Call-returning methods and one
+ * with the RxJava adapter for Observable-returning methods.
+ */
+public class ApiClient {
+
+    /**
+     * HeaderInterceptor runs as an application interceptor; Stetho is added as a network
+     * interceptor.
+     */
+    private static OkHttpClient httpClient = new OkHttpClient.Builder()
+            .a(new HeaderInterceptor())
+            .b(new StethoInterceptor()).b();
+
+    /**
+     * Dates in responses must match this pattern including the zone offset, e.g. "2017-03-01
+     * 10:00:00 +0800", or Gson fails to parse them.
+     */
+    private static Gson gson = new GsonBuilder()
+            .setDateFormat("yyyy-MM-dd HH:mm:ss Z")
+            .create();
+
+
+    private static Retrofit retrofit = new Retrofit.Builder()
+            .baseUrl("https://api.workspace.example/api/v1/")
+            .client(httpClient)
+            .addConverterFactory(GsonConverterFactory.create(gson))
+            .build();
+
+    /**
+     * A separate client with the same interceptors, so the Rx instance does not share the plain
+     * instance's configuration.
+     */
+    private static OkHttpClient rxHttpClient = new OkHttpClient.Builder()
+            .a(new HeaderInterceptor())
+            .b(new StethoInterceptor()).b();
+
+    private static Gson rxGson = new GsonBuilder()
+            .setDateFormat("yyyy-MM-dd HH:mm:ss Z")
+            .create();
+
+
+    private static Retrofit rxRetrofit = new Retrofit.Builder()
+            .baseUrl("https://api.workspace.example/api/v1/")
+            .addCallAdapterFactory(RxJavaCallAdapterFactory.a())
+            .client(rxHttpClient)
+            .addConverterFactory(GsonConverterFactory.create(rxGson))
+            .build();
+
+    /**
+     * Observable-returning methods on a service built here have no call adapter to handle them.
+     */
+    public static <S> S createService(Class<S> serviceClass) {
+        return retrofit.create(serviceClass);
+    }
+
+    /**
+     * Use this for interfaces whose methods return Observable.
+     */
+    public static <S> S createRxService(Class<S> serviceClass) {
+        return rxRetrofit.create(serviceClass);
+    }
+
+}

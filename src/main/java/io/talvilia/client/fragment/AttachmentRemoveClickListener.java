@@ -1,0 +1,34 @@
+package io.talvilia.client.fragment;
+
+import android.view.View;
+
+/**
+ * Removes one picked photo from the preview and both path lists, then frees a slot.
+ */
+class AttachmentRemoveClickListener implements View.OnClickListener {
+    final TaskCreateFragment fragment;
+    final View view;
+    final String path;
+
+    AttachmentRemoveClickListener(TaskCreateFragment fragment, View view, String path) {
+        this.fragment = fragment;
+        this.view = view;
+        this.path = path;
+    }
+
+    @Override
+    public void onClick(View v) {
+        fragment.llImageContainer.removeView(view);
+        fragment.pickedPaths.remove(path);
+        fragment.addedPaths.remove(path);
+        // Gives one photo slot back to balance the removal.
+        fragment.remainingPhotos ++;
+
+        // The pick button may have been hidden at the limit; any removal makes picking possible
+        // again.
+        if (fragment.ibPickPhoto.getVisibility() == View.GONE) {
+            fragment.ibPickPhoto.setVisibility(View.VISIBLE);
+        }
+    }
+
+}

@@ -1,0 +1,52 @@
+package io.talvilia.client.fragment;
+
+import android.text.TextUtils;
+import android.util.Log;
+import android.view.View;
+
+import io.talvilia.client.model.UserModelInIf;
+import io.talvilia.client.session.UserSession;
+import io.talvilia.client.util.ErrorDispatcher;
+
+/**
+ * Loads the current user's profile and fills the home page header.
+ */
+class HomePageUserCallback implements e.d_2<UserModelInIf> {
+  final HomePageFragment fragment;
+
+  HomePageUserCallback(HomePageFragment fragment) {
+    this.fragment = fragment;
+  }
+
+  @Override public void a(e.b_2<UserModelInIf> call, e.u<UserModelInIf> response) {
+    if (!response.c()) {
+      ErrorDispatcher.dispatchResponseError(fragment.getActivity(), response);
+      return;
+    }
+    UserModelInIf userModelInIf = response.d();
+    if (userModelInIf == null) {
+      return;
+    }
+    if (userModelInIf.user != null) {
+      // credits and points are stored crosswise: the session's credits get user.points and its
+      // points get user.credits.
+      UserSession.setCredits(userModelInIf.user.points);
+      UserSession.setPoints(userModelInIf.user.credits);
+    }
+    // organization is not null-checked, so a response without one throws here.
+    fragment.name.setText(userModelInIf.organization.full_name);
+
+    // The introduction block is hidden when there is no user or the description is null or empty.
+    if (userModelInIf.user == null || TextUtils.isEmpty(userModelInIf.user.description)) {
+      fragment.rel_introduction.setVisibility(View.GONE);
+    } else {
+      fragment.rel_introduction.setVisibility(View.VISIBLE);
+      fragment.introduction.setText(userModelInIf.user.description);
+    }
+  }
+
+  @Override public void a(e.b_2<UserModelInIf> call, Throwable t) {
+    Log.e(fragment.tag2, "getUserProfile: " + t);
+    ErrorDispatcher.dispatchThrowable(fragment.getActivity(), t);
+  }
+}

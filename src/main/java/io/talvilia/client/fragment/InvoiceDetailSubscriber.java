@@ -1,0 +1,36 @@
+package io.talvilia.client.fragment;
+
+import android.util.Log;
+
+import io.talvilia.client.model.InvoiceModel;
+import io.talvilia.client.util.ToastUtils;
+
+/**
+ * Invoice detail stream: the value is stored on arrival and the screen is drawn only on
+ * completion.
+ */
+class InvoiceDetailSubscriber extends f.o<InvoiceModel> {
+  final InvoiceDetailFragment fragment;
+
+  InvoiceDetailSubscriber(InvoiceDetailFragment fragment) {
+    this.fragment = fragment;
+  }
+
+  @Override public void p_() {
+    fragment.dismissLoading();
+    // Rendering waits until completion so it reads the invoice stored by the value callback.
+    fragment.updateInvoiceHeaderDate(fragment.invoice);
+    fragment.renderLineItems();
+  }
+
+  @Override public void a(Throwable t) {
+    fragment.dismissLoading();
+    Log.e("------------", "onError" + t);
+    // Errors are shown raw as a toast with the throwable's text.
+    ToastUtils.showInfo(fragment.getActivity(), t.toString());
+  }
+
+  @Override public void a(InvoiceModel invoiceModel) {
+    fragment.invoice = invoiceModel;
+  }
+}

@@ -1,0 +1,22 @@
+package io.talvilia.client.fragment;
+
+import android.support.v7.widget.RecyclerView;
+import android.widget.RelativeLayout;
+
+import butterknife.Unbinder;
+
+import io.talvilia.client.R;
+
+/**
+ * Binds the invoice list toolbar and its recycler view, typed as a plain RecyclerView.
+ */
+public class InvoiceListFragmentBinding<T extends InvoiceListFragment> implements Unbinder {
+  protected T target;
+
+  public InvoiceListFragmentBinding(T target, butterknife.a.c_2 finder, Object source) {
+    this.target = target;
+
+    target.toolbar = finder.a(source, R.id.toolbar, "field 'toolbar'", RelativeLayout.class);
+    target.xRecyclerView = finder.a(source, R.id.x_recycler_view, "field 'xRecyclerView'", RecyclerView.class);
+  }
+}

@@ -1,0 +1,40 @@
+package io.talvilia.client.fragment;
+
+import android.util.Log;
+
+import io.talvilia.client.model.ReservationModel;
+
+/**
+ * Loads one reservation; result arrives in a(ReservationModel), completion in p_().
+ */
+class ReservationDetailSubscriber extends f.o<ReservationModel> {
+    final ReservationDetailFragment fragment;
+
+    ReservationDetailSubscriber(ReservationDetailFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void p_() {
+        // Views are filled only on completion, after the result has been stored by
+        // a(ReservationModel).
+        fragment.showDetail();
+        fragment.dismissLoading();
+    }
+
+    @Override
+    public void a(Throwable e) {
+        // Errors are only logged, so loading is not dismissed on failure.
+        Log.e("------- e--", e+"");
+    }
+
+    @Override
+    public void a(ReservationModel result) {
+        // A null result keeps the previous reservation instead of clearing it.
+        if (result != null) {
+            this.fragment.reservation = result;
+        }
+    }
+
+
+}

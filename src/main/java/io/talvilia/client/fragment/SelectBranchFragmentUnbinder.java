@@ -1,0 +1,25 @@
+package io.talvilia.client.fragment;
+
+import android.support.v7.widget.RecyclerView;
+import android.widget.RelativeLayout;
+
+import butterknife.Unbinder;
+import butterknife.internal.Finder;
+
+import io.talvilia.client.R;
+
+/**
+ * Binds the branch picker's toolbar and RecyclerView.
+ */
+public class SelectBranchFragmentUnbinder<T extends SelectBranchFragment> implements Unbinder {
+    protected T target;
+
+    public SelectBranchFragmentUnbinder(T target, Finder finder, Object source) {
+        this.target = target;
+
+        target.toolbar = finder.a(source, R.id.toolbar, "field 'toolbar'", RelativeLayout.class);
+        // This is the support-library RecyclerView, not XRecyclerView.
+        target.recyclerview = finder.a(source, R.id.recyclerview, "field 'recyclerview'", RecyclerView.class);
+    }
+
+}

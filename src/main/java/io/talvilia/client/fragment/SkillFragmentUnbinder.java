@@ -1,0 +1,25 @@
+package io.talvilia.client.fragment;
+
+import android.widget.RelativeLayout;
+
+import butterknife.Unbinder;
+import butterknife.internal.Finder;
+
+import io.talvilia.client.R;
+import io.talvilia.client.view.TagFlowLayout;
+
+/**
+ * Binds the skill screen's toolbar and tag flow layout.
+ */
+public class SkillFragmentUnbinder<T extends SkillFragment> implements Unbinder {
+    protected T target;
+
+    public SkillFragmentUnbinder(T target, Finder finder, Object source) {
+        this.target = target;
+
+        target.toolbar = finder.a(source, R.id.toolbar, "field 'toolbar'", RelativeLayout.class);
+        // mFlowLayout is also the inflation parent used by SkillTagAdapter.
+        target.mFlowLayout = finder.a(source, R.id.id_flowlayout, "field 'mFlowLayout'", TagFlowLayout.class);
+    }
+
+}

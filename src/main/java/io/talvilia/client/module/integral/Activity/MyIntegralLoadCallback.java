@@ -1,0 +1,50 @@
+package io.talvilia.client.module.integral.Activity;
+
+import io.talvilia.client.bean.Integral;
+import io.talvilia.client.util.ErrorDispatcher;
+
+import java.util.List;
+
+/**
+ * Handles one page of integral records and updates the activity's list and paging.
+ */
+class MyIntegralLoadCallback implements e.d_2<List<Integral>> {
+  final MyIntegralActivity activity;
+
+  MyIntegralLoadCallback(MyIntegralActivity activity) {
+    this.activity = activity;
+  }
+
+  @Override
+  public void a(e.b_2<List<Integral>> call, e.u<List<Integral>> response) {
+    // Both the success and failure paths end the pull-refresh and load-more spinners, so neither
+    // can stay stuck.
+    activity.rx_my_integral.s();
+    activity.rx_my_integral.t();
+    activity.hideLoading();
+    if (response.c()) {
+      List<Integral> list = response.d();
+      // Page 1 means a refresh, so old rows are dropped before new ones are added.
+      if (activity.page == 1) {
+        activity.integrals.clear();
+      }
+      // The page number only advances on a non-empty result, so an empty page asks for the same
+      // page again next time.
+      if (list != null && list.size() > 0) {
+        activity.page++;
+        activity.integrals.addAll(list);
+      }
+      activity.refreshList();
+    } else {
+      ErrorDispatcher.dispatchResponseError(activity, response);
+    }
+  }
+
+  @Override
+  public void a(e.b_2<List<Integral>> call, Throwable throwable) {
+    activity.rx_my_integral.s();
+    activity.rx_my_integral.t();
+    activity.hideLoading();
+    ErrorDispatcher.dispatchThrowable(activity, throwable);
+  }
+}

@@ -1,0 +1,23 @@
+package io.talvilia.client.module.lock.fragment;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Debounced forwarding to onClicProbilems.
+ */
+class ProblemsClickListener extends DebouncingOnClickListener {
+    final EntranceGuardFragmentUnbinder binder;
+    final EntranceGuardFragment fragment;
+
+    ProblemsClickListener(EntranceGuardFragmentUnbinder binder, EntranceGuardFragment fragment) {
+        this.binder = binder;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void doClick(View v) {
+        fragment.onClicProbilems();
+    }
+}

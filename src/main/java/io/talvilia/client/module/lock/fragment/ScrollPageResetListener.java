@@ -1,0 +1,20 @@
+package io.talvilia.client.module.lock.fragment;
+
+import io.talvilia.client.util.LogUtil;
+
+/**
+ * Clears the lock when the timer set by the end-of-list drag fires.
+ */
+class ScrollPageResetListener implements f.c.b_2<Long> {
+    final LoadMoreScrollListener listener;
+
+    ScrollPageResetListener(LoadMoreScrollListener listener) {
+        this.listener = listener;
+    }
+
+    @Override
+    public void a(Long tick) {
+        listener.fragment.loadMoreLocked = false;
+        LogUtil.logInfoDefaultTag("flag2:" + listener.fragment.loadMoreLocked);
+    }
+}

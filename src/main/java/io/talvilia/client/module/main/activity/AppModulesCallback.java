@@ -1,0 +1,44 @@
+package io.talvilia.client.module.main.activity;
+
+import android.util.Log;
+
+import io.talvilia.client.R;
+import io.talvilia.client.model.AppModulesModel;
+import io.talvilia.client.main.MainUtil;
+
+import java.util.List;
+
+//获取所有应用的回调
+class AppModulesCallback implements e.d_2<List<AppModulesModel>> {
+  AppModulesCallback(io.talvilia.client.module.main.activity.MainActivity activity) {
+    this.activity = activity;
+  }
+  @Override public void a(
+    e.b_2<List<AppModulesModel>> p0, e.u<List<AppModulesModel>> p1
+  ) {
+    List<AppModulesModel> appModulesModels = p1.d();
+    activity.memberAppModules.clear();
+    activity.orgAppModules.clear();
+    if (appModulesModels != null) {
+      activity.cache.put(activity, "appList", appModulesModels);
+      activity.memberAppModules.add(new AppModulesModel(activity.getResources().getString(R.string.association), "talvilia://server/community", R.drawable.icon_circle));
+      for (AppModulesModel modelModel : appModulesModels) {
+        if (MainUtil.isUnsupportedTalviliaUrl(modelModel.entry_url)) {
+          if (modelModel.category.equalsIgnoreCase("member")) {
+            activity.memberAppModules.add(modelModel);
+          } else if (modelModel.category.equalsIgnoreCase("organization")) {
+            activity.orgAppModules.add(modelModel);
+          }
+        }
+      }
+    }
+    activity.memberAppsAdapter.notifyDataSetChanged();
+    activity.orgAppsAdapter.notifyDataSetChanged();
+  }
+  @Override public void a(
+    e.b_2<List<AppModulesModel>> p0, Throwable p1
+  ) {
+    Log.e(activity.tag5, "Failed to get app modules: " + p1);
+  }
+  final io.talvilia.client.module.main.activity.MainActivity activity;
+}

@@ -1,0 +1,14 @@
+package io.talvilia.client.module.main.activity;
+
+import android.view.View;
+
+class EmptyClickListener implements View.OnClickListener {
+  EmptyClickListener(io.talvilia.client.module.main.activity.MainActivity activity) {
+    this.activity = activity;
+  }
+  @Override public void onClick(
+    View p0
+  ) {
+  }
+  final io.talvilia.client.module.main.activity.MainActivity activity;
+}

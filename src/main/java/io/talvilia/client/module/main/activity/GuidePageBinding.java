@@ -1,0 +1,17 @@
+package io.talvilia.client.module.main.activity;
+
+import android.support.v4.view.ViewPager;
+
+import butterknife.Unbinder;
+
+import io.talvilia.client.R;
+
+public class GuidePageBinding<T extends GuidePageActivity> implements Unbinder {
+  protected T target;
+
+  public GuidePageBinding(T target, butterknife.a.c_2 finder, Object source) {
+    this.target = target;
+
+    this.target.vpGulid = finder.a(source, R.id.vp_gulid, "field 'vpGulid'", ViewPager.class);
+  }
+}

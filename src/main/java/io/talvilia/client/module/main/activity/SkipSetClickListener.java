@@ -1,0 +1,21 @@
+package io.talvilia.client.module.main.activity;
+
+import android.view.View;
+
+/**
+ * Forwards skip_set clicks to SplashActivity.skipSet.
+ */
+class SkipSetClickListener extends butterknife.a.a_2 {
+  final SplashBinding binder;
+  final SplashActivity activity;
+
+  SkipSetClickListener(SplashBinding binder, SplashActivity activity) {
+    this.binder = binder;
+    this.activity = activity;
+  }
+
+  @Override
+  public void a(View view) {
+    this.activity.skipSet(view);
+  }
+}

@@ -1,0 +1,24 @@
+package io.talvilia.client.module.mettingRoom.activity;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Click handler for the pay button; the debouncing base class routes taps to doClick rather than
+ * onClick.
+ */
+class PayButtonClickListener extends DebouncingOnClickListener {
+    final BillPayActivityBinding binding;
+    final BillPayActivity activity;
+
+    PayButtonClickListener(BillPayActivityBinding binding, BillPayActivity activity) {
+        this.binding = binding;
+        this.activity = activity;
+    }
+
+    @Override
+    public void doClick(View view) {
+        activity.onClickPayBtn();
+    }
+}

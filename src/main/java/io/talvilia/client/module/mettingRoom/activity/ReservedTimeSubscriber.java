@@ -1,0 +1,33 @@
+package io.talvilia.client.module.mettingRoom.activity;
+
+import io.talvilia.client.model.MeetingReservedTime;
+import io.talvilia.client.util.LogUtil;
+
+/**
+ * Receives reserved time ranges for the current room; errors are only logged and leave the shown
+ * reservations unchanged.
+ */
+class ReservedTimeSubscriber extends f.o<MeetingReservedTime> {
+    final MeetingDetailsActivity activity;
+
+    ReservedTimeSubscriber(MeetingDetailsActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void p_() {
+        LogUtil.logInfoDefaultTag("");
+    }
+
+    @Override
+    public void a(Throwable e) {
+        LogUtil.logInfoDefaultTag(e.toString());
+    }
+
+    @Override
+    public void a(MeetingReservedTime meetingReservedTime) {
+        // Passes reservation_range_times straight through; the receiving view gets whatever the
+        // model holds.
+        activity.showReservations(meetingReservedTime.reservation_range_times);
+    }
+}

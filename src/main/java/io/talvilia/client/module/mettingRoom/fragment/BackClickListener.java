@@ -1,0 +1,21 @@
+package io.talvilia.client.module.mettingRoom.fragment;
+
+import android.view.View;
+
+/**
+ * Forwards week/month button clicks to the fragment's back method.
+ */
+class BackClickListener extends butterknife.a.a_2 {
+    final MeetingRoomListBinder binder;
+    final MeetingRoomListFragment fragment;
+
+    BackClickListener(MeetingRoomListBinder binder, MeetingRoomListFragment fragment) {
+        this.binder = binder;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void a(View view) {
+        this.fragment.back();
+    }
+}

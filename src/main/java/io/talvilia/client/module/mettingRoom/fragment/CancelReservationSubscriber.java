@@ -1,0 +1,34 @@
+package io.talvilia.client.module.mettingRoom.fragment;
+
+import android.util.Log;
+
+import io.talvilia.client.model.ReservationModel;
+
+/**
+ * Handles the server reply to a reservation cancel.
+ */
+class CancelReservationSubscriber extends f.o<ReservationModel> {
+  final ReservationItemHolder holder;
+
+  CancelReservationSubscriber(ReservationItemHolder holder) {
+    this.holder = holder;
+  }
+
+  /**
+   * Reloads the active reservations so the cancelled one drops out of the list.
+   */
+  @Override public void p_() {
+    holder.adder.fragment.loadActiveReservations();
+  }
+
+  @Override public void a(Throwable e) {
+    Log.e("------- e--", "" + e);
+  }
+
+  /**
+   * Flags the room list to reload when it is next shown.
+   */
+  @Override public void a(ReservationModel reservation) {
+    MeetingRoomListFragment.needsRefresh = true;
+  }
+}

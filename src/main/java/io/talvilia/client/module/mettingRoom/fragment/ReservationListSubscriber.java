@@ -1,0 +1,32 @@
+package io.talvilia.client.module.mettingRoom.fragment;
+
+import io.talvilia.client.model.ReservationModel;
+
+import java.util.List;
+
+class ReservationListSubscriber extends f.o<List<ReservationModel>> {
+  final MeetingRoomSearchFragment fragment;
+
+  ReservationListSubscriber(MeetingRoomSearchFragment fragment) {
+    this.fragment = fragment;
+  }
+
+  @Override public void p_() {
+
+  }
+
+  @Override public void a(Throwable e) {
+    e.printStackTrace();
+  }
+
+  /**
+   * Replaces the whole list rather than appending, so repeated loads never duplicate entries.
+   * Reservations are processed before the list on screen is refreshed.
+   */
+  @Override public void a(List<ReservationModel> reservations) {
+    fragment.todayReservations.clear();
+    fragment.todayReservations.addAll(reservations);
+    fragment.processReservations();
+    fragment.refreshTodayReservations();
+  }
+}

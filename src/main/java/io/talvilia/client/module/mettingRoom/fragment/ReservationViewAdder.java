@@ -1,0 +1,35 @@
+package io.talvilia.client.module.mettingRoom.fragment;
+
+import android.view.LayoutInflater;
+import android.view.View;
+
+import io.talvilia.client.R;
+import io.talvilia.client.model.ReservationModel;
+import io.talvilia.client.module.mettingRoom.activity.MeetingRoomActivity;
+
+import f.c.b_2;
+
+class ReservationViewAdder implements b_2<ReservationModel> {
+  final MeetingRoomSearchFragment fragment;
+
+  ReservationViewAdder(MeetingRoomSearchFragment fragment) {
+    this.fragment = fragment;
+  }
+
+  /**
+   * Inflates one row per reservation into the today container and appends it.
+   */
+  @Override public void a(ReservationModel reservationModel) {
+    // Passing the container with attach set to false keeps its layout params without adding the
+    // view twice.
+    View itemView = LayoutInflater.from(fragment.getActivity())
+        .inflate(R.layout.item_reserved_meeting_room, fragment.llTodayReservationContainer, false);
+
+    // The holder is stored as the view tag so the row can reach it again later.
+    ReservationItemHolder holder = new ReservationItemHolder(this, reservationModel, itemView, (MeetingRoomActivity)fragment.getActivity(), reservationModel);
+
+    itemView.setTag(holder);
+
+    fragment.llTodayReservationContainer.addView(itemView);
+  }
+}

@@ -1,0 +1,21 @@
+package io.talvilia.client.module.mettingRoom.fragment;
+
+import android.view.View;
+
+/**
+ * Forwards reserve clicks to the row's view holder.
+ */
+class ReserveButtonClickListener extends butterknife.a.a_2 {
+    final SearchedRoomListFragment.MeetingRoomViewHolder holder;
+    final MeetingRoomViewHolderBinder binder;
+
+    ReserveButtonClickListener(MeetingRoomViewHolderBinder binder, SearchedRoomListFragment.MeetingRoomViewHolder holder) {
+        this.binder = binder;
+        this.holder = holder;
+    }
+
+    @Override
+    public void a(View view) {
+        this.holder.onButtonReserveClicked(view);
+    }
+}

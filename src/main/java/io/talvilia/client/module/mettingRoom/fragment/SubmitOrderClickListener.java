@@ -1,0 +1,21 @@
+package io.talvilia.client.module.mettingRoom.fragment;
+
+import android.view.View;
+
+/**
+ * Forwards submit button clicks to the fragment.
+ */
+class SubmitOrderClickListener extends butterknife.a.a_2 {
+    final OrderDetailBinder binder;
+    final OrderDetailFragment fragment;
+
+    SubmitOrderClickListener(OrderDetailBinder binder, OrderDetailFragment fragment) {
+        this.binder = binder;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void a(View view) {
+        this.fragment.onSubmitOrderButtonClicked(view);
+    }
+}

@@ -1,0 +1,25 @@
+package io.talvilia.client.module.my.activity;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Forwards a debounced click to onClickAbout; DebouncingOnClickListener drops rapid repeat taps
+ * before doClick.
+ */
+class AboutClickListener extends DebouncingOnClickListener {
+ final MyActivityUnbinder binder;
+ final MyActivity activity;
+
+ AboutClickListener(MyActivityUnbinder binder, MyActivity activity) {
+  super();
+  this.binder = binder;
+  this.activity = activity;
+ }
+
+ @Override
+ public void doClick(View view) {
+  this.activity.onClickAbout();
+ }
+}

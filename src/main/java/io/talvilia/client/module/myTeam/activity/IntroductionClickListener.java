@@ -1,0 +1,23 @@
+package io.talvilia.client.module.myTeam.activity;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Forwards taps on the introduction row, with repeated taps debounced.
+ */
+class IntroductionClickListener extends DebouncingOnClickListener {
+  final MyTeamEditActivityUnbinder binder;
+  final MyTeamEditActivity activity;
+
+  IntroductionClickListener(MyTeamEditActivityUnbinder binder, MyTeamEditActivity activity) {
+    this.binder = binder;
+    this.activity = activity;
+  }
+
+  @Override
+  public void doClick(View v) {
+    activity.OnClickIntroduction();
+  }
+}

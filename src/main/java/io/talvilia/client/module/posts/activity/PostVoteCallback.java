@@ -1,0 +1,35 @@
+package io.talvilia.client.module.posts.activity;
+
+import android.util.Log;
+
+import io.talvilia.client.model.PostModel;
+import io.talvilia.client.util.ErrorDispatcher;
+
+/**
+ * Handles the vote request result: success reloads the post, which replaces the optimistic count.
+ */
+class PostVoteCallback implements e.d_2<PostModel.Vote> {
+
+    final PostsDetailsActivity activity;
+
+    PostVoteCallback(PostsDetailsActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void a(e.b_2<PostModel.Vote> call, e.u<PostModel.Vote> response) {
+        // c() tells success from failure; failures go to ErrorDispatcher and no refresh happens.
+        if (response.c()) {
+            activity.refreshData(activity.postId);
+        } else {
+            ErrorDispatcher.dispatchResponseError(activity, response);
+        }
+    }
+
+    @Override
+    public void a(e.b_2<PostModel.Vote> call, Throwable t) {
+        // A network or parse failure is logged under the activity tag and then dispatched.
+        Log.e(activity.tag, t + "");
+        ErrorDispatcher.dispatchThrowable(activity, t);
+    }
+}

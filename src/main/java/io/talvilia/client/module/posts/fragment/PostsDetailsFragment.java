@@ -1,0 +1,81 @@
+package io.talvilia.client.module.posts.fragment;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.WindowManager;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import io.talvilia.client.R;
+import io.talvilia.client.base.CustomerBaseFragment;
+import io.talvilia.client.view.NoScrollGridView;
+
+public class PostsDetailsFragment extends CustomerBaseFragment {
+    @BindView
+    TextView top;
+    @BindView
+    ImageView userIcon;
+    @BindView
+    TextView userName;
+    @BindView
+    TextView companyName;
+    @BindView
+    TextView date;
+    @BindView
+    TextView content;
+    @BindView
+    ImageView img;
+    @BindView
+    NoScrollGridView imgList;
+    @BindView
+    ListView commentsList;
+    @BindView
+    TextView votesNumber;
+    @BindView
+    LinearLayout votesList;
+    @BindView
+    ImageView more;
+    @BindView
+    ImageView votes;
+    @BindView
+    TextView votesCount;
+    @BindView
+    ImageView comments;
+    @BindView
+    TextView commentsCount;
+    @BindView
+    TextView address;
+
+    private String postId = "";
+
+    private int columnWidth;
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        // The layout is inflated without a parent, so root layout params from the XML are not
+        // applied by the container.
+        View fragmentView = inflater.inflate(R.layout.posts_details_fragment, null);
+        ButterKnife.bind(this, fragmentView);
+        // postId starts as an empty string, so it is replaced by whatever the "posts_id" argument
+        // holds, including null if the argument is absent.
+        postId = (String) getArgument("posts_id");
+        WindowManager wm = (WindowManager) getContext().getSystemService(Context.WINDOW_SERVICE);
+        // Integer division of the display width by 116; on a 1080 pixel wide screen this gives 9.
+        columnWidth = wm.getDefaultDisplay().getWidth() / 116;
+        loadPost(postId);
+        return fragmentView;
+    }
+
+    private void loadPost(String pid) {
+
+    }
+
+}

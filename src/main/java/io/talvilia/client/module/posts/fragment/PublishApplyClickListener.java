@@ -1,0 +1,21 @@
+package io.talvilia.client.module.posts.fragment;
+
+import android.view.View;
+
+/**
+ * Sends the apply click to the same c(view) handler that cancel uses.
+ */
+class PublishApplyClickListener extends butterknife.a.a_2 {
+    final PublishPostFragmentBinding binding;
+    final PublishPostFragment fragment;
+
+    PublishApplyClickListener(PublishPostFragmentBinding binding, PublishPostFragment fragment) {
+        this.binding = binding;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void a(View view) {
+        fragment.c(view);
+    }
+}

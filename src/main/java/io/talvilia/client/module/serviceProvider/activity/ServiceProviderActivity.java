@@ -1,0 +1,154 @@
+package io.talvilia.client.module.serviceProvider.activity;
+
+import android.annotation.TargetApi;
+import android.content.Intent;
+import android.graphics.Rect;
+import android.os.Build;
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.shizhefei.view.indicator.ScrollIndicatorView;
+import com.shizhefei.view.indicator.f_2;
+
+import io.talvilia.client.R;
+import io.talvilia.client.api.ApiClient;
+import io.talvilia.client.api.ApiService;
+import io.talvilia.client.base.CustomerBaseActivity;
+import io.talvilia.client.model.ServiceCategoryModel;
+import io.talvilia.client.module.serviceProvider.fragment.ServiceProviderListFragment;
+import io.talvilia.client.session.ActivityLauncher;
+import io.talvilia.client.util.DeviceInfo;
+import io.talvilia.client.main.MainUtil;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Lists service providers in tabs: a fixed top tab followed by categories loaded from the server.
+ */
+public class ServiceProviderActivity extends CustomerBaseActivity {
+
+    @BindView(R.id.indicator)
+    ScrollIndicatorView mIndicator;
+    @BindView(R.id.view_pager)
+    ViewPager mViewPager;
+    @BindView(R.id.toolbar)
+    RelativeLayout toolbar;
+
+    private f_2 indicatorHelper;
+    ServiceProviderPagerAdapter pagerAdapter;
+    List<ServiceCategoryModel> categories = new ArrayList<>();
+
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.service_provider_activity);
+        ButterKnife.a(this);
+        MainUtil.setStatusBarColor(this, R.color.calendar_bg_color);
+        // The indicator stays hidden until the category request completes.
+        mIndicator.setVisibility(View.GONE);
+
+        // Keeps two pages on each side of the current page alive.
+        mViewPager.setOffscreenPageLimit(2);
+        indicatorHelper = new f_2(mIndicator, mViewPager);
+        pagerAdapter = new ServiceProviderPagerAdapter(getSupportFragmentManager());
+        indicatorHelper.a(pagerAdapter);
+        // The adapter is attached before loading and starts with zero tabs, and the subscriber
+        // refreshes it afterwards.
+        loadCategories();
+        initToolbar();
+    }
+
+    @TargetApi(Build.VERSION_CODES.JELLY_BEAN)
+    private void initToolbar() {
+        setTitleBarWithRightText(toolbar, "", getResources().getString(R.string.enterprise_serve), getResources().getString(R.string.my_order));
+    }
+
+    @Override
+    public void onTitleTitleRightClick(View v) {
+        super.onTitleTitleRightClick(v);
+        ActivityLauncher.startServiceOrder(this, new Intent());
+    }
+
+    /**
+     * Shows a loading dialog; the subscriber's completion callback dismisses it.
+     */
+    private void loadCategories() {
+        showLoadingDialog();
+        // The request runs on a background scheduler and the results are delivered on the main
+        // thread.
+        ApiClient.createRxService(ApiService.class)
+                .getServiceCategories()
+                .b(f.g.a_2.b())
+                .a(f.a.b.a_2.a())
+                .b(new ServiceProviderSubscriber(this));
+    }
+
+    /**
+     * Builds the category tab titles and one provider list fragment per category.
+     */
+    class ServiceProviderPagerAdapter extends f_2.a_2 {
+
+        public ServiceProviderPagerAdapter(FragmentManager fm) {
+            super(fm);
+        }
+
+        @Override
+        public int a() {
+            return categories == null ? 0 : categories.size();
+        }
+
+        @Override
+        public View a(int position, View convertView, ViewGroup container) {
+            // Inflates the tab view only when there is none to reuse; the layout's root must be a
+            // TextView.
+            if (convertView == null) {
+                convertView = ServiceProviderActivity.this.getLayoutInflater().inflate(R.layout.service_provider_tab_top, container, false);
+            }
+            TextView textView = (TextView) convertView;
+            textView.setText(categories.get(position).name);
+            // Same width rule as the order tabs: text width times 1.3, plus 8dp.
+            textView.setWidth(((int) (measureTextWidth(textView) * 1.3F)) + DeviceInfo.dpToPx(getApplicationContext(), 8.0F));
+            return convertView;
+        }
+
+        private int measureTextWidth(TextView textView) {
+            int width = 0;
+            if (textView != null) {
+                Rect bound = new Rect();
+                String tv = textView.getText().toString();
+                textView.getPaint().getTextBounds(tv, 0, tv.length(), bound);
+                width = bound.left + bound.width();
+            }
+            return width;
+        }
+
+        /**
+         * Each page gets its category model and index; page 0 is the locally added top tab.
+         */
+        @Override
+        public Fragment b(int position) {
+
+            ServiceProviderListFragment fragment = new ServiceProviderListFragment();
+            Bundle bundle = new Bundle();
+            ServiceCategoryModel model = categories.get(position);
+            bundle.putSerializable(ServiceProviderListFragment.categoryTag, model);
+            bundle.putSerializable("position", position);
+            fragment.setArguments(bundle);
+
+            return fragment;
+        }
+    }
+
+
+}

@@ -1,0 +1,33 @@
+package io.talvilia.client.module.serviceProvider.fragment;
+
+import android.util.Log;
+
+import io.talvilia.client.R;
+import io.talvilia.client.model.OrderModel;
+import io.talvilia.client.util.ToastUtils;
+
+class ApplyForServiceSubscriber extends f.o<OrderModel> {
+    final ApplyForServiceFragment fragment;
+
+    ApplyForServiceSubscriber(ApplyForServiceFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void p_() {
+
+    }
+
+    @Override
+    public void a(Throwable e) {
+        Log.e(fragment.tag8, "Apply for service:  " + e);
+    }
+
+    @Override
+    public void a(OrderModel order) {
+        if (order != null){
+            ToastUtils.showInfo(fragment.getActivity(),fragment.activity.getResources().getString(R.string.apply_success));
+            fragment.getActivity().finish();
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package io.talvilia.client.module.serviceProvider.fragment;
+
+import android.widget.ListView;
+import android.widget.RelativeLayout;
+
+import butterknife.Unbinder;
+
+import io.talvilia.client.R;
+
+public class ServiceProviderDetailViewBinder<T extends ServiceProviderDetailFragment> implements Unbinder {
+  protected T target;
+
+  public ServiceProviderDetailViewBinder(T target, butterknife.a.c_2 finder, Object source) {
+    this.target = target;
+
+    target.toolbar = finder.a(source, R.id.toolbar, "field 'toolbar'", RelativeLayout.class);
+    target.listView = finder.a(source, R.id.enterprise_service, "field 'listView'", ListView.class);
+  }
+
+
+}

@@ -1,0 +1,9 @@
+package io.talvilia.client.module.serviceProvider.fragment;
+
+import butterknife.Unbinder;
+
+public final class ServiceProviderListFragment$ServiceProviderHolder_ViewBinder implements butterknife.a.g<ServiceProviderListFragment.ServiceProviderHolder> {
+  @Override public Unbinder a(butterknife.a.c_2 finder, ServiceProviderListFragment.ServiceProviderHolder target, Object source) {
+    return new ServiceProviderHolderViewBinder<>(target, finder, source);
+  }
+}

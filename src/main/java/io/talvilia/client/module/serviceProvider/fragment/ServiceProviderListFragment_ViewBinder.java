@@ -1,0 +1,9 @@
+package io.talvilia.client.module.serviceProvider.fragment;
+
+import butterknife.Unbinder;
+
+public final class ServiceProviderListFragment_ViewBinder implements butterknife.a.g<ServiceProviderListFragment> {
+  @Override public Unbinder a(butterknife.a.c_2 finder, ServiceProviderListFragment target, Object source) {
+    return new ServiceProviderListFragmentUnbinder<>(target, finder, source);
+  }
+}

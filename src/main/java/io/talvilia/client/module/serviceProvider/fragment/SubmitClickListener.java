@@ -1,0 +1,18 @@
+package io.talvilia.client.module.serviceProvider.fragment;
+
+import android.view.View;
+
+  class SubmitClickListener extends butterknife.a.a_2 {
+    final ApplyForServiceViewBinder binder;
+    final ApplyForServiceFragment fragment;
+
+    SubmitClickListener(ApplyForServiceViewBinder binder, ApplyForServiceFragment fragment) {
+      this.binder = binder;
+      this.fragment = fragment;
+    }
+
+    @Override
+    public void a(View view) {
+      fragment.submit(view);
+    }
+  }

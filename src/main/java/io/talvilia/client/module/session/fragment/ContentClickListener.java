@@ -1,0 +1,23 @@
+package io.talvilia.client.module.session.fragment;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Forwards debounced clicks on the text input to the fragment's OnClick.
+ */
+class ContentClickListener extends DebouncingOnClickListener {
+  final SessionFragmentBinder owner;
+  final SessionFragment fragment;
+
+  ContentClickListener(SessionFragmentBinder binder, SessionFragment target) {
+    owner = binder;
+    fragment = target;
+  }
+
+  @Override
+  public void doClick(View view) {
+    fragment.OnClick(view);
+  }
+}

@@ -1,0 +1,52 @@
+package io.talvilia.client.module.session.fragment;
+
+import android.util.Log;
+
+import com.netease.nimlib.sdk.RequestCallback;
+
+import java.io.File;
+
+/**
+ * Result of sending an audio file. On failure the file and duration are kept for a retry.
+ */
+class FileSendCallback implements RequestCallback {
+  final SessionFragment fragment;
+  final File file;
+  final long fileSize;
+
+  FileSendCallback(SessionFragment target, File audioFile, long duration) {
+    fragment = target;
+    file = audioFile;
+    // The name fileSize aside, the constructor receives a duration.
+    fileSize = duration;
+  }
+
+  @Override
+  public void onSuccess(Object param1) {
+      onSendSuccess((Void)param1);
+  }
+
+  public void onSendSuccess(Void param) {
+      Log.e ("-------发送成功", "--" + param);
+      fragment.messageAdapter.onSendFinished();
+      fragment.messageAdapter.notifyDataSetChanged();
+      fragment.pendingAudioFile = null;
+      // Clearing both values together keeps the pending audio state consistent.
+      fragment.pendingAudioDuration = 0L;
+  }
+
+  @Override
+  public void onFailed(int code) {
+      fragment.messageAdapter.onSendFailed();
+      Log.e("-------发送失败", "--" + code);
+      fragment.pendingAudioFile = file;
+      // The file and duration are restored together for a resend.
+      fragment.pendingAudioDuration = fileSize;
+  }
+
+  @Override
+  public void onException(Throwable exception) {
+      // An exception does not store anything for resend.
+      Log.e ("-------发送错误", "--" + exception);
+  }
+}

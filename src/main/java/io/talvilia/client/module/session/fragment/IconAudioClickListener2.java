@@ -1,0 +1,23 @@
+package io.talvilia.client.module.session.fragment;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Forwards debounced clicks on the audio icon to the fragment's OnClick.
+ */
+class IconAudioClickListener2 extends DebouncingOnClickListener {
+  final SessionFragmentBinder owner;
+  final SessionFragment fragment;
+
+  IconAudioClickListener2(SessionFragmentBinder binder, SessionFragment target) {
+    owner = binder;
+    fragment = target;
+  }
+
+  @Override
+  public void doClick(View view) {
+    fragment.OnClick(view);
+  }
+}

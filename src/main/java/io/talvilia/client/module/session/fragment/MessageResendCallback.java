@@ -1,0 +1,45 @@
+package io.talvilia.client.module.session.fragment;
+
+import android.util.Log;
+
+import com.netease.nimlib.sdk.RequestCallback;
+
+/**
+ * Result of a resend. On failure the given text is stored as pendingAudioPath.
+ */
+class MessageResendCallback implements RequestCallback {
+  final SessionFragment fragment;
+  final String text;
+
+  MessageResendCallback(SessionFragment target, String value) {
+    fragment = target;
+    text = value;
+  }
+
+  @Override
+  public void onSuccess(Object param1) {
+      onSendSuccess((Void)param1);
+  }
+
+  public void onSendSuccess(Void param) {
+      Log.e ("-------发送成功", "--" + param);
+      fragment.messageAdapter.onSendFinished();
+      fragment.messageAdapter.notifyDataSetChanged();
+      // Success clears the pending path.
+      fragment.pendingAudioPath = null;
+  }
+
+  @Override
+  public void onFailed(int code) {
+      // The pending value is set before notifying the adapter of the failure.
+      fragment.pendingAudioPath = text;
+      fragment.messageAdapter.onSendFailed();
+      Log.e("-------发送失败", "--" + code);
+  }
+
+  @Override
+  public void onException(Throwable exception) {
+      // Exceptions are only logged.
+      Log.e ("-------发送错误", "--" + exception);
+  }
+}

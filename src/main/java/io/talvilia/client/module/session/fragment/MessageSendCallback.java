@@ -1,0 +1,45 @@
+package io.talvilia.client.module.session.fragment;
+
+import android.util.Log;
+
+import com.netease.nimlib.sdk.RequestCallback;
+
+/**
+ * Result of sending a text message. On failure the text is kept so it can be resent.
+ */
+class MessageSendCallback implements RequestCallback {
+  final SessionFragment fragment;
+  final String accid;
+
+  MessageSendCallback(SessionFragment target, String text) {
+    fragment = target;
+    accid = text;
+  }
+
+  @Override
+  public void onSuccess(Object param1) {
+      onSendSuccess((Void)param1);
+  }
+
+  public void onSendSuccess(Void param) {
+      fragment.messageAdapter.onSendFinished();
+      fragment.messageAdapter.notifyDataSetChanged();
+      // Clearing pendingText stops a later resend from sending this text again.
+      fragment.pendingText =  null;
+      Log.e ("-------发送成功", "--" + param);
+  }
+
+  @Override
+  public void onFailed(int code) {
+      fragment.messageAdapter.onSendFailed();
+      // The stored text is what ResendClickListener sends again.
+      fragment.pendingText = accid;
+      Log.e("-------发送失败", "--" + code);
+  }
+
+  @Override
+  public void onException(Throwable exception) {
+      // An exception neither updates the adapter nor stores the text for resend.
+      Log.e ("-------发送错误", "--" + exception);
+  }
+}
