@@ -19,13 +19,16 @@ import io.talvilia.client.util.HeaderInterceptor;
  */
 public class ApiClient {
 
+    /** The backend's base URL; the system property talvilia.api.url points it elsewhere. */
+    public static final String BASE_URL = System.getProperty("talvilia.api.url", "https://api.workspace.example/api/v1/");
+
     /**
      * HeaderInterceptor runs as an application interceptor; Stetho is added as a network
      * interceptor.
      */
     private static OkHttpClient httpClient = new OkHttpClient.Builder()
-            .a(new HeaderInterceptor())
-            .b(new StethoInterceptor()).b();
+            .addInterceptor(new HeaderInterceptor())
+            .addNetworkInterceptor(new StethoInterceptor()).build();
 
     /**
      * Dates in responses must match this pattern including the zone offset, e.g. "2017-03-01
@@ -37,7 +40,7 @@ public class ApiClient {
 
 
     private static Retrofit retrofit = new Retrofit.Builder()
-            .baseUrl("https://api.workspace.example/api/v1/")
+            .baseUrl(BASE_URL)
             .client(httpClient)
             .addConverterFactory(GsonConverterFactory.create(gson))
             .build();
@@ -47,8 +50,8 @@ public class ApiClient {
      * instance's configuration.
      */
     private static OkHttpClient rxHttpClient = new OkHttpClient.Builder()
-            .a(new HeaderInterceptor())
-            .b(new StethoInterceptor()).b();
+            .addInterceptor(new HeaderInterceptor())
+            .addNetworkInterceptor(new StethoInterceptor()).build();
 
     private static Gson rxGson = new GsonBuilder()
             .setDateFormat("yyyy-MM-dd HH:mm:ss Z")
@@ -56,8 +59,8 @@ public class ApiClient {
 
 
     private static Retrofit rxRetrofit = new Retrofit.Builder()
-            .baseUrl("https://api.workspace.example/api/v1/")
-            .addCallAdapterFactory(RxJavaCallAdapterFactory.a())
+            .baseUrl(BASE_URL)
+            .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
             .client(rxHttpClient)
             .addConverterFactory(GsonConverterFactory.create(rxGson))
             .build();

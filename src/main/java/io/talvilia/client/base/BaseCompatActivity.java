@@ -64,18 +64,18 @@ public class BaseCompatActivity extends FragmentActivity {
      * it before the application has started fails.
      */
     public void showLoading() {
-        com.hss01248.dialog.c_2.b().a();
+        com.hss01248.dialog.StyledDialog.buildLoading().show();
     }
 
     public void dismissLoading() {
-        com.hss01248.dialog.c_2.a();
+        com.hss01248.dialog.StyledDialog.dismissLoading();
     }
 
     @Override
     protected void onDestroy() {
         // Dismisses before the window goes away so a loading dialog left open by this screen does
         // not outlive it.
-        com.hss01248.dialog.c_2.a();
+        com.hss01248.dialog.StyledDialog.dismissLoading();
         super.onDestroy();
     }
 
@@ -85,7 +85,7 @@ public class BaseCompatActivity extends FragmentActivity {
         text.setText(title);
         text.setTextColor(getResources().getColor(R.color.white));
         imageView.setVisibility(View.VISIBLE);
-        imageView.setOnClickListener(new TitleBackClickListener(this));
+        imageView.setOnClickListener(new FinishClickListener(this));
     }
 
     /**
@@ -108,7 +108,7 @@ public class BaseCompatActivity extends FragmentActivity {
         //显示左边的标题栏
         if (isRightIcon >= -1) {
             imageView.setVisibility(View.VISIBLE);
-            imageView.setOnClickListener(new TitleIconClickListener(this));
+            imageView.setOnClickListener(new TitleLeftIconClickListener(this));
         }
     }
 

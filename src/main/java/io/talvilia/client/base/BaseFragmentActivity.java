@@ -49,12 +49,12 @@ public abstract class BaseFragmentActivity extends BaseCompatActivity {
 
     @Override
     public void showLoading() {
-        com.hss01248.dialog.c_2.b().a();
+        com.hss01248.dialog.StyledDialog.buildLoading().show();
     }
 
     @Override
     public void dismissLoading() {
-        com.hss01248.dialog.c_2.a();
+        com.hss01248.dialog.StyledDialog.dismissLoading();
     }
 
     @Override
@@ -226,7 +226,7 @@ public abstract class BaseFragmentActivity extends BaseCompatActivity {
 
     @Override
     protected void onDestroy() {
-        com.hss01248.dialog.c_2.a();
+        com.hss01248.dialog.StyledDialog.dismissLoading();
 
         super.onDestroy();
     }

@@ -6,13 +6,13 @@ import android.os.Environment;
 import android.support.multidex.MultiDex;
 import android.util.Log;
 
-import com.applog.logger.LogManager;
-import com.applog.logger.LogSettings;
-import com.applog.logger.filter.TagBlacklist;
-import com.applog.logger.output.LogConfig;
-import com.applog.logger.output.file.FileConfig;
-import com.applog.logger.output.file.format.LogFormatter;
-import com.applog.logger.print.LogPrinter;
+import com.elvishew.xlog.LogConfiguration;
+import com.elvishew.xlog.XLog;
+import com.elvishew.xlog.interceptor.BlacklistTagsFilterInterceptor;
+import com.elvishew.xlog.printer.AndroidPrinter;
+import com.elvishew.xlog.printer.file.FilePrinter;
+import com.elvishew.xlog.printer.file.naming.DateFileNameGenerator;
+import com.elvishew.xlog.flattener.ClassicFlattener;
 import com.bugtags.library.Bugtags;
 import com.facebook.stetho.Stetho;
 import com.mixpanel.android.mpmetrics.MixpanelAPI;
@@ -70,7 +70,7 @@ public class CustomerApplication extends LitePalApplication {
         initLogger();
 
         // Must run before any activity calls showLoading or dismissLoading.
-        com.hss01248.dialog.c_2.a(this);
+        com.hss01248.dialog.StyledDialog.init(this);
 
         AppForegroundTracker.install(this);
 
@@ -167,13 +167,13 @@ public class CustomerApplication extends LitePalApplication {
 
     private void initLogger() {
         // 1.基础配置及参数初始化
-        LogManager.init(new LogSettings.Builder()
+        XLog.init(new LogConfiguration.Builder()
                 .logLevel(7) //设置日志开启级别
                 .tag("talvilia_log")         //设置日志标识
-                .addFilter(new TagBlacklist("blacklist1", "blacklist2", "blacklist3")) //设置Logger黑名单
-                .build(), new LogConfig(), new FileConfig.Builder(new File(Environment.getExternalStorageDirectory(), "talvilia_log").getPath())
-                .fileNameFormatter(new LogFormatter()) //设置LogFormatter
-                .printer(new LogPrinter()) //设置LogPrinter
+                .addInterceptor(new BlacklistTagsFilterInterceptor("blacklist1", "blacklist2", "blacklist3")) //设置Logger黑名单
+                .build(), new AndroidPrinter(), new FilePrinter.Builder(new File(Environment.getExternalStorageDirectory(), "talvilia_log").getPath())
+                .fileNameGenerator(new DateFileNameGenerator()) //设置LogFormatter
+                .flattener(new ClassicFlattener()) //设置LogPrinter
                 .build());
     }
 

@@ -81,11 +81,11 @@ public abstract class CustomerBaseFragment extends BaseFragment {
     public final String tag = this.getClass().getSimpleName();
 
     public void showLoading() {
-        com.hss01248.dialog.c_2.b().a();
+        com.hss01248.dialog.StyledDialog.buildLoading().show();
     }
 
     public void dismissLoading() {
-        com.hss01248.dialog.c_2.a();
+        com.hss01248.dialog.StyledDialog.dismissLoading();
     }
 
     @Override
@@ -97,7 +97,7 @@ public abstract class CustomerBaseFragment extends BaseFragment {
 
     public void loadImage(String url, ImageView imageView) {
         // Loads with an error image and a placeholder for the given view.
-        Glide.with(this).load(url).a().b(R.drawable.default_error).a(R.drawable.placeholder).into(imageView);
+        Glide.with(this).load(url).centerCrop().error(R.drawable.default_error).placeholder(R.drawable.placeholder).into(imageView);
     }
 
     /**

@@ -1,7 +1,6 @@
 package io.talvilia.client.model;
 
 import io.talvilia.client.R;
-import io.talvilia.client.bean.Invoice;
 import io.talvilia.client.util.CommonUtils;
 
 import java.text.SimpleDateFormat;
@@ -41,7 +40,7 @@ public class ReservationModel extends BaseModel {
     public String contacts_phone;
     public String invoice_id;
     public List<InvoiceModel.LineItemModel> line_items;
-    public Invoice invoice;
+    public InvoiceModel invoice;
     public String area_name;
     public String area_id;
 

@@ -1,6 +1,5 @@
 package io.talvilia.client.model;
 
-import io.talvilia.client.bean.ConferenceRoomSetBean;
 import io.talvilia.client.bean.LockSeeting;
 import io.talvilia.client.bean.PaySetting;
 
@@ -18,7 +17,7 @@ public class SpacesModel extends BaseModel {
     public String beecloud;
     public String logo;
     public String one_liner;
-    public ConferenceRoomSetBean meeting_room_setting;
+    public MeetingRoomSetting meeting_room_setting;
     public List<LocationModel> locations;
     public boolean locks_disabled;
 

@@ -1,5 +1,6 @@
 package io.talvilia.client.session;
 
+import android.support.v4.app.Fragment;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -11,38 +12,13 @@ import com.google.gson.Gson;
 import io.talvilia.client.bean.Company;
 import io.talvilia.client.bean.Industry;
 import io.talvilia.client.bean.TagBean;
-import io.talvilia.client.fragment.ImageListFragment;
 import io.talvilia.client.util.LogUtil;
 import io.talvilia.client.model.LocksModel;
-import io.talvilia.client.module.Util.activity.CommonProblemsActivity;
 import io.talvilia.client.module.Util.activity.FragmentContainerActivity;
-import io.talvilia.client.module.Util.activity.LogActivity;
-import io.talvilia.client.module.Util.activity.SexActivity;
 import io.talvilia.client.module.Util.activity.WebActivity;
-import io.talvilia.client.module.bindCard.activity.BindCardLocklistsActivity;
-import io.talvilia.client.module.bindCard.activity.BindCardRemindActivity;
-import io.talvilia.client.module.bindCard.activity.BindCardResultActivity;
-import io.talvilia.client.module.bindCard.activity.BindCardStateActivity;
-import io.talvilia.client.module.integral.Activity.BuyIntegralActivity;
-import io.talvilia.client.module.integral.Activity.MyIntegralActivity;
 import io.talvilia.client.module.main.activity.ChooseSpacesActivity;
 import io.talvilia.client.module.main.activity.MainActivity;
 import io.talvilia.client.module.main.activity.UserLoginActivity;
-import io.talvilia.client.module.mettingRoom.activity.BillPayActivity;
-import io.talvilia.client.module.mettingRoom.activity.MeetingDetailsActivity;
-import io.talvilia.client.module.my.activity.MyActivity;
-import io.talvilia.client.module.my.activity.MyInfoActivity;
-import io.talvilia.client.module.my.activity.PersonalHomePageActivity;
-import io.talvilia.client.module.myTeam.activity.ChooseIndustryActivity;
-import io.talvilia.client.module.myTeam.activity.InputActivity;
-import io.talvilia.client.module.myTeam.activity.MyTeamActivity;
-import io.talvilia.client.module.myTeam.activity.MyTeamEditActivity;
-import io.talvilia.client.module.myTeam.activity.OrganizationTeamDetailActivity;
-import io.talvilia.client.module.myTeam.activity.OrganizationTeamListActivity;
-import io.talvilia.client.module.myTeam.activity.SelectLabelActivity;
-import io.talvilia.client.module.posts.activity.PostsDetailsActivity;
-import io.talvilia.client.module.posts.activity.PostsListActivity;
-import io.talvilia.client.module.serviceProvider.activity.ServiceOrderActivity;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -52,6 +28,15 @@ import java.util.List;
  * Activity 启动器
  */
 public class ActivityLauncher {
+    /** A screen of a part that is not in the build yet, found by its name when it is started. */
+    public static <T> Class<? extends T> screen(String className, Class<T> type) {
+        try {
+            return Class.forName(className).asSubclass(type);
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(className + " is not in this build", e);
+        }
+    }
+
 
     /**
      * MainActivity
@@ -97,7 +82,7 @@ public class ActivityLauncher {
      * 服务提供商
      */
     public static void startServiceOrder(Context context, Intent intent) {
-        intent.setClass(context, ServiceOrderActivity.class);
+        intent.setClass(context, screen("io.talvilia.client.module.serviceProvider.activity.ServiceOrderActivity", Activity.class));
         context.startActivity(intent);
     }
 
@@ -105,7 +90,7 @@ public class ActivityLauncher {
      * 帖子列表
      */
     public static void startPostsList(Context context, Intent intent) {
-        intent.setClass(context, PostsListActivity.class);
+        intent.setClass(context, screen("io.talvilia.client.module.posts.activity.PostsListActivity", Activity.class));
         context.startActivity(intent);
     }
 
@@ -114,7 +99,7 @@ public class ActivityLauncher {
      */
     public static void startPersonalHomePage(Context context, Intent intent, String member_id) {
         // The parameter is a member id but is sent under the key "user_id".
-        intent.setClass(context, PersonalHomePageActivity.class);
+        intent.setClass(context, screen("io.talvilia.client.module.my.activity.PersonalHomePageActivity", Activity.class));
         intent.putExtra("user_id", member_id);
         context.startActivity(intent);
     }
@@ -124,7 +109,7 @@ public class ActivityLauncher {
      */
     public static void startPostsDetails(Context context, Intent intent, String code) {
         // The code is passed under the key "posts_id".
-        intent.setClass(context, PostsDetailsActivity.class);
+        intent.setClass(context, screen("io.talvilia.client.module.posts.activity.PostsDetailsActivity", Activity.class));
         intent.putExtra("posts_id", code);
         context.startActivity(intent);
     }
@@ -140,7 +125,7 @@ public class ActivityLauncher {
         arguments.putStringArrayList("image_urls", urls);
         arguments.putInt("image_index", 0);
 
-        FragmentContainerActivity.startWithArguments(activity, ImageListFragment.class, arguments);
+        FragmentContainerActivity.startWithArguments(activity, screen("io.talvilia.client.fragment.ImageListFragment", Fragment.class), arguments);
     }
 
     /**
@@ -157,7 +142,7 @@ public class ActivityLauncher {
         arguments.putInt("image_index", index);
         arguments.putString("source", source);
 
-        FragmentContainerActivity.startWithArguments(activity, ImageListFragment.class, arguments);
+        FragmentContainerActivity.startWithArguments(activity, screen("io.talvilia.client.fragment.ImageListFragment", Fragment.class), arguments);
     }
 
     /**
@@ -169,14 +154,14 @@ public class ActivityLauncher {
         arguments.putStringArrayList("image_urls", imageUrls);
         arguments.putInt("image_index", index);
 
-        FragmentContainerActivity.startWithArguments(activity, ImageListFragment.class, arguments);
+        FragmentContainerActivity.startWithArguments(activity, screen("io.talvilia.client.fragment.ImageListFragment", Fragment.class), arguments);
     }
 
     /**
      * 锁的列表
      */
     public static void openBindCardLocklists(Activity activity, String jsonLocks) {
-        Intent intent = new Intent(activity, BindCardLocklistsActivity.class);
+        Intent intent = new Intent(activity, screen("io.talvilia.client.module.bindCard.activity.BindCardLocklistsActivity", Activity.class));
         intent.putExtra("locks", jsonLocks);
         activity.startActivity(intent);
     }
@@ -187,7 +172,7 @@ public class ActivityLauncher {
     public static void openBindCardRemind(Activity activity,LocksModel jsonLocks) {
         // The lock is serialized to JSON with Gson, so the receiver must parse the "lock" string
         // back into a LocksModel.
-        Intent intent = new Intent(activity, BindCardRemindActivity.class);
+        Intent intent = new Intent(activity, screen("io.talvilia.client.module.bindCard.activity.BindCardRemindActivity", Activity.class));
         intent.putExtra("lock", new Gson().toJson(jsonLocks));
         activity.startActivity(intent);
     }
@@ -196,14 +181,14 @@ public class ActivityLauncher {
      * 绑卡状态
      */
     public static void openBindCardState(Activity activity, String jsonLocks) {
-        Intent intent = new Intent(activity, BindCardStateActivity.class);
+        Intent intent = new Intent(activity, screen("io.talvilia.client.module.bindCard.activity.BindCardStateActivity", Activity.class));
         intent.putExtra("lock", jsonLocks);
         // Request code 2 identifies this screen's result in the caller's onActivityResult.
         activity.startActivityForResult(intent, 2);
     }
 
     public static void openBindCardResult(Activity activity, boolean isSuccess) {
-        Intent intent = new Intent(activity, BindCardResultActivity.class);
+        Intent intent = new Intent(activity, screen("io.talvilia.client.module.bindCard.activity.BindCardResultActivity", Activity.class));
         intent.putExtra("bind_success", isSuccess);
         // Request code 1; the outcome goes under "bind_success".
         activity.startActivityForResult(intent, 1);
@@ -213,7 +198,7 @@ public class ActivityLauncher {
      * maxLenth is sent under the key "max_lines".
      */
     public static void openInput(Activity activity, String title, int maxLenth, int inputType, String content) {
-        Intent intent = new Intent(activity, InputActivity.class);
+        Intent intent = new Intent(activity, screen("io.talvilia.client.module.myTeam.activity.InputActivity", Activity.class));
         intent.putExtra("title", title);
         intent.putExtra("max_lines", maxLenth);
         intent.putExtra("edit_content_type", inputType);
@@ -224,20 +209,20 @@ public class ActivityLauncher {
     }
 
     public static void openMyTeam(Activity activity) {
-        Intent intent = new Intent(activity, MyTeamActivity.class);
+        Intent intent = new Intent(activity, screen("io.talvilia.client.module.myTeam.activity.MyTeamActivity", Activity.class));
         // 0X03 is 3, shared with openInput.
         activity.startActivityForResult(intent, 0X03);
     }
 
     public static void openMyTeamEdit(Activity activity, Company company) {
-        Intent intent = new Intent(activity, MyTeamEditActivity.class);
+        Intent intent = new Intent(activity, screen("io.talvilia.client.module.myTeam.activity.MyTeamEditActivity", Activity.class));
         // Company must be Serializable or Parcelable for putExtra to take it.
         intent.putExtra("company", company);
         activity.startActivityForResult(intent, 0X07);
     }
 
     public static void openSelectLabel(Activity activity, List<TagBean> selectedLabels) {
-        Intent intent = new Intent(activity, SelectLabelActivity.class);
+        Intent intent = new Intent(activity, screen("io.talvilia.client.module.myTeam.activity.SelectLabelActivity", Activity.class));
         // The cast makes the list go in as a Serializable extra; it only works if the concrete
         // list and TagBean are serializable.
         intent.putExtra("tags", (Serializable) selectedLabels);
@@ -245,7 +230,7 @@ public class ActivityLauncher {
     }
 
     public static void openChooseIndustry(Activity activity, Industry industry) {
-        Intent intent = new Intent(activity, ChooseIndustryActivity.class);
+        Intent intent = new Intent(activity, screen("io.talvilia.client.module.myTeam.activity.ChooseIndustryActivity", Activity.class));
         // Request code 5; Industry must be Serializable or Parcelable.
         intent.putExtra("industry", industry);
         activity.startActivityForResult(intent, 0X05);
@@ -264,19 +249,19 @@ public class ActivityLauncher {
     }
 
     public static void openMyInfo(Activity activity) {
-        Intent intent = new Intent(activity, MyInfoActivity.class);
+        Intent intent = new Intent(activity, screen("io.talvilia.client.module.my.activity.MyInfoActivity", Activity.class));
         activity.startActivity(intent);
     }
 
     public static void openSexSelect(Activity activity, int sex) {
-        Intent intent = new Intent(activity, SexActivity.class);
+        Intent intent = new Intent(activity, screen("io.talvilia.client.module.Util.activity.SexActivity", Activity.class));
         intent.putExtra("sex", sex);
         // Request code 9 returns the chosen sex.
         activity.startActivityForResult(intent, 9);
     }
 
     public static void openCommonProblems(Activity activity) {
-        Intent intent = new Intent(activity, CommonProblemsActivity.class);
+        Intent intent = new Intent(activity, screen("io.talvilia.client.module.Util.activity.CommonProblemsActivity", Activity.class));
         activity.startActivity(intent);
     }
 
@@ -323,7 +308,7 @@ public class ActivityLauncher {
             LogUtil.logErrorDefaultTag("订单号 null ");
             return;
         }
-        Intent intent = new Intent(activity, BillPayActivity.class);
+        Intent intent = new Intent(activity, screen("io.talvilia.client.module.mettingRoom.activity.BillPayActivity", Activity.class));
         intent.putExtra("order_number", orderNumber);
         intent.putExtra("total_fee", totalFee);
         intent.putExtra("pay_number", payNumber);
@@ -339,39 +324,39 @@ public class ActivityLauncher {
     }
 
     public static void openLog(Activity activity) {
-        Intent intent = new Intent(activity, LogActivity.class);
+        Intent intent = new Intent(activity, screen("io.talvilia.client.module.Util.activity.LogActivity", Activity.class));
         activity.startActivity(intent);
     }
 
     public static void openMeetingDetails(Activity context, String locationId, String meetingId) {
-        Intent intent = new Intent(context, MeetingDetailsActivity.class);
+        Intent intent = new Intent(context, screen("io.talvilia.client.module.mettingRoom.activity.MeetingDetailsActivity", Activity.class));
         intent.putExtra("location_id", locationId);
         intent.putExtra("meetings_id", meetingId);
         context.startActivity(intent);
     }
 
     public static void openMyIntegral(Activity context) {
-        Intent intent = new Intent(context, MyIntegralActivity.class);
+        Intent intent = new Intent(context, screen("io.talvilia.client.module.integral.Activity.MyIntegralActivity", Activity.class));
         context.startActivity(intent);
     }
 
     public static void openBuyIntegral(Activity context) {
-        Intent intent = new Intent(context, BuyIntegralActivity.class);
+        Intent intent = new Intent(context, screen("io.talvilia.client.module.integral.Activity.BuyIntegralActivity", Activity.class));
         context.startActivity(intent);
     }
 
     public static void openMyPage(Activity context) {
-        Intent intent = new Intent(context, MyActivity.class);
+        Intent intent = new Intent(context, screen("io.talvilia.client.module.my.activity.MyActivity", Activity.class));
         context.startActivity(intent);
     }
 
     public static void openOrganizationTeamList(Activity context) {
-        Intent intent = new Intent(context, OrganizationTeamListActivity.class);
+        Intent intent = new Intent(context, screen("io.talvilia.client.module.myTeam.activity.OrganizationTeamListActivity", Activity.class));
         context.startActivity(intent);
     }
 
     public static void openOrganizationTeamDetail(Activity activity, String organizationId) {
-        Intent intent = new Intent(activity, OrganizationTeamDetailActivity.class);
+        Intent intent = new Intent(activity, screen("io.talvilia.client.module.myTeam.activity.OrganizationTeamDetailActivity", Activity.class));
         intent.putExtra("organization_id", organizationId);
         activity.startActivity(intent);
     }

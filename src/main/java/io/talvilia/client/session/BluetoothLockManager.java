@@ -502,8 +502,8 @@ public class BluetoothLockManager {
         }
         // Time in ms from the start of the open to this report.
         map.put("duration", String.valueOf(System.currentTimeMillis() - lastOpenTime));
-        e.b_2<LocksModel> call = ApiClient.createService(ApiService.class).createLockEvent(map);
-        call.a(new OpenRecordCallback(this));
+        retrofit2.Call<LocksModel> call = ApiClient.createService(ApiService.class).createLockEvent(map);
+        call.enqueue(new OpenRecordCallback(this));
     }
 
     private ScanTimer scanTimer;

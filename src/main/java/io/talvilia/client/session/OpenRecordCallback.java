@@ -1,11 +1,11 @@
 package io.talvilia.client.session;
 
-import e.u;
+import retrofit2.Response;
 
 import io.talvilia.client.model.LocksModel;
 import io.talvilia.client.util.LogUtil;
 
-class OpenRecordCallback implements e.d_2<LocksModel> {
+class OpenRecordCallback implements retrofit2.Callback<LocksModel> {
     final BluetoothLockManager manager;
 
     OpenRecordCallback(BluetoothLockManager manager) {
@@ -13,15 +13,15 @@ class OpenRecordCallback implements e.d_2<LocksModel> {
     }
 
     @Override
-    public void a(e.b_2<LocksModel> call, u<LocksModel> response) {
+    public void onResponse(retrofit2.Call<LocksModel> call, Response<LocksModel> response) {
         // Any status below 400 is logged as success; other statuses are not logged.
-        if (response.a() < 400) {
+        if (response.code() < 400) {
             LogUtil.logInfo(manager.tag, "创建开门记录成功");
         }
     }
 
     @Override
-    public void a(e.b_2<LocksModel> call, Throwable t) {
+    public void onFailure(retrofit2.Call<LocksModel> call, Throwable t) {
         LogUtil.logError(manager.tag, "创建开门记录失败");
     }
 }

@@ -38,8 +38,8 @@ final class UserMembersSyncThread extends Thread {
                     values.put("avatar", userModel.avatar);
                     DataSupport.updateAll(User.class, values, "user_id = ?", userModel.id);
                 } else {
-                    // Builds a User for a member not found by user_id.
-                    new User(userModel.id, userModel.yunxin.accid, userModel.name, userModel.avatar);
+                    // Saves a User for a member not found by user_id.
+                    new User(userModel.id, userModel.yunxin.accid, userModel.name, userModel.avatar).save();
                 }
             }
         }

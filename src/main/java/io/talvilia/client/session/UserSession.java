@@ -5,7 +5,7 @@ import android.content.Context;
 import android.os.Build;
 
 import io.talvilia.client.base.CustomerApplication;
-import io.talvilia.client.bean.ConferenceRoomSetBean;
+import io.talvilia.client.model.MeetingRoomSetting;
 import io.talvilia.client.bean.Credit;
 import io.talvilia.client.model.SpacesModel;
 import io.talvilia.client.model.UserModel;
@@ -99,7 +99,7 @@ public class UserSession {
         return id;
     }
 
-    public static ConferenceRoomSetBean getMeetingRoomSetting() {
+    public static MeetingRoomSetting getMeetingRoomSetting() {
         UserModelInIf userModelInIf = getUserModel();
         if (userModelInIf != null && userModelInIf.spaces != null
                 && userModelInIf.spaces.size() > 0) {

@@ -67,7 +67,7 @@ public class AppForegroundTracker implements Application.ActivityLifecycleCallba
             Log.i(TAG, "still foreground");
         }
 
-        com.hss01248.dialog.b_2.a().a(activity);
+        com.hss01248.dialog.MyActyManager.getInstance().setCurrentActivity(activity);
     }
 
     public void onActivityPaused(Activity activity) {

@@ -68,18 +68,18 @@ public class AppUpdater {
         //0为普通升级
         if (versionType == 0) {
             AlertDialog.Builder builder = new AlertDialog.Builder(context);
-            builder.b(TextUtils.isEmpty(tip) ? context.getString(R.string.version_update) : tip);
-            builder.a(R.string.new_confirm, new DownloadClickListener(this, url));
-            builder.b(R.string.cancle_refresh, new DismissClickListener(this));
-            builder.c();
+            builder.setMessage(TextUtils.isEmpty(tip) ? context.getString(R.string.version_update) : tip);
+            builder.setPositiveButton(R.string.new_confirm, new DownloadClickListener(this, url));
+            builder.setNegativeButton(R.string.cancle_refresh, new DismissClickListener(this));
+            builder.show();
 
         } else {
             AlertDialog.Builder builder = new AlertDialog.Builder(context);
-            builder.a(false);
-            builder.a(TextUtils.isEmpty(tip) ? context.getString(R.string.version_update) : tip);
-            builder.a(R.string.new_confirm, new ForceDownloadClickListener(this, url));
-            builder.b(R.string.cancel, new SkipUpdateClickListener(this));
-            builder.c();
+            builder.setCancelable(false);
+            builder.setTitle(TextUtils.isEmpty(tip) ? context.getString(R.string.version_update) : tip);
+            builder.setPositiveButton(R.string.new_confirm, new ForceDownloadClickListener(this, url));
+            builder.setNegativeButton(R.string.cancel, new SkipUpdateClickListener(this));
+            builder.show();
         }
     }
 

@@ -33,7 +33,7 @@ class DownloadCallback implements Callback {
         int len;
         String path = Environment.getExternalStorageDirectory().getAbsolutePath();
         try {
-            ResponseBody body = response.g();
+            ResponseBody body = response.body();
             inputStream = body.byteStream();
             long total = body.contentLength();
             long current = 0;

@@ -9,7 +9,7 @@ public class ErrorDispatcher {
     private static final Handler mainHandler = new Handler(Looper.getMainLooper());
 
 
-    public static void dispatchResponseError(Activity activity, e.u<?> response) {
+    public static void dispatchResponseError(Activity activity, retrofit2.Response<?> response) {
         mainHandler.post(new HttpErrorRunnable(response, activity));
     }
 

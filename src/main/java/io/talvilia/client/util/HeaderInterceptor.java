@@ -31,7 +31,7 @@ public class HeaderInterceptor implements Interceptor {
 
     @Override
     public Response intercept(Interceptor.Chain chain) throws IOException {
-        Request.Builder builder = chain.a().f()
+        Request.Builder builder = chain.request().newBuilder()
                 .addHeader("Accept", "application/json");
 
         String spaceId = "";

@@ -10,21 +10,21 @@ import org.greenrobot.eventbus.EventBus;
 import org.json.JSONObject;
 
 final class HttpErrorRunnable implements Runnable {
-    final e.u response;
+    final retrofit2.Response response;
     final Activity activity;
-    HttpErrorRunnable(e.u response, Activity activity) {
+    HttpErrorRunnable(retrofit2.Response response, Activity activity) {
         this.response = response;
         this.activity = activity;
     }
 
     @Override
     public void run() {
-        int code = response.a();
+        int code = response.code();
         if (code == 401) {
-            EventBus.a().c(new ErrorDispatcher.UnauthorizedEvent());
+            EventBus.getDefault().post(new ErrorDispatcher.UnauthorizedEvent());
         } else {
             try {
-                String responseBodyStr = response.e().string();
+                String responseBodyStr = response.errorBody().string();
                 JSONObject responseBody = new JSONObject(responseBodyStr);
                 JSONObject error = responseBody.getJSONObject("_error");
                 if (error != null) {

@@ -4,14 +4,14 @@ import io.talvilia.client.event.PayEvent;
 
 import org.greenrobot.eventbus.EventBus;
 
-final class PayResultListener implements cn.beecloud.a.a_2 {
+final class PayResultListener implements cn.beecloud.async.BCCallback {
     @Override
-    public void a(cn.beecloud.a.b_2 result) {
-        cn.beecloud.b.d_2 payResult = (cn.beecloud.b.d_2) result;
-        String orderNumber = payResult.c();
+    public void done(cn.beecloud.async.BCResult result) {
+        cn.beecloud.entity.BCPayResult payResult = (cn.beecloud.entity.BCPayResult) result;
+        String orderNumber = payResult.getId();
         PayEvent payEvent = new PayEvent();
         payEvent.setOrderNumber(orderNumber);
-        switch (payResult.a()) {
+        switch (payResult.getResult()) {
             case "SUCCESS":
                 LogUtil.logInfo("BeeCloudUtil", "支付成功");
                 payEvent.setPayState(PayEvent.PayState.SUCCESS);
@@ -22,11 +22,11 @@ final class PayResultListener implements cn.beecloud.a.a_2 {
                 break;
             case "FAIL":
                 payEvent.setPayState(PayEvent.PayState.FAIL);
-                LogUtil.logInfo("BeeCloudUtil", "支付失败" + payResult.b());
+                LogUtil.logInfo("BeeCloudUtil", "支付失败" + payResult.getErrMsg());
                 break;
             default:
                 break;
         }
-        EventBus.a().c(payEvent);
+        EventBus.getDefault().post(payEvent);
     }
 }

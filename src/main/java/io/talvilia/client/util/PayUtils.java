@@ -6,7 +6,7 @@ import android.text.TextUtils;
 
 public class PayUtils {
 
-    private static cn.beecloud.a.a_2 payListener = new PayResultListener();
+    private static cn.beecloud.async.BCCallback payListener = new PayResultListener();
 
     /**
      * 初始化BeeCloud
@@ -16,8 +16,8 @@ public class PayUtils {
         String beeCloudAppId = "YOUR_BEECLOUD_APP_ID";
         // 此处填上您在 BeeCloud 申请的 App Secret
         String beeCloudAppSecret = "YOUR_BEECLOUD_APP_SECRET";
-        cn.beecloud.q.a(false);
-        cn.beecloud.q.a(beeCloudAppId, beeCloudAppSecret);
+        cn.beecloud.BeeCloud.setSandbox(false);
+        cn.beecloud.BeeCloud.setAppIdAndSecret(beeCloudAppId, beeCloudAppSecret);
     }
 
     /**
@@ -25,7 +25,7 @@ public class PayUtils {
      */
     public static void registerWxApp(Activity activity){
         String wxAppId = "YOUR_WECHAT_APP_ID"; // 此处替换为微信支付 AppId
-        cn.beecloud.h.a(activity, wxAppId);
+        cn.beecloud.BCPay.initWechatPay(activity, wxAppId);
     }
 
 
@@ -43,23 +43,23 @@ public class PayUtils {
             LogUtil.logErrorDefaultTag("order number is null 还特么支付个毛啊");
             return;
         }
-        cn.beecloud.h.b_2 req = new cn.beecloud.h.b_2();
+        cn.beecloud.BCPay.PayParams req = new cn.beecloud.BCPay.PayParams();
         // 支付渠道
         switch (payType) {
             case 1: {
-                req.a = cn.beecloud.b.h.a_2.WX_APP;
+                req.channelType = cn.beecloud.entity.BCReqParams.BCChannelTypes.WX_APP;
             }
             break;
             case 2: {
-                req.a = cn.beecloud.b.h.a_2.ALI_APP;
+                req.channelType = cn.beecloud.entity.BCReqParams.BCChannelTypes.ALI_APP;
             }
             break;
         }
         // 支付金额
-        req.c = totalFee;
-        req.d = orderNumber;
+        req.billTotalFee = totalFee;
+        req.billNum = orderNumber;
         // 商品描述
-        req.b = title;
-        cn.beecloud.h.a(context).a(req, payListener);
+        req.billTitle = title;
+        cn.beecloud.BCPay.getInstance(context).reqPaymentAsync(req, payListener);
     }
 }

@@ -9,14 +9,14 @@ import io.talvilia.client.main.MainUtil;
 import java.util.List;
 
 //获取所有应用的回调
-class AppModulesCallback implements e.d_2<List<AppModulesModel>> {
+class AppModulesCallback implements retrofit2.Callback<List<AppModulesModel>> {
   AppModulesCallback(io.talvilia.client.module.main.activity.MainActivity activity) {
     this.activity = activity;
   }
-  @Override public void a(
-    e.b_2<List<AppModulesModel>> p0, e.u<List<AppModulesModel>> p1
+  @Override public void onResponse(
+    retrofit2.Call<List<AppModulesModel>> p0, retrofit2.Response<List<AppModulesModel>> p1
   ) {
-    List<AppModulesModel> appModulesModels = p1.d();
+    List<AppModulesModel> appModulesModels = p1.body();
     activity.memberAppModules.clear();
     activity.orgAppModules.clear();
     if (appModulesModels != null) {
@@ -35,10 +35,10 @@ class AppModulesCallback implements e.d_2<List<AppModulesModel>> {
     activity.memberAppsAdapter.notifyDataSetChanged();
     activity.orgAppsAdapter.notifyDataSetChanged();
   }
-  @Override public void a(
-    e.b_2<List<AppModulesModel>> p0, Throwable p1
+  @Override public void onFailure(
+    retrofit2.Call<List<AppModulesModel>> p0, Throwable p1
   ) {
-    Log.e(activity.tag5, "Failed to get app modules: " + p1);
+    Log.e(activity.tag, "Failed to get app modules: " + p1);
   }
   final io.talvilia.client.module.main.activity.MainActivity activity;
 }

@@ -19,7 +19,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.bumptech.glide.e_2;
+import com.bumptech.glide.Glide;
 
 import io.talvilia.client.R;
 import io.talvilia.client.base.BaseCompatActivity;
@@ -168,6 +168,7 @@ public class ChooseSpacesActivity extends BaseCompatActivity implements View.OnC
         @BindView(R.id.rl_location) RelativeLayout rl_location;
 
         public SpacesModel.LocationModel location;
+        final ChooseSpacesActivity activity = ChooseSpacesActivity.this;
 
         ChooseSpacesViewHolder(View view) {
             super(view);
@@ -195,8 +196,8 @@ public class ChooseSpacesActivity extends BaseCompatActivity implements View.OnC
 
             // With no image URL, a recycled holder keeps its previous picture.
             if (!TextUtils.isEmpty(picUrl)) {
-                picUrl = ImageUrlUtils.buildThumbnailUrl(picUrl, ImageOptions.ImageSize.LARGE.getValue(), ImageOptions.ImageSize.LARGE.getValue());
-                e_2.a(ChooseSpacesActivity.this).a(picUrl).a().a(ivSpacesBg);
+                picUrl = ImageUrlUtils.buildThumbnailUrl(picUrl, ImageOptions.ImageSize.LARGE.getSize(), ImageOptions.ImageSize.LARGE.getSize());
+                Glide.with(ChooseSpacesActivity.this).load(picUrl).centerCrop().into(ivSpacesBg);
             }
         }
 
@@ -204,12 +205,12 @@ public class ChooseSpacesActivity extends BaseCompatActivity implements View.OnC
 
     private void fetchSpaceDetail(String spaceId) {
         showLoading();
-        getApiService().getSpaceDetail(spaceId).enqueue(new SpacesCallback(this));
+        getApiService().getSpace(spaceId).enqueue(new SpacesCallback(this));
     }
 
     final void fetchSpaceMembers(String spaceId) {
         showLoading();
-        getApiService().getSpaceMembers(spaceId).enqueue(new ChooseSpacesCallback(this));
+        getApiService().getLocation(spaceId).enqueue(new ChooseSpacesCallback(this));
     }
 
     @Override

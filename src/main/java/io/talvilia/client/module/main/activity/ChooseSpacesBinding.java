@@ -16,19 +16,39 @@ public class ChooseSpacesBinding<T extends ChooseSpacesActivity> implements Unbi
 
   private View logoutView;
 
-  public ChooseSpacesBinding(T target, butterknife.a.c_2 finder, Object source) {
+  public ChooseSpacesBinding(T target, butterknife.internal.Finder finder, Object source) {
     this.target = target;
 
-    this.target.recyclerview = finder.a(source, R.id.recyclerview, "field 'recyclerview'", RecyclerView.class);
-    this.target.noSpaceView = finder.a(source, R.id.nospace, "field 'noSpaceView'");
-    this.target.nospaceTextView = finder.a(source, R.id.nospaceTextView, "field 'nospaceTextView'", TextView.class);
-    View view = finder.a(source, R.id.logoutButton, "field 'logoutButton' and method 'onLogoutButtonClick'");
-    this.target.logoutButton = finder.a(view, R.id.logoutButton, "field 'logoutButton'", Button.class);
+    this.target.recyclerview = finder.findRequiredViewAsType(source, R.id.recyclerview, "field 'recyclerview'", RecyclerView.class);
+    this.target.noSpaceView = finder.findRequiredView(source, R.id.nospace, "field 'noSpaceView'");
+    this.target.nospaceTextView = finder.findRequiredViewAsType(source, R.id.nospaceTextView, "field 'nospaceTextView'", TextView.class);
+    View view = finder.findRequiredView(source, R.id.logoutButton, "field 'logoutButton' and method 'onLogoutButtonClick'");
+    this.target.logoutButton = finder.castView(view, R.id.logoutButton, "field 'logoutButton'", Button.class);
     logoutView = view;
     view.setOnClickListener(new LogoutClickListener(this, target));
 
-    this.target.tv_space_name = finder.a(source, R.id.tv_space_name, "field 'tv_space_name'", TextView.class);
-    this.target.lv_choose_space = finder.a(source, R.id.lv_choose_spaca, "field 'lv_choose_space'", ListView.class);
-    this.target.rl_choose_space = finder.a(source, R.id.rl_choose_space, "field 'rl_choose_space'", RelativeLayout.class);
+    this.target.tv_space_name = finder.findRequiredViewAsType(source, R.id.tv_space_name, "field 'tv_space_name'", TextView.class);
+    this.target.lv_choose_space = finder.findRequiredViewAsType(source, R.id.lv_choose_spaca, "field 'lv_choose_space'", ListView.class);
+    this.target.rl_choose_space = finder.findRequiredViewAsType(source, R.id.rl_choose_space, "field 'rl_choose_space'", RelativeLayout.class);
+  }
+
+  @Override
+  public void unbind() {
+    target = null;
+  }
+
+  static class LogoutClickListener extends butterknife.internal.DebouncingOnClickListener {
+    final ChooseSpacesBinding binding;
+    final ChooseSpacesActivity activity;
+
+    LogoutClickListener(ChooseSpacesBinding binding, ChooseSpacesActivity activity) {
+      this.binding = binding;
+      this.activity = activity;
+    }
+
+    @Override
+    public void doClick(View p0) {
+      this.activity.onLogoutButtonClick();
+    }
   }
 }

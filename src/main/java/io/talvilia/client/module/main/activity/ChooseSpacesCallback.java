@@ -11,25 +11,25 @@ import io.talvilia.client.session.ActivityLauncher;
 import io.talvilia.client.util.ErrorDispatcher;
 
 //选择空间
-class ChooseSpacesCallback implements e.d_2<SpacesModel.LocationModel> {
+class ChooseSpacesCallback implements retrofit2.Callback<SpacesModel.LocationModel> {
   ChooseSpacesCallback(io.talvilia.client.module.main.activity.ChooseSpacesActivity activity) {
     this.activity = activity;
   }
-  @Override public void a(
-    e.b_2<SpacesModel.LocationModel> p0, e.u<SpacesModel.LocationModel> p1
+  @Override public void onResponse(
+    retrofit2.Call<SpacesModel.LocationModel> p0, retrofit2.Response<SpacesModel.LocationModel> p1
   ) {
     activity.dismissLoading();
-    if (!p1.c()) {
+    if (!p1.isSuccessful()) {
       ErrorDispatcher.dispatchResponseError(activity, p1);
       return;
     }
-    SpacesModel.LocationModel model = p1.d();
+    SpacesModel.LocationModel model = p1.body();
     CustomerApplication.setCurrentLocation(model);
     ActivityLauncher.startMainWithBundle((Context) activity, new Intent(), (Bundle) null);
     activity.finish();
   }
-  @Override public void a(
-    e.b_2<SpacesModel.LocationModel> p0, Throwable p1
+  @Override public void onFailure(
+    retrofit2.Call<SpacesModel.LocationModel> p0, Throwable p1
   ) {
     activity.dismissLoading();
     Log.e(activity.tag, "Failed to get location: " + p1);

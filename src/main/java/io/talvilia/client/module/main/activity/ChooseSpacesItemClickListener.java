@@ -11,6 +11,6 @@ class ChooseSpacesItemClickListener implements View.OnClickListener {
   public void onClick(
     View p0
   ){
-  holder.activity.fetchSpaceMembers(holder.item.id);
+  holder.activity.fetchSpaceMembers(holder.location.id);
   }
 }

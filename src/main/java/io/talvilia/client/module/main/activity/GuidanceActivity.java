@@ -11,7 +11,7 @@ import android.widget.LinearLayout;
 
 import io.talvilia.client.R;
 import io.talvilia.client.base.CustomerApplication;
-import io.talvilia.client.util.preference.PreferenceStore;
+import io.talvilia.client.util.cache.PreferenceStore;
 import io.talvilia.client.main.MainUtil;
 
 import java.util.ArrayList;

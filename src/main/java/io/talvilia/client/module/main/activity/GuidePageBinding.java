@@ -9,9 +9,14 @@ import io.talvilia.client.R;
 public class GuidePageBinding<T extends GuidePageActivity> implements Unbinder {
   protected T target;
 
-  public GuidePageBinding(T target, butterknife.a.c_2 finder, Object source) {
+  public GuidePageBinding(T target, butterknife.internal.Finder finder, Object source) {
     this.target = target;
 
-    this.target.vpGulid = finder.a(source, R.id.vp_gulid, "field 'vpGulid'", ViewPager.class);
+    this.target.vpGulid = finder.findRequiredViewAsType(source, R.id.vp_gulid, "field 'vpGulid'", ViewPager.class);
+  }
+
+  @Override
+  public void unbind() {
+    target = null;
   }
 }

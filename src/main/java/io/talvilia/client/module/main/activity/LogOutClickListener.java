@@ -5,7 +5,7 @@ import android.view.View;
 /**
  * Forwards log_out clicks to SplashActivity.logOut.
  */
-class LogOutClickListener extends butterknife.a.a_2 {
+class LogOutClickListener extends butterknife.internal.DebouncingOnClickListener {
   final SplashBinding binder;
   final SplashActivity activity;
 
@@ -15,7 +15,7 @@ class LogOutClickListener extends butterknife.a.a_2 {
   }
 
   @Override
-  public void a(View view) {
+  public void doClick(View view) {
     this.activity.logOut(view);
   }
 }

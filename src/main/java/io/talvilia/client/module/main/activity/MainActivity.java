@@ -1,5 +1,6 @@
 package io.talvilia.client.module.main.activity;
 
+import android.support.v4.app.Fragment;
 import android.Manifest;
 import android.bluetooth.BluetoothAdapter;
 import android.content.Context;
@@ -58,7 +59,6 @@ import io.talvilia.client.module.main.adapter.AppModulesAdapter;
 import io.talvilia.client.module.main.fragment.AboutFragment;
 import io.talvilia.client.module.main.fragment.ChangePasswordFragment;
 import io.talvilia.client.module.main.fragment.FeedbackFragment;
-import io.talvilia.client.module.myTeam.fragment.MyTeamFragment;
 import io.talvilia.client.recevier.BluetoothReceiver;
 import io.talvilia.client.session.ActivityLauncher;
 import io.talvilia.client.session.BluetoothLockManager;
@@ -79,7 +79,7 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-public class MainActivity extends BaseCompatActivity implements NavigationView.OnNavigationItemSelectedListener, com.d.b.a_2.a_3, ActionCallback, AppUpdater.UpdateListener {
+public class MainActivity extends BaseCompatActivity implements NavigationView.OnNavigationItemSelectedListener, com.squareup.seismic.ShakeDetector.Listener, ActionCallback, AppUpdater.UpdateListener {
 
   final String tag = this.getClass().getSimpleName();
 
@@ -104,7 +104,7 @@ public class MainActivity extends BaseCompatActivity implements NavigationView.O
 
   private SensorManager sensorManager;
 
-  private com.d.b.a_2 shakeDetector;
+  private com.squareup.seismic.ShakeDetector shakeDetector;
 
   private UserModelInIf userModel;
 
@@ -162,11 +162,10 @@ public class MainActivity extends BaseCompatActivity implements NavigationView.O
 
     initViews();
     setListeners();
-    MainUtil.exitOnDoubleBack(this);
     MainUtil.startScreenMonitor(this);
     sensorManager = (SensorManager) getSystemService(SENSOR_SERVICE);
 
-    shakeDetector = new com.d.b.a_2(this);
+    shakeDetector = new com.squareup.seismic.ShakeDetector(this);
 
     Bundle bundle = getIntent().getBundleExtra("bundle");
     if (bundle != null && bundle.getBoolean("is_jump", false)) {
@@ -181,13 +180,13 @@ public class MainActivity extends BaseCompatActivity implements NavigationView.O
     super.onStart();
     requestAppPermissions();
     if (banner != null) {
-      banner.b();
+      banner.startAutoPlay();
     }
   }
 
   @Override protected void onStop() {
     if (banner != null) {
-      banner.c();
+      banner.stopAutoPlay();
     }
     super.onStop();
   }
@@ -309,12 +308,12 @@ public class MainActivity extends BaseCompatActivity implements NavigationView.O
   }
 
   private void setupBanner() {
-    banner.a(new AnnouncementImageLoader(this));
-    banner.a(new BannerClickListener(this));
-    banner.a(3000);
+    banner.setImageLoader(new AnnouncementImageLoader(this));
+    banner.setOnBannerClickListener(new BannerClickListener(this));
+    banner.setDelayTime(3000);
     if (announcements != null) {
-      banner.a(announcements);
-      banner.a();
+      banner.setImages(announcements);
+      banner.start();
     }
   }
 
@@ -322,7 +321,7 @@ public class MainActivity extends BaseCompatActivity implements NavigationView.O
     resetLockState();
     loadRecentContacts();
     userModel = UserSession.getUserModel();
-    shakeDetector.a(sensorManager);
+    shakeDetector.start(sensorManager);
     if (this.userModel == null) {
       finish();
       ActivityLauncher.startUserLogin(this, new Intent(), null);
@@ -330,7 +329,7 @@ public class MainActivity extends BaseCompatActivity implements NavigationView.O
       clickToOpen = preferences.getBoolean("isChecked", false);
       Glide.with(this)
           .load(userModel.user.getAvatar(ImageOptions.ImageSize.THUMBNAIL))
-          .b(R.drawable.head)
+          .error(R.drawable.head)
           .transform(new CircleTransform(this))
           .into(avatarView);
       nameText.setText(userModel.user.name);
@@ -353,7 +352,7 @@ public class MainActivity extends BaseCompatActivity implements NavigationView.O
   }
 
   @Override protected void onPause() {
-    shakeDetector.a();
+    shakeDetector.stop();
     stopScanning();
     super.onPause();
   }
@@ -506,7 +505,7 @@ public class MainActivity extends BaseCompatActivity implements NavigationView.O
     if (id == R.id.nav_camera) {
       ActivityLauncher.openMyPage(this);
     } else if (id == R.id.nav_team) {
-      FragmentContainerActivity.start(this, MyTeamFragment.class);
+      FragmentContainerActivity.start(this, ActivityLauncher.screen("io.talvilia.client.module.myTeam.fragment.MyTeamFragment", Fragment.class));
     } else if (id == R.id.nav_gallery) {
       Bundle arguments = new Bundle();
       arguments.putInt("source", 0);
@@ -532,8 +531,8 @@ public class MainActivity extends BaseCompatActivity implements NavigationView.O
   }
 
   @Override
-  public void a() {
-    com.a.a.e_2.a("ShakeDetector OnShake");
+  public void hearShake() {
+    com.orhanobut.logger.Logger.d("ShakeDetector OnShake");
     if (!clickToOpen && MainUtil.isAppForeground() && MainUtil.isScreenOn()) {
       MobclickManager.shakeOpenDoor(this);
       BluetoothLockManager.shakeRequested = true;
@@ -560,7 +559,7 @@ public class MainActivity extends BaseCompatActivity implements NavigationView.O
     if (location == null) {
       Log.e(tag, "没有当前分店！");
     } else {
-      getApiService().getAnnouncements(location.id).a(new AnnouncementsCallback(this));
+      getApiService().getAnnouncements(location.id).enqueue(new AnnouncementsCallback(this));
     }
   }
 
@@ -573,7 +572,7 @@ public class MainActivity extends BaseCompatActivity implements NavigationView.O
     if (spacesModel == null) {
       Log.e(tag, "没有当前的空间！");
     } else {
-      getApiService().getAppModules(spacesModel.id).a(new AppModulesCallback(this));
+      getApiService().getAppModules(spacesModel.id).enqueue(new AppModulesCallback(this));
     }
   }
 

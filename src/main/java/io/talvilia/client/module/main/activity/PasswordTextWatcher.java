@@ -1,5 +1,7 @@
 package io.talvilia.client.module.main.activity;
 
+import io.talvilia.client.session.ActivityLauncher;
+import android.support.v4.app.Fragment;
 import android.os.Bundle;
 import android.text.Editable;
 import android.text.TextUtils;
@@ -11,7 +13,6 @@ import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
 
 import io.talvilia.client.R;
 import io.talvilia.client.module.Util.activity.FragmentContainerActivity;
-import io.talvilia.client.module.session.fragment.SessionFragment;
 import io.talvilia.client.util.PasswordHasher;
 import io.talvilia.client.util.ToastUtils;
 
@@ -37,7 +38,7 @@ class PasswordTextWatcher implements TextWatcher {
         Bundle bundle = new Bundle();
         bundle.putString("userName", activity.sessionId);
         bundle.putString("userIcon", activity.sessionAvatar);
-        FragmentContainerActivity.startWithArguments(activity, SessionFragment.class, bundle);
+        FragmentContainerActivity.startWithArguments(activity, ActivityLauncher.screen("io.talvilia.client.module.session.fragment.SessionFragment", Fragment.class), bundle);
         NIMClient.getService(MsgService.class).clearUnreadCount(activity.sessionId, SessionTypeEnum.P2P);
       } else {
         ToastUtils.showInfo(activity, activity.getResources().getString(R.string.psd_error_reinput));

@@ -5,7 +5,7 @@ import android.view.View;
 /**
  * Forwards phone-field clicks to onPhoneNumClick.
  */
-class PhoneNumClickListener extends butterknife.a.a_2 {
+class PhoneNumClickListener extends butterknife.internal.DebouncingOnClickListener {
   final UserLoginUnbinder binder;
   final UserLoginActivity activity;
 
@@ -15,7 +15,7 @@ class PhoneNumClickListener extends butterknife.a.a_2 {
   }
 
   @Override
-  public void a(View view) {
+  public void doClick(View view) {
     this.activity.onPhoneNumClick();
   }
 }

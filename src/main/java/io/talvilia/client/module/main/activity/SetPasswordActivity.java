@@ -1,5 +1,6 @@
 package io.talvilia.client.module.main.activity;
 
+import android.support.v4.app.Fragment;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -21,7 +22,6 @@ import io.talvilia.client.R;
 import io.talvilia.client.base.BaseCompatActivity;
 import io.talvilia.client.session.ActivityLauncher;
 import io.talvilia.client.module.Util.activity.FragmentContainerActivity;
-import io.talvilia.client.module.session.fragment.SessionFragment;
 import io.talvilia.client.view.PasswordInputView;
 
 import java.util.ArrayList;
@@ -71,7 +71,7 @@ public class SetPasswordActivity extends BaseCompatActivity {
     // no content.
     if (skipSetPassword) {
       setContentView(R.layout.change_password);
-      ButterKnife.a(this);
+      ButterKnife.bind(this);
       setTitleWithRightText(mToolBar,getResources().getString(R.string.input_psd),
           getResources().getString(R.string.cancel),0);
       watchPasswordInput(passwordInputView);
@@ -80,7 +80,7 @@ public class SetPasswordActivity extends BaseCompatActivity {
       Bundle arguments = new Bundle();
       arguments.putString("userName", sessionId);
       arguments.putString("userIcon", sessionAvatar);
-      FragmentContainerActivity.startWithArguments(this, SessionFragment.class, arguments);
+      FragmentContainerActivity.startWithArguments(this, ActivityLauncher.screen("io.talvilia.client.module.session.fragment.SessionFragment", Fragment.class), arguments);
       // Clearing unread counts as a one-to-one session matches the P2P chat opened just above.
       NIMClient.getService(MsgService.class).clearUnreadCount(sessionId, SessionTypeEnum.P2P);
     }

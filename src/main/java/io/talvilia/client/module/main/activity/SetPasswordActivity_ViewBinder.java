@@ -5,9 +5,9 @@ import butterknife.Unbinder;
 /**
  * Binds SetPasswordActivity's views through SetPasswordBinding.
  */
-public final class SetPasswordActivity_ViewBinder implements butterknife.a.g<SetPasswordActivity> {
+public final class SetPasswordActivity_ViewBinder implements butterknife.internal.ViewBinder<SetPasswordActivity> {
   @Override
-  public Unbinder a(butterknife.a.c_2 finder, SetPasswordActivity target, Object source) {
+  public Unbinder bind(butterknife.internal.Finder finder, SetPasswordActivity target, Object source) {
     return new SetPasswordBinding<>(target, finder, source);
   }
 }

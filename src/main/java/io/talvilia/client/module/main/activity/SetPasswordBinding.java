@@ -10,10 +10,15 @@ import io.talvilia.client.view.PasswordInputView;
 public class SetPasswordBinding<T extends SetPasswordActivity> implements Unbinder {
   protected T target;
 
-  public SetPasswordBinding(T target, butterknife.a.c_2 finder, Object source) {
+  public SetPasswordBinding(T target, butterknife.internal.Finder finder, Object source) {
     this.target = target;
 
-    this.target.mToolBar = finder.a(source, R.id.toolbar, "field 'mToolBar'", RelativeLayout.class);
-    this.target.passwordInputView = finder.a(source, R.id.passwordInputView, "field 'passwordInputView'", PasswordInputView.class);
+    this.target.mToolBar = finder.findRequiredViewAsType(source, R.id.toolbar, "field 'mToolBar'", RelativeLayout.class);
+    this.target.passwordInputView = finder.findRequiredViewAsType(source, R.id.passwordInputView, "field 'passwordInputView'", PasswordInputView.class);
+  }
+
+  @Override
+  public void unbind() {
+    target = null;
   }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 /**
  * Forwards skip_set clicks to SplashActivity.skipSet.
  */
-class SkipSetClickListener extends butterknife.a.a_2 {
+class SkipSetClickListener extends butterknife.internal.DebouncingOnClickListener {
   final SplashBinding binder;
   final SplashActivity activity;
 
@@ -15,7 +15,7 @@ class SkipSetClickListener extends butterknife.a.a_2 {
   }
 
   @Override
-  public void a(View view) {
+  public void doClick(View view) {
     this.activity.skipSet(view);
   }
 }

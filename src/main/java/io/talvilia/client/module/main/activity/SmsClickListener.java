@@ -5,7 +5,7 @@ import android.view.View;
 /**
  * Forwards clicks on gain_sms_code to onSmsClick.
  */
-class SmsClickListener extends butterknife.a.a_2 {
+class SmsClickListener extends butterknife.internal.DebouncingOnClickListener {
   final UserLoginUnbinder binder;
   final UserLoginActivity activity;
 
@@ -15,7 +15,7 @@ class SmsClickListener extends butterknife.a.a_2 {
   }
 
   @Override
-  public void a(View view) {
+  public void doClick(View view) {
     this.activity.onSmsClick(view);
   }
 }

@@ -9,7 +9,7 @@ import io.talvilia.client.util.LogUtil;
 /**
  * SMS-code request result; on any failure it resets the countdown and turns voice-call back on.
  */
-class SmsCodeCallback implements e.d_2<RequestSMSResultModel> {
+class SmsCodeCallback implements retrofit2.Callback<RequestSMSResultModel> {
   final UserLoginActivity activity;
 
   SmsCodeCallback(UserLoginActivity activity) {
@@ -17,10 +17,10 @@ class SmsCodeCallback implements e.d_2<RequestSMSResultModel> {
   }
 
   @Override
-  public void a(e.b_2<RequestSMSResultModel> call,
-      e.u<RequestSMSResultModel> response) {
-    if (response.c()) {
-      RequestSMSResultModel respModel = response.d();
+  public void onResponse(retrofit2.Call<RequestSMSResultModel> call,
+      retrofit2.Response<RequestSMSResultModel> response) {
+    if (response.isSuccessful()) {
+      RequestSMSResultModel respModel = response.body();
       LogUtil.logDebug(this.activity.logTag, "获取验证码成功");
     } else {
       ErrorDispatcher.dispatchResponseError(this.activity, response);
@@ -31,7 +31,7 @@ class SmsCodeCallback implements e.d_2<RequestSMSResultModel> {
   }
 
   @Override
-  public void a(e.b_2<RequestSMSResultModel> call, Throwable throwable) {
+  public void onFailure(retrofit2.Call<RequestSMSResultModel> call, Throwable throwable) {
     Log.e(this.activity.logTag, call + "登录失败" + throwable);
     ErrorDispatcher.dispatchThrowable(this.activity, throwable);
     this.activity.gain_sms_code.reset();

@@ -14,21 +14,21 @@ import java.util.List;
 /**
  * Handles the fetched space for ChooseSpacesActivity and loads members of its home location.
  */
-class SpacesCallback implements e.d_2<SpacesModel> {
+class SpacesCallback implements retrofit2.Callback<SpacesModel> {
   final ChooseSpacesActivity activity;
 
   SpacesCallback(ChooseSpacesActivity activity) {
     this.activity = activity;
   }
 
-  @Override public void a(e.b_2<SpacesModel> call, e.u<SpacesModel> response) {
+  @Override public void onResponse(retrofit2.Call<SpacesModel> call, retrofit2.Response<SpacesModel> response) {
     this.activity.dismissLoading();
-    if (!response.c()) {
+    if (!response.isSuccessful()) {
       ErrorDispatcher.dispatchResponseError(this.activity, response);
       return;
     }
 
-    SpacesModel spaceModel = response.d();
+    SpacesModel spaceModel = response.body();
     if (spaceModel == null) return;
     // Stored as the current space before locations are checked, so it stays current even when the
     // empty view is shown.
@@ -62,7 +62,7 @@ class SpacesCallback implements e.d_2<SpacesModel> {
   /**
    * Loading is dismissed last, after the error has been dispatched.
    */
-  @Override public void a(e.b_2<SpacesModel> call, Throwable throwable) {
+  @Override public void onFailure(retrofit2.Call<SpacesModel> call, Throwable throwable) {
     Log.e(this.activity.tag, "Failed to get space");
     ErrorDispatcher.dispatchThrowable(this.activity, throwable);
     this.activity.dismissLoading();

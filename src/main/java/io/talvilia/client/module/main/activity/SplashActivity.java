@@ -42,7 +42,7 @@ public class SplashActivity extends BaseCompatActivity {
   @Override protected void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
     setContentView(R.layout.splash_activity);
-    ButterKnife.a(this);
+    ButterKnife.bind(this);
     // May be null; it is passed on unchanged to whichever screen follows.
     bundle = getIntent().getBundleExtra("bundle");
     getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_VISIBLE);

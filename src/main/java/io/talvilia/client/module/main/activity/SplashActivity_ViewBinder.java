@@ -5,9 +5,9 @@ import butterknife.Unbinder;
 /**
  * Binds SplashActivity's views through SplashBinding.
  */
-public final class SplashActivity_ViewBinder implements butterknife.a.g<SplashActivity> {
+public final class SplashActivity_ViewBinder implements butterknife.internal.ViewBinder<SplashActivity> {
   @Override
-  public Unbinder a(butterknife.a.c_2 finder, SplashActivity target, Object source) {
+  public Unbinder bind(butterknife.internal.Finder finder, SplashActivity target, Object source) {
     return new SplashBinding<>(target, finder, source);
   }
 }

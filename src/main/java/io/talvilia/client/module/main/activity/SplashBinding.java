@@ -15,18 +15,23 @@ public class SplashBinding<T extends SplashActivity> implements Unbinder {
 
   private View logOutView;
 
-  public SplashBinding(T target, butterknife.a.c_2 finder, Object source) {
+  public SplashBinding(T target, butterknife.internal.Finder finder, Object source) {
     this.target = target;
 
-    this.target.passwordInputView = finder.a(source, R.id.passwordInputView, "field 'passwordInputView'", PasswordInputView.class);
-    this.target.prompt = finder.a(source, R.id.prompt, "field 'prompt'", TextView.class);
-    View view = finder.a(source, R.id.skip_set, "field 'skipSet' and method 'skipSet'");
-    this.target.skipSet = finder.a(view, R.id.skip_set, "field 'skipSet'", TextView.class);
+    this.target.passwordInputView = finder.findRequiredViewAsType(source, R.id.passwordInputView, "field 'passwordInputView'", PasswordInputView.class);
+    this.target.prompt = finder.findRequiredViewAsType(source, R.id.prompt, "field 'prompt'", TextView.class);
+    View view = finder.findRequiredView(source, R.id.skip_set, "field 'skipSet' and method 'skipSet'");
+    this.target.skipSet = finder.castView(view, R.id.skip_set, "field 'skipSet'", TextView.class);
     skipSetView = view;
     view.setOnClickListener(new SkipSetClickListener(this, target));
 
-    view = finder.a(source, R.id.log_out, "method 'logOut'");
+    view = finder.findRequiredView(source, R.id.log_out, "method 'logOut'");
     logOutView = view;
     view.setOnClickListener(new LogOutClickListener(this, target));
+  }
+
+  @Override
+  public void unbind() {
+    target = null;
   }
 }

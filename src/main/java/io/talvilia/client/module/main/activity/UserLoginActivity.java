@@ -50,7 +50,7 @@ public class UserLoginActivity extends BaseCompatActivity {
   @Override protected void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
     setContentView(R.layout.fragment_user_login);
-    ButterKnife.a(this);
+    ButterKnife.bind(this);
     MainUtil.setStatusBarColor(this, R.color.white);
     if (UserSession.getUserModel() != null) {
       // loginBundle is still null here because it is read only in the else branch.
@@ -114,7 +114,7 @@ public class UserLoginActivity extends BaseCompatActivity {
     Map<String, String> request = new HashMap<>();
     request.put("device_type", "android");
     request.put("token", CustomerApplication.sChannel);
-    this.getApiService().registerDevice(request).a(new DeviceTokenCallback(this));
+    this.getApiService().registerDeviceToken(request).enqueue(new DeviceTokenCallback(this));
   }
 
   /**
@@ -130,7 +130,7 @@ public class UserLoginActivity extends BaseCompatActivity {
       ToastUtils.showInfoById(this, R.string.login_sms_code);
     } else {
       this.showLoading();
-      this.getApiService().login(phoneNum, smsCode).a(new UserLoginCallback(this));
+      this.getApiService().createSession(phoneNum, smsCode).enqueue(new UserLoginCallback(this));
     }
   }
 
@@ -201,7 +201,7 @@ public class UserLoginActivity extends BaseCompatActivity {
     request.put("phone_num", phoneNum);
     // "voice" asks for the code by phone call, "sms" by text message.
     request.put("way", voiceCall ? "voice" : "sms");
-    this.getApiService().sendSmsCode(request).a(new SmsCodeCallback(this));
+    this.getApiService().sendSmsCode(request).enqueue(new SmsCodeCallback(this));
   }
 
   /**

@@ -5,9 +5,9 @@ import butterknife.Unbinder;
 /**
  * Binds UserLoginActivity's views and clicks through UserLoginUnbinder.
  */
-public final class UserLoginActivity_ViewBinder implements butterknife.a.g<UserLoginActivity> {
+public final class UserLoginActivity_ViewBinder implements butterknife.internal.ViewBinder<UserLoginActivity> {
   @Override
-  public Unbinder a(butterknife.a.c_2 finder, UserLoginActivity target, Object source) {
+  public Unbinder bind(butterknife.internal.Finder finder, UserLoginActivity target, Object source) {
     return new UserLoginUnbinder<>(target, finder, source);
   }
 }

@@ -9,7 +9,7 @@ import io.talvilia.client.util.LogUtil;
 /**
  * Login result: saves the user, then runs the follow-up steps in a set order.
  */
-class UserLoginCallback implements e.d_2<UserModelInIf> {
+class UserLoginCallback implements retrofit2.Callback<UserModelInIf> {
   final UserLoginActivity activity;
 
   UserLoginCallback(UserLoginActivity activity) {
@@ -17,11 +17,11 @@ class UserLoginCallback implements e.d_2<UserModelInIf> {
   }
 
   @Override
-  public void a(e.b_2<UserModelInIf> call, e.u<UserModelInIf> response) {
+  public void onResponse(retrofit2.Call<UserModelInIf> call, retrofit2.Response<UserModelInIf> response) {
     this.activity.dismissLoading();
 
-    if (response.c()) {
-      UserModelInIf userModel = response.d();
+    if (response.isSuccessful()) {
+      UserModelInIf userModel = response.body();
       this.activity.saveOrganization(userModel);
       // Must come before navigateAfterLogin, which reads the saved user model to choose a space.
       UserSession.saveUserModel(userModel);
@@ -36,7 +36,7 @@ class UserLoginCallback implements e.d_2<UserModelInIf> {
   }
 
   @Override
-  public void a(e.b_2<UserModelInIf> call, Throwable throwable) {
+  public void onFailure(retrofit2.Call<UserModelInIf> call, Throwable throwable) {
     LogUtil.logError("登录失败===========", call + "登录失败" + throwable);
     this.activity.dismissLoading();
     ErrorDispatcher.dispatchThrowable(this.activity, throwable);

@@ -21,28 +21,33 @@ public class UserLoginUnbinder<T extends UserLoginActivity> implements Unbinder 
   private View voiceCallView;
   private View loginView;
 
-  public UserLoginUnbinder(T target, butterknife.a.c_2 finder, Object source) {
+  public UserLoginUnbinder(T target, butterknife.internal.Finder finder, Object source) {
     this.target = target;
     View view;
     // The description text appears in the error raised when the view is missing.
-    view = finder.a(source, R.id.phone_num, "field 'tv_phone_num' and method 'onPhoneNumClick'");
+    view = finder.findRequiredView(source, R.id.phone_num, "field 'tv_phone_num' and method 'onPhoneNumClick'");
     target.tv_phone_num =
-        finder.a(view, R.id.phone_num, "field 'tv_phone_num'", EditText.class);
+        finder.castView(view, R.id.phone_num, "field 'tv_phone_num'", EditText.class);
     this.phoneNumView = view;
     this.phoneNumView.setOnClickListener(new PhoneNumClickListener(this, target));
-    target.et_sms_code = finder.a(source, R.id.sms_code, "field 'et_sms_code'", EditText.class);
-    view=finder.a(source, R.id.gain_sms_code, "field 'gain_sms_code' and method 'onSmsClick'");
-    target.gain_sms_code=finder.a(view, R.id.gain_sms_code, "field 'gain_sms_code'",
+    target.et_sms_code = finder.findRequiredViewAsType(source, R.id.sms_code, "field 'et_sms_code'", EditText.class);
+    view=finder.findRequiredView(source, R.id.gain_sms_code, "field 'gain_sms_code' and method 'onSmsClick'");
+    target.gain_sms_code=finder.castView(view, R.id.gain_sms_code, "field 'gain_sms_code'",
         CountDownButton.class);
     this.smsCodeView=view;
     this.smsCodeView.setOnClickListener(new SmsClickListener(this, target));
-    view=finder.a(source, R.id.voice_call_button, "field 'voiceCallButton' and method 'onVoiceCallClick'");
-    target.voiceCallButton=finder.a(view, R.id.voice_call_button, "field 'voiceCallButton'", TextView.class);
+    view=finder.findRequiredView(source, R.id.voice_call_button, "field 'voiceCallButton' and method 'onVoiceCallClick'");
+    target.voiceCallButton=finder.castView(view, R.id.voice_call_button, "field 'voiceCallButton'", TextView.class);
     this.voiceCallView=view;
     this.voiceCallView.setOnClickListener(new VoiceCallClickListener(this, target));
-    view=finder.a(source, R.id.login_button, "field 'loginButton' and method 'login'");
-    target.loginButton=finder.a(view, R.id.login_button, "field 'loginButton'", Button.class);
+    view=finder.findRequiredView(source, R.id.login_button, "field 'loginButton' and method 'login'");
+    target.loginButton=finder.castView(view, R.id.login_button, "field 'loginButton'", Button.class);
     this.loginView=view;
     this.loginView.setOnClickListener(new LoginClickListener(this, target));
+  }
+
+  @Override
+  public void unbind() {
+    target = null;
   }
 }

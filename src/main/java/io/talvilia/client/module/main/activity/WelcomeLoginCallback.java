@@ -11,14 +11,14 @@ import io.talvilia.client.session.UserSession;
 import io.talvilia.client.util.ErrorDispatcher;
 
 //欢迎界面自动登录
-class WelcomeLoginCallback implements e.d_2<UserModelInIf> {
+class WelcomeLoginCallback implements retrofit2.Callback<UserModelInIf> {
   WelcomeLoginCallback(io.talvilia.client.module.main.activity.WelcomePageActivity activity) {
     this.activity = activity;
   }
-  @Override public void a(
-    e.b_2<UserModelInIf> p0, e.u<UserModelInIf> p1
+  @Override public void onResponse(
+    retrofit2.Call<UserModelInIf> p0, retrofit2.Response<UserModelInIf> p1
   ) {
-    UserModelInIf model = p1.d();
+    UserModelInIf model = p1.body();
     if (model != null) {
       UserSession.saveUserModel(model);
     }
@@ -32,8 +32,8 @@ class WelcomeLoginCallback implements e.d_2<UserModelInIf> {
     }
     activity.finish();
   }
-  @Override public void a(
-    e.b_2<UserModelInIf> p0, Throwable p1
+  @Override public void onFailure(
+    retrofit2.Call<UserModelInIf> p0, Throwable p1
   ) {
     ErrorDispatcher.dispatchThrowable(activity, p1);
     ActivityLauncher.startUserLogin((Context) activity, new Intent(), (Bundle) null);

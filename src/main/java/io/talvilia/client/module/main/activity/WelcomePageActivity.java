@@ -53,7 +53,7 @@ public class WelcomePageActivity extends BaseCompatActivity {
   }
 
   private void requestHomeData() {
-    this.getApiService().fetchCurrentUser().a(new WelcomeLoginCallback(this));
+    this.getApiService().getUserProfile().enqueue(new WelcomeLoginCallback(this));
   }
 
   // Picks the first space and its home location (or its first location) as current

@@ -8,7 +8,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.bumptech.glide.e_2;
+import com.bumptech.glide.Glide;
 
 import io.talvilia.client.R;
 import io.talvilia.client.model.AppModulesModel;
@@ -63,9 +63,9 @@ public class AppModulesAdapter extends BaseAdapter {
         // Only the first cell may use a local resource id; every other cell, and the first when
         // the id is zero, loads from the icon field.
         if (position == 0 && moduleModel.resources != 0) {
-            e_2.b(context).a(Integer.valueOf(moduleModel.resources)).a(holder.icon);
+            Glide.with(context).load(Integer.valueOf(moduleModel.resources)).into(holder.icon);
         } else {
-            e_2.b(context).a(moduleModel.icon).a(holder.icon);
+            Glide.with(context).load(moduleModel.icon).into(holder.icon);
         }
 
 

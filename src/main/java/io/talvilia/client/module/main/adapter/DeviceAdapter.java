@@ -9,7 +9,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.bumptech.glide.e_2;
+import com.bumptech.glide.Glide;
 
 import io.talvilia.client.R;
 import io.talvilia.client.model.DeviceModel;
@@ -66,9 +66,9 @@ public class DeviceAdapter extends BaseAdapter {
         // A non-empty URL wins over the resource id; with neither, a recycled row keeps its
         // previous image.
         if (!TextUtils.isEmpty(moduleModel.icon)) {
-            e_2.b(context).a(moduleModel.icon).b(R.drawable.placeholder).a(R.drawable.placeholder).a(holder.icon);
+            Glide.with(context).load(moduleModel.icon).error(R.drawable.placeholder).placeholder(R.drawable.placeholder).into(holder.icon);
         }else if (moduleModel.resources != 0) {
-            e_2.b(context).a(Integer.valueOf(moduleModel.resources)).b(R.drawable.placeholder).a(R.drawable.placeholder).a(holder.icon);
+            Glide.with(context).load(Integer.valueOf(moduleModel.resources)).error(R.drawable.placeholder).placeholder(R.drawable.placeholder).into(holder.icon);
         }
 
 

@@ -40,5 +40,8 @@ public class AboutFragmentUnbinder<T extends AboutFragment> implements Unbinder 
 
   }
 
-
+  @Override
+  public void unbind() {
+    target = null;
+  }
 }

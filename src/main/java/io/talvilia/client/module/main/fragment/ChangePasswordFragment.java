@@ -54,7 +54,7 @@ public class ChangePasswordFragment extends CustomerBaseFragment {
         savedPassword = cache.getString("application_password");
         // Any value other than 0 or 1 leaves the toolbar without a title, and the watcher ignores
         // input.
-        source = (int)getArgument("source",0);
+        source = (int)getArgumentOrDefault("source",0);
         skipSet =  cache.getBoolean("skip_set");
 
 

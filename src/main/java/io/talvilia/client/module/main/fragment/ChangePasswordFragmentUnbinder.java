@@ -25,4 +25,8 @@ public class ChangePasswordFragmentUnbinder<T extends ChangePasswordFragment> im
     target.prompt = finder.findRequiredViewAsType(source,R.id.prompt, "field 'prompt'", TextView.class);
   }
 
+  @Override
+  public void unbind() {
+    target = null;
+  }
 }

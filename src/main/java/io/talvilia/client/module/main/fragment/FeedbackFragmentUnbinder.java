@@ -31,5 +31,8 @@ public class FeedbackFragmentUnbinder<T extends FeedbackFragment> implements Unb
 
   }
 
-
+  @Override
+  public void unbind() {
+    target = null;
+  }
 }

@@ -33,4 +33,8 @@ public class PasswordSetUpFragmentUnbinder<T extends PasswordSetUpFragment> impl
             ToggleButton.class);
   }
 
+  @Override
+  public void unbind() {
+    target = null;
+  }
 }

@@ -21,7 +21,7 @@ import io.talvilia.client.api.ApiClient;
 import io.talvilia.client.api.ApiService;
 import io.talvilia.client.base.BaseCompatActivity;
 import io.talvilia.client.base.CustomerApplication;
-import io.talvilia.client.bean.ConferenceRoomSetBean;
+import io.talvilia.client.model.MeetingRoomSetting;
 import io.talvilia.client.bean.SearchParams;
 import io.talvilia.client.bean.TeamInfo;
 import io.talvilia.client.fragment.ReservationDetailFragment;
@@ -113,7 +113,7 @@ public class MeetingDetailsActivity extends BaseCompatActivity implements TimeCh
     My_ScrollView sv_choose_time;
     List<String> timePoints = new ArrayList<>();
     private DateSelectionPopWindow.OnDateSelectedListener popupListener = new TimeChangedCallback(this);
-    private ConferenceRoomSetBean conferenceRoomSet;
+    private MeetingRoomSetting conferenceRoomSet;
 
     /**
      * clearCache must run before the TimeItemBuilder is built. It loads conferenceRoomSet, and it

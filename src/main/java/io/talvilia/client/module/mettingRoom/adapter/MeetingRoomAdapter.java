@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import io.talvilia.client.R;
 import io.talvilia.client.base.CustomerApplication;
-import io.talvilia.client.bean.ConferenceRoomSetBean;
+import io.talvilia.client.model.MeetingRoomSetting;
 import io.talvilia.client.bean.TimeItemBean;
 import io.talvilia.client.listener.MeetingRoomListener;
 import io.talvilia.client.listener.MeetingRoomSelectListener;
@@ -35,7 +35,7 @@ public class MeetingRoomAdapter extends RecyclerView.Adapter implements MeetingR
     MeetingRoomListener listener;
     private int[] date;
 
-    private ConferenceRoomSetBean roomSetting;
+    private MeetingRoomSetting roomSetting;
     private MeetingRoomHolder holder;
 
     @Override

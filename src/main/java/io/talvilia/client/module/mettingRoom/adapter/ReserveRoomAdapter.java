@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import io.talvilia.client.R;
 import io.talvilia.client.base.CustomerApplication;
-import io.talvilia.client.bean.ConferenceRoomSetBean;
+import io.talvilia.client.model.MeetingRoomSetting;
 import io.talvilia.client.bean.TeamInfo;
 import io.talvilia.client.listener.MeetingRoomBookListener;
 import io.talvilia.client.model.MeetingRoomModel;
@@ -40,7 +40,7 @@ public class ReserveRoomAdapter extends BaseAdapter {
     Activity activity;//activity类，需要用到
     MeetingRoomBookListener listener;
     private int[] date;
-    ConferenceRoomSetBean roomSetting;
+    MeetingRoomSetting roomSetting;
 
     /**
      * Slot width in dip, passed to every TimeChooseView.

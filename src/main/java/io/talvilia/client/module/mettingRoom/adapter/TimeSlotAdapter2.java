@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import io.talvilia.client.R;
 import io.talvilia.client.base.CustomerApplication;
-import io.talvilia.client.bean.ConferenceRoomSetBean;
+import io.talvilia.client.model.MeetingRoomSetting;
 import io.talvilia.client.bean.TimeItemBean;
 import io.talvilia.client.listener.MeetingRoomSelectListener;
 import io.talvilia.client.model.ReservationModel;
@@ -34,7 +34,7 @@ public class TimeSlotAdapter2 extends RecyclerView.Adapter<TimeSlotAdapter2.Time
 
     private List<ReservationModel> reservations;
 
-    private ConferenceRoomSetBean roomSetBean;
+    private MeetingRoomSetting roomSetBean;
     public TimeItemBuilder timeGenerator;
 
     public List<TimeItemBean> timeItems;
@@ -47,7 +47,7 @@ public class TimeSlotAdapter2 extends RecyclerView.Adapter<TimeSlotAdapter2.Time
                             MeetingRoomSelectListener listener,
                             List<ReservationModel> reservations,
                             int[] date,
-                            ConferenceRoomSetBean roomSetBean) {
+                            MeetingRoomSetting roomSetBean) {
         this.listener = listener;
         this.callback = callback;
         this.reservations = reservations;

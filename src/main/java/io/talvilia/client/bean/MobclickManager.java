@@ -1,0 +1,26 @@
+package io.talvilia.client.bean;
+
+import android.content.Context;
+
+import com.umeng.analytics.MobclickAgent;
+
+/**
+ * The app's UMeng analytics events.
+ */
+public class MobclickManager {
+    public static void ignorePasscode(Context context) {
+        MobclickAgent.onEvent(context, "ignore_passcode");
+    }
+
+    public static void shakeOpenDoor(Context context) {
+        MobclickAgent.onEvent(context, "shake_open_door");
+    }
+
+    public static void manualOpenDoor(Context context) {
+        MobclickAgent.onEvent(context, "manual_open_door");
+    }
+
+    public static void moduleService(Context context) {
+        MobclickAgent.onEvent(context, "module_service");
+    }
+}

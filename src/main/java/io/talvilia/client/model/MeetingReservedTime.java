@@ -1,0 +1,7 @@
+package io.talvilia.client.model;
+
+/**
+ * A server response model; its part reads its fields.
+ */
+public class MeetingReservedTime extends BaseModel {
+}

@@ -1,0 +1,17 @@
+package io.talvilia.client.util.module;
+
+import android.content.Context;
+import android.os.Bundle;
+
+/**
+ * Start-up of the app's modules: keeps the application context and the options they are given.
+ */
+public class ModuleInitializer {
+    private static Context appContext;
+    private static Bundle options;
+
+    public static void init(Context context, Bundle moduleOptions) {
+        appContext = context.getApplicationContext();
+        options = moduleOptions == null ? new Bundle() : moduleOptions;
+    }
+}

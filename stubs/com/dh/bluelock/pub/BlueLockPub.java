@@ -1,0 +1,102 @@
+// Stand-in for the DH Bluetooth lock SDK (a device, not rebuilt here): a scan reports the locks a
+// run has placed near with placeNear, at their signal strength; opening one succeeds (0) unless
+// the run has made it fail with setOpenResult.
+package com.dh.bluelock.pub;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+
+import com.dh.bluelock.imp.BlueLockPubCallBackBase;
+import com.dh.bluelock.object.LEDevice;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+public class BlueLockPub {
+    private static BlueLockPub instance;
+    private static final Map<String, Integer> nearby = new LinkedHashMap<>();
+    private static int openResult;
+    private final List<BlueLockPubCallBackBase> callbacks = new ArrayList<>();
+    private final Handler handler = new Handler(Looper.getMainLooper());
+    private boolean scanning;
+
+    public static synchronized BlueLockPub bleLockInit(Context context) {
+        if (instance == null) {
+            instance = new BlueLockPub();
+        }
+        return instance;
+    }
+
+    /** A run places a lock near the device, or moves it away with null. */
+    public static void placeNear(String deviceId, Integer rssi) {
+        if (rssi == null) {
+            nearby.remove(deviceId);
+        } else {
+            nearby.put(deviceId, rssi);
+        }
+    }
+
+    /** A run sets what the next openings report: 0 is success. */
+    public static void setOpenResult(int result) {
+        openResult = result;
+    }
+
+    public int bleInit(Context context) {
+        return 0;
+    }
+
+    public void addResultCallBack(BlueLockPubCallBackBase callback) {
+        callbacks.add(callback);
+    }
+
+    public void scanDevice(final int durationMs) {
+        scanning = true;
+        handler.post(new Runnable() {
+            @Override
+            public void run() {
+                for (Map.Entry<String, Integer> lock : new ArrayList<>(nearby.entrySet())) {
+                    if (!scanning) {
+                        return;
+                    }
+                    for (BlueLockPubCallBackBase callback : callbacks) {
+                        callback.scanDeviceCallBack(new LEDevice(lock.getKey(), lock.getValue()), 0, lock.getValue());
+                    }
+                }
+            }
+        });
+        handler.postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                if (scanning) {
+                    scanning = false;
+                    for (BlueLockPubCallBackBase callback : callbacks) {
+                        callback.scanDeviceEndCallBack(0);
+                    }
+                }
+            }
+        }, durationMs);
+    }
+
+    public void stopScanDevice() {
+        scanning = false;
+    }
+
+    public void oneKeyOpenDevice(final LEDevice device, final String deviceId, String password) {
+        handler.post(new Runnable() {
+            @Override
+            public void run() {
+                boolean near = device != null && nearby.containsKey(device.getDeviceId());
+                for (BlueLockPubCallBackBase callback : callbacks) {
+                    callback.connectDeviceCallBack(near ? 0 : -1, 0);
+                    if (near) {
+                        callback.openCloseDeviceCallBack(openResult, 0, deviceId);
+                        callback.disconnectDeviceCallBack(0, 0);
+                    }
+                }
+            }
+        });
+    }
+}
