@@ -9,6 +9,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import backend.BackendServer;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -16,27 +18,53 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * The README's start command: starts the launcher activity under CustomerApplication, follows the
- * screens it opens, and prints the texts of the screen it reaches.
+ * The README's start command: starts the backend stand-in, then the launcher activity under
+ * CustomerApplication, follows the screens it opens, and prints the texts of the screen it reaches.
+ * With -Dphone=NUMBER it then signs that member in on the login screen with the code the stand-in's
+ * SMS gateway sent, and prints the screen that follows.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartApp {
     @Test
     public void start() throws Exception {
-        Intent intent = RuntimeEnvironment.getApplication().getPackageManager()
-                .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
+        BackendServer server = BackendServer.shared();
+        Activity activity = follow(RuntimeEnvironment.getApplication().getPackageManager()
+                .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName()));
+        String phone = System.getProperty("phone");
+        if (phone != null && activity.findViewById(R.id.phone_num) != null) {
+            ((TextView) activity.findViewById(R.id.phone_num)).setText(phone);
+            activity.findViewById(R.id.gain_sms_code).performClick();
+            for (long end = System.currentTimeMillis() + 5000; server.lastCode(phone) == null && System.currentTimeMillis() < end; Thread.sleep(50)) {
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+            ((TextView) activity.findViewById(R.id.sms_code)).setText(server.lastCode(phone));
+            activity.findViewById(R.id.login_button).performClick();
+            follow(next(activity));
+        }
+    }
+
+    /** Starts the intent and each screen it leads to; prints the texts of the last one. */
+    private static Activity follow(Intent intent) throws Exception {
         Activity activity = null;
         while (intent != null) {
             Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
             activity = Robolectric.buildActivity(type, intent).setup().get();
-            intent = null;
-            for (long end = System.currentTimeMillis() + 5000; intent == null && System.currentTimeMillis() < end; Thread.sleep(50)) {
-                shadowOf(Looper.getMainLooper()).idle();
-                intent = shadowOf(activity).getNextStartedActivity();
-            }
+            intent = next(activity);
         }
         System.out.println("== " + activity.getClass().getSimpleName());
         print(activity.getWindow().getDecorView());
+        return activity;
+    }
+
+    private static Intent next(Activity activity) throws Exception {
+        for (long end = System.currentTimeMillis() + 5000; System.currentTimeMillis() < end; Thread.sleep(50)) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Intent intent = shadowOf(activity).getNextStartedActivity();
+            if (intent != null && intent.getComponent() != null) {
+                return intent;
+            }
+        }
+        return null;
     }
 
     private static void print(View view) {
@@ -45,7 +73,7 @@ public class StartApp {
         }
         if (view instanceof TextView) {
             TextView text = (TextView) view;
-            String shown = text.getText().length() > 0 ? text.getText().toString() : String.valueOf(text.getHint() == null ? "" : "[" + text.getHint() + "]");
+            String shown = text.getText().length() > 0 ? text.getText().toString() : (text.getHint() == null ? "" : "[" + text.getHint() + "]");
             if (!shown.isEmpty()) {
                 System.out.println(shown);
             }

@@ -222,7 +222,7 @@ public class BaseCompatActivity extends FragmentActivity {
      * Event-bus subscriber that logs the user out when an unauthorized event is posted, marking
      * the logout as token expiry.
      */
-    private class AuthFailureReceiver {
+    public class AuthFailureReceiver {
         @Subscribe
         public void onAuthFailure(ErrorDispatcher.UnauthorizedEvent event) {
             logout2(true);

@@ -75,7 +75,9 @@ public class MainUtil {
     }
 
     public static void startScreenMonitor(Activity activity) {
-        stopScreenMonitor();
+        if (screenReceiver != null) {
+            return;
+        }
         screenContext = activity.getApplicationContext();
         screenReceiver = new BroadcastReceiver() {
             @Override
@@ -152,8 +154,10 @@ public class MainUtil {
         return "http".equals(scheme) || "https".equals(scheme);
     }
 
+    /** The device's ANDROID_ID, or Build.SERIAL on a device that has none. */
     public static String getDeviceId() {
-        return Settings.Secure.getString(CustomerApplication.getContext().getContentResolver(), Settings.Secure.ANDROID_ID);
+        String id = Settings.Secure.getString(CustomerApplication.getContext().getContentResolver(), Settings.Secure.ANDROID_ID);
+        return id != null ? id : Build.SERIAL;
     }
 
     /** Fetches the member's locks from the server into the stored user and the lock manager. */

@@ -86,15 +86,13 @@ public class ChooseSpacesActivity extends BaseCompatActivity implements View.OnC
     private void clearCache() {
         removeInvalidSpaces();
 
-        // The empty state still installs the recycler adapter; with no selected space, locations
-        // is null, so it reports zero items.
+        // Both states install the title and the recycler adapter; with no selected space,
+        // locations is null, so it reports zero items.
         if (spaces == null || spaces.size() < 1) {
             LogUtil.logDebug(tag, "user belongs to no space");
             noSpaceView.setVisibility(View.VISIBLE);
             recyclerview.setVisibility(View.GONE);
             nospaceTextView.setText(CustomerApplication.getStringById(R.string.no_account));
-            updateSpaceTitle();
-            setupRecyclerView();
         } else {
             // The first space is selected by default; later selections come from onItemClick.
             selectedSpace = spaces.get(0);
@@ -105,6 +103,8 @@ public class ChooseSpacesActivity extends BaseCompatActivity implements View.OnC
 
             fetchSpaceDetail(selectedSpace.id);
         }
+        updateSpaceTitle();
+        setupRecyclerView();
     }
 
     private void setupRecyclerView() {
@@ -217,6 +217,7 @@ public class ChooseSpacesActivity extends BaseCompatActivity implements View.OnC
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.rl_choose_space:
+            case R.id.tv_space_name:
                 toggleLocationList();
                 break;
             default:break;

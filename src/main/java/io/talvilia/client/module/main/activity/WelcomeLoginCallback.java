@@ -18,6 +18,10 @@ class WelcomeLoginCallback implements retrofit2.Callback<UserModelInIf> {
   @Override public void onResponse(
     retrofit2.Call<UserModelInIf> p0, retrofit2.Response<UserModelInIf> p1
   ) {
+    if (!p1.isSuccessful()) {
+      ErrorDispatcher.dispatchResponseError(activity, p1);
+      return;
+    }
     UserModelInIf model = p1.body();
     if (model != null) {
       UserSession.saveUserModel(model);
