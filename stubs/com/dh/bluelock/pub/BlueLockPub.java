@@ -1,11 +1,12 @@
-// Stand-in for the DH Bluetooth lock SDK (a device, not rebuilt here): a scan reports the locks a
-// run has placed near with placeNear, at their signal strength; opening one succeeds (0) unless
-// the run has made it fail with setOpenResult.
+// Stand-in for the DH Bluetooth lock SDK (a device, not rebuilt here): while a scan lasts it reports
+// the locks a run has placed near with placeNear, at their signal strength, twice a second; opening
+// one succeeds (0) unless the run has made it fail with setOpenResult.
 package com.dh.bluelock.pub;
 
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
+import android.os.SystemClock;
 
 import com.dh.bluelock.imp.BlueLockPubCallBackBase;
 import com.dh.bluelock.object.LEDevice;
@@ -54,30 +55,30 @@ public class BlueLockPub {
 
     public void scanDevice(final int durationMs) {
         scanning = true;
+        final long end = SystemClock.uptimeMillis() + durationMs;
+        handler.removeCallbacksAndMessages(null);
         handler.post(new Runnable() {
             @Override
             public void run() {
-                for (Map.Entry<String, Integer> lock : new ArrayList<>(nearby.entrySet())) {
-                    if (!scanning) {
-                        return;
+                if (!scanning) {
+                    return;
+                }
+                if (SystemClock.uptimeMillis() >= end) {
+                    scanning = false;
+                    for (BlueLockPubCallBackBase callback : new ArrayList<>(callbacks)) {
+                        callback.scanDeviceEndCallBack(0);
                     }
-                    for (BlueLockPubCallBackBase callback : callbacks) {
+                    return;
+                }
+                // each nearby lock advertises about twice a second
+                for (Map.Entry<String, Integer> lock : new ArrayList<>(nearby.entrySet())) {
+                    for (BlueLockPubCallBackBase callback : new ArrayList<>(callbacks)) {
                         callback.scanDeviceCallBack(new LEDevice(lock.getKey(), lock.getValue()), 0, lock.getValue());
                     }
                 }
+                handler.postDelayed(this, Math.min(500, Math.max(1, end - SystemClock.uptimeMillis())));
             }
         });
-        handler.postDelayed(new Runnable() {
-            @Override
-            public void run() {
-                if (scanning) {
-                    scanning = false;
-                    for (BlueLockPubCallBackBase callback : callbacks) {
-                        callback.scanDeviceEndCallBack(0);
-                    }
-                }
-            }
-        }, durationMs);
     }
 
     public void stopScanDevice() {

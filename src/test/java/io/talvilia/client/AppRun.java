@@ -11,6 +11,11 @@ import android.widget.TextView;
 import com.netease.nimlib.sdk.NIMClient;
 import com.netease.nimlib.sdk.auth.AuthService;
 
+import com.dh.bluelock.pub.BlueLockPub;
+
+import java.lang.reflect.Field;
+import java.time.Duration;
+import java.util.Map;
 import java.util.concurrent.Callable;
 
 import backend.BackendServer;
@@ -18,8 +23,12 @@ import io.talvilia.client.base.CustomerApplication;
 import io.talvilia.client.module.main.activity.MainActivity;
 import io.talvilia.client.module.main.activity.UserLoginActivity;
 import io.talvilia.client.module.main.activity.WelcomePageActivity;
+import io.talvilia.client.session.BluetoothLockManager;
+import io.talvilia.client.session.LockManager;
+import io.talvilia.client.util.AppForegroundTracker;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
@@ -38,27 +47,56 @@ public final class AppRun {
         CustomerApplication.setCurrentLocation(null);
         NIMClient.getService(AuthService.class).logout();
         // ButterKnife turns its click listeners back on with a runnable that an ended test never ran
-        java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
+        setStatic(butterknife.internal.DebouncingOnClickListener.class, "enabled", true);
+        // the app's and the lock device's singletons belong to the application of an earlier test
+        setStatic(BluetoothLockManager.class, "instance", null);
+        setStatic(LockManager.class, "instance", null);
+        setStatic(BlueLockPub.class, "instance", null);
+        ((Map<?, ?>) getStatic(BlueLockPub.class, "nearby")).clear();
+        BlueLockPub.setOpenResult(0);
+        setStatic(AppForegroundTracker.class, "instance", null);
+        AppForegroundTracker.install(RuntimeEnvironment.getApplication());
     }
 
-    /** Runs the main looper until the condition holds, for at most ten seconds. */
+    private static Object getStatic(Class<?> type, String name) throws Exception {
+        Field field = type.getDeclaredField(name);
+        field.setAccessible(true);
+        return field.get(null);
+    }
+
+    private static void setStatic(Class<?> type, String name, Object value) throws Exception {
+        Field field = type.getDeclaredField(name);
+        field.setAccessible(true);
+        field.set(null, value);
+    }
+
+    /** Runs the main looper, its clock going on 100 ms a turn, until the condition holds, for at most ten seconds. */
     public static void waitUntil(Callable<Boolean> condition) throws Exception {
         long end = System.currentTimeMillis() + 10000;
         while (!condition.call()) {
             assertTrue("timed out", System.currentTimeMillis() < end);
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             Thread.sleep(20);
         }
     }
 
-    /** Waits for the activity to start another one, then starts that one. */
-    public static Activity next(final Activity from) throws Exception {
+    /** Waits for the activity to start another screen, and returns its intent without starting it. */
+    public static Intent nextIntent(final Activity from) throws Exception {
         final Intent[] started = new Intent[1];
-        // permission requests go to the system, not to a screen of the app
         waitUntil(() -> (started[0] = shadowOf(from).getNextStartedActivity()) != null && started[0].getComponent() != null);
-        return start(started[0]);
+        return started[0];
+    }
+
+    /** Waits for the activity to start an intent with this action. */
+    public static Intent nextIntentWithAction(final Activity from, final String action) throws Exception {
+        final Intent[] started = new Intent[1];
+        waitUntil(() -> (started[0] = shadowOf(from).getNextStartedActivity()) != null && action.equals(started[0].getAction()));
+        return started[0];
+    }
+
+    /** Waits for the activity to start another one (permission requests go to the system), then starts that one. */
+    public static Activity next(final Activity from) throws Exception {
+        return start(nextIntent(from));
     }
 
     public static Activity start(Intent intent) throws Exception {

@@ -8,7 +8,6 @@ import android.content.IntentFilter;
 import android.net.Uri;
 import android.os.Build;
 import android.provider.Settings;
-import android.support.v4.app.Fragment;
 import android.text.TextUtils;
 
 import java.util.ArrayList;
@@ -23,7 +22,6 @@ import io.talvilia.client.base.CustomerApplication;
 import io.talvilia.client.model.AppModulesModel;
 import io.talvilia.client.model.LocksModel;
 import io.talvilia.client.model.UserModelInIf;
-import io.talvilia.client.module.Util.activity.FragmentContainerActivity;
 import io.talvilia.client.session.ActivityLauncher;
 import io.talvilia.client.session.BluetoothLockManager;
 import io.talvilia.client.session.LockManager;
@@ -121,7 +119,7 @@ public class MainUtil {
     }
 
     public static void openChatList(Activity activity) {
-        FragmentContainerActivity.start(activity, ActivityLauncher.screen("io.talvilia.client.module.session.fragment.ChatUserListFragment", Fragment.class));
+        ActivityLauncher.startFragment(activity, "io.talvilia.client.module.session.fragment.ChatUserListFragment", null);
     }
 
     /** Opens the screen that a module's entry_url names; an http(s) entry opens the web page. */
@@ -136,9 +134,9 @@ public class MainUtil {
         }
         String screen = MODULE_SCREENS.get(url.substring(SERVER_URL.length()));
         if (screen.endsWith("Fragment")) {
-            FragmentContainerActivity.start(activity, ActivityLauncher.screen(screen, Fragment.class));
+            ActivityLauncher.startFragment(activity, screen, null);
         } else {
-            activity.startActivity(new Intent(activity, ActivityLauncher.screen(screen, Activity.class)));
+            activity.startActivity(new Intent().setClassName(activity, screen));
         }
     }
 

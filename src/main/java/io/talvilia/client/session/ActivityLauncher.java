@@ -1,6 +1,5 @@
 package io.talvilia.client.session;
 
-import android.support.v4.app.Fragment;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -28,13 +27,15 @@ import java.util.List;
  * Activity 启动器
  */
 public class ActivityLauncher {
-    /** A screen of a part that is not in the build yet, found by its name when it is started. */
-    public static <T> Class<? extends T> screen(String className, Class<T> type) {
-        try {
-            return Class.forName(className).asSubclass(type);
-        } catch (ClassNotFoundException e) {
-            throw new IllegalStateException(className + " is not in this build", e);
-        }
+    /**
+     * Hosts a fragment of a part that is not in the build yet: like FragmentContainerActivity's
+     * own start, with only the fragment's class name in the intent.
+     */
+    public static void startFragment(Activity activity, String fragmentClassName, Bundle args) {
+        Intent intent = new Intent(activity, FragmentContainerActivity.class);
+        intent.putExtra("FRAGMENT_CLASS_NAME", fragmentClassName);
+        intent.putExtra("FRAGMENT_ARGUMENTS", args);
+        activity.startActivity(intent);
     }
 
 
@@ -82,7 +83,7 @@ public class ActivityLauncher {
      * 服务提供商
      */
     public static void startServiceOrder(Context context, Intent intent) {
-        intent.setClass(context, screen("io.talvilia.client.module.serviceProvider.activity.ServiceOrderActivity", Activity.class));
+        intent.setClassName(context, "io.talvilia.client.module.serviceProvider.activity.ServiceOrderActivity");
         context.startActivity(intent);
     }
 
@@ -90,7 +91,7 @@ public class ActivityLauncher {
      * 帖子列表
      */
     public static void startPostsList(Context context, Intent intent) {
-        intent.setClass(context, screen("io.talvilia.client.module.posts.activity.PostsListActivity", Activity.class));
+        intent.setClassName(context, "io.talvilia.client.module.posts.activity.PostsListActivity");
         context.startActivity(intent);
     }
 
@@ -99,7 +100,7 @@ public class ActivityLauncher {
      */
     public static void startPersonalHomePage(Context context, Intent intent, String member_id) {
         // The parameter is a member id but is sent under the key "user_id".
-        intent.setClass(context, screen("io.talvilia.client.module.my.activity.PersonalHomePageActivity", Activity.class));
+        intent.setClassName(context, "io.talvilia.client.module.my.activity.PersonalHomePageActivity");
         intent.putExtra("user_id", member_id);
         context.startActivity(intent);
     }
@@ -109,7 +110,7 @@ public class ActivityLauncher {
      */
     public static void startPostsDetails(Context context, Intent intent, String code) {
         // The code is passed under the key "posts_id".
-        intent.setClass(context, screen("io.talvilia.client.module.posts.activity.PostsDetailsActivity", Activity.class));
+        intent.setClassName(context, "io.talvilia.client.module.posts.activity.PostsDetailsActivity");
         intent.putExtra("posts_id", code);
         context.startActivity(intent);
     }
@@ -125,7 +126,7 @@ public class ActivityLauncher {
         arguments.putStringArrayList("image_urls", urls);
         arguments.putInt("image_index", 0);
 
-        FragmentContainerActivity.startWithArguments(activity, screen("io.talvilia.client.fragment.ImageListFragment", Fragment.class), arguments);
+        startFragment(activity, "io.talvilia.client.fragment.ImageListFragment", arguments);
     }
 
     /**
@@ -142,7 +143,7 @@ public class ActivityLauncher {
         arguments.putInt("image_index", index);
         arguments.putString("source", source);
 
-        FragmentContainerActivity.startWithArguments(activity, screen("io.talvilia.client.fragment.ImageListFragment", Fragment.class), arguments);
+        startFragment(activity, "io.talvilia.client.fragment.ImageListFragment", arguments);
     }
 
     /**
@@ -154,14 +155,14 @@ public class ActivityLauncher {
         arguments.putStringArrayList("image_urls", imageUrls);
         arguments.putInt("image_index", index);
 
-        FragmentContainerActivity.startWithArguments(activity, screen("io.talvilia.client.fragment.ImageListFragment", Fragment.class), arguments);
+        startFragment(activity, "io.talvilia.client.fragment.ImageListFragment", arguments);
     }
 
     /**
      * 锁的列表
      */
     public static void openBindCardLocklists(Activity activity, String jsonLocks) {
-        Intent intent = new Intent(activity, screen("io.talvilia.client.module.bindCard.activity.BindCardLocklistsActivity", Activity.class));
+        Intent intent = new Intent().setClassName(activity, "io.talvilia.client.module.bindCard.activity.BindCardLocklistsActivity");
         intent.putExtra("locks", jsonLocks);
         activity.startActivity(intent);
     }
@@ -172,7 +173,7 @@ public class ActivityLauncher {
     public static void openBindCardRemind(Activity activity,LocksModel jsonLocks) {
         // The lock is serialized to JSON with Gson, so the receiver must parse the "lock" string
         // back into a LocksModel.
-        Intent intent = new Intent(activity, screen("io.talvilia.client.module.bindCard.activity.BindCardRemindActivity", Activity.class));
+        Intent intent = new Intent().setClassName(activity, "io.talvilia.client.module.bindCard.activity.BindCardRemindActivity");
         intent.putExtra("lock", new Gson().toJson(jsonLocks));
         activity.startActivity(intent);
     }
@@ -181,14 +182,14 @@ public class ActivityLauncher {
      * 绑卡状态
      */
     public static void openBindCardState(Activity activity, String jsonLocks) {
-        Intent intent = new Intent(activity, screen("io.talvilia.client.module.bindCard.activity.BindCardStateActivity", Activity.class));
+        Intent intent = new Intent().setClassName(activity, "io.talvilia.client.module.bindCard.activity.BindCardStateActivity");
         intent.putExtra("lock", jsonLocks);
         // Request code 2 identifies this screen's result in the caller's onActivityResult.
         activity.startActivityForResult(intent, 2);
     }
 
     public static void openBindCardResult(Activity activity, boolean isSuccess) {
-        Intent intent = new Intent(activity, screen("io.talvilia.client.module.bindCard.activity.BindCardResultActivity", Activity.class));
+        Intent intent = new Intent().setClassName(activity, "io.talvilia.client.module.bindCard.activity.BindCardResultActivity");
         intent.putExtra("bind_success", isSuccess);
         // Request code 1; the outcome goes under "bind_success".
         activity.startActivityForResult(intent, 1);
@@ -198,7 +199,7 @@ public class ActivityLauncher {
      * maxLenth is sent under the key "max_lines".
      */
     public static void openInput(Activity activity, String title, int maxLenth, int inputType, String content) {
-        Intent intent = new Intent(activity, screen("io.talvilia.client.module.myTeam.activity.InputActivity", Activity.class));
+        Intent intent = new Intent().setClassName(activity, "io.talvilia.client.module.myTeam.activity.InputActivity");
         intent.putExtra("title", title);
         intent.putExtra("max_lines", maxLenth);
         intent.putExtra("edit_content_type", inputType);
@@ -209,20 +210,20 @@ public class ActivityLauncher {
     }
 
     public static void openMyTeam(Activity activity) {
-        Intent intent = new Intent(activity, screen("io.talvilia.client.module.myTeam.activity.MyTeamActivity", Activity.class));
+        Intent intent = new Intent().setClassName(activity, "io.talvilia.client.module.myTeam.activity.MyTeamActivity");
         // 0X03 is 3, shared with openInput.
         activity.startActivityForResult(intent, 0X03);
     }
 
     public static void openMyTeamEdit(Activity activity, Company company) {
-        Intent intent = new Intent(activity, screen("io.talvilia.client.module.myTeam.activity.MyTeamEditActivity", Activity.class));
+        Intent intent = new Intent().setClassName(activity, "io.talvilia.client.module.myTeam.activity.MyTeamEditActivity");
         // Company must be Serializable or Parcelable for putExtra to take it.
         intent.putExtra("company", company);
         activity.startActivityForResult(intent, 0X07);
     }
 
     public static void openSelectLabel(Activity activity, List<TagBean> selectedLabels) {
-        Intent intent = new Intent(activity, screen("io.talvilia.client.module.myTeam.activity.SelectLabelActivity", Activity.class));
+        Intent intent = new Intent().setClassName(activity, "io.talvilia.client.module.myTeam.activity.SelectLabelActivity");
         // The cast makes the list go in as a Serializable extra; it only works if the concrete
         // list and TagBean are serializable.
         intent.putExtra("tags", (Serializable) selectedLabels);
@@ -230,7 +231,7 @@ public class ActivityLauncher {
     }
 
     public static void openChooseIndustry(Activity activity, Industry industry) {
-        Intent intent = new Intent(activity, screen("io.talvilia.client.module.myTeam.activity.ChooseIndustryActivity", Activity.class));
+        Intent intent = new Intent().setClassName(activity, "io.talvilia.client.module.myTeam.activity.ChooseIndustryActivity");
         // Request code 5; Industry must be Serializable or Parcelable.
         intent.putExtra("industry", industry);
         activity.startActivityForResult(intent, 0X05);
@@ -249,19 +250,19 @@ public class ActivityLauncher {
     }
 
     public static void openMyInfo(Activity activity) {
-        Intent intent = new Intent(activity, screen("io.talvilia.client.module.my.activity.MyInfoActivity", Activity.class));
+        Intent intent = new Intent().setClassName(activity, "io.talvilia.client.module.my.activity.MyInfoActivity");
         activity.startActivity(intent);
     }
 
     public static void openSexSelect(Activity activity, int sex) {
-        Intent intent = new Intent(activity, screen("io.talvilia.client.module.Util.activity.SexActivity", Activity.class));
+        Intent intent = new Intent().setClassName(activity, "io.talvilia.client.module.Util.activity.SexActivity");
         intent.putExtra("sex", sex);
         // Request code 9 returns the chosen sex.
         activity.startActivityForResult(intent, 9);
     }
 
     public static void openCommonProblems(Activity activity) {
-        Intent intent = new Intent(activity, screen("io.talvilia.client.module.Util.activity.CommonProblemsActivity", Activity.class));
+        Intent intent = new Intent().setClassName(activity, "io.talvilia.client.module.Util.activity.CommonProblemsActivity");
         activity.startActivity(intent);
     }
 
@@ -308,7 +309,7 @@ public class ActivityLauncher {
             LogUtil.logErrorDefaultTag("订单号 null ");
             return;
         }
-        Intent intent = new Intent(activity, screen("io.talvilia.client.module.mettingRoom.activity.BillPayActivity", Activity.class));
+        Intent intent = new Intent().setClassName(activity, "io.talvilia.client.module.mettingRoom.activity.BillPayActivity");
         intent.putExtra("order_number", orderNumber);
         intent.putExtra("total_fee", totalFee);
         intent.putExtra("pay_number", payNumber);
@@ -324,39 +325,39 @@ public class ActivityLauncher {
     }
 
     public static void openLog(Activity activity) {
-        Intent intent = new Intent(activity, screen("io.talvilia.client.module.Util.activity.LogActivity", Activity.class));
+        Intent intent = new Intent().setClassName(activity, "io.talvilia.client.module.Util.activity.LogActivity");
         activity.startActivity(intent);
     }
 
     public static void openMeetingDetails(Activity context, String locationId, String meetingId) {
-        Intent intent = new Intent(context, screen("io.talvilia.client.module.mettingRoom.activity.MeetingDetailsActivity", Activity.class));
+        Intent intent = new Intent().setClassName(context, "io.talvilia.client.module.mettingRoom.activity.MeetingDetailsActivity");
         intent.putExtra("location_id", locationId);
         intent.putExtra("meetings_id", meetingId);
         context.startActivity(intent);
     }
 
     public static void openMyIntegral(Activity context) {
-        Intent intent = new Intent(context, screen("io.talvilia.client.module.integral.Activity.MyIntegralActivity", Activity.class));
+        Intent intent = new Intent().setClassName(context, "io.talvilia.client.module.integral.Activity.MyIntegralActivity");
         context.startActivity(intent);
     }
 
     public static void openBuyIntegral(Activity context) {
-        Intent intent = new Intent(context, screen("io.talvilia.client.module.integral.Activity.BuyIntegralActivity", Activity.class));
+        Intent intent = new Intent().setClassName(context, "io.talvilia.client.module.integral.Activity.BuyIntegralActivity");
         context.startActivity(intent);
     }
 
     public static void openMyPage(Activity context) {
-        Intent intent = new Intent(context, screen("io.talvilia.client.module.my.activity.MyActivity", Activity.class));
+        Intent intent = new Intent().setClassName(context, "io.talvilia.client.module.my.activity.MyActivity");
         context.startActivity(intent);
     }
 
     public static void openOrganizationTeamList(Activity context) {
-        Intent intent = new Intent(context, screen("io.talvilia.client.module.myTeam.activity.OrganizationTeamListActivity", Activity.class));
+        Intent intent = new Intent().setClassName(context, "io.talvilia.client.module.myTeam.activity.OrganizationTeamListActivity");
         context.startActivity(intent);
     }
 
     public static void openOrganizationTeamDetail(Activity activity, String organizationId) {
-        Intent intent = new Intent(activity, screen("io.talvilia.client.module.myTeam.activity.OrganizationTeamDetailActivity", Activity.class));
+        Intent intent = new Intent().setClassName(activity, "io.talvilia.client.module.myTeam.activity.OrganizationTeamDetailActivity");
         intent.putExtra("organization_id", organizationId);
         activity.startActivity(intent);
     }

@@ -497,8 +497,7 @@ public class BluetoothLockManager {
         map.put("action_type", openMode.toString().toLowerCase());
         map.put("event_action", eventAction);
         if (scanConfig != null) {
-            // The pattern puts literal double quotes around the formatted time.
-            map.put("event_time", DateUtils.formatWithDefaultLocale(lastOpenTime, "\"yyyy-MM-dd HH:mm:ss\""));
+            map.put("event_time", DateUtils.formatWithDefaultLocale(lastOpenTime, "yyyy-MM-dd HH:mm:ss"));
         }
         // Time in ms from the start of the open to this report.
         map.put("duration", String.valueOf(System.currentTimeMillis() - lastOpenTime));

@@ -88,8 +88,8 @@ public class LockManager {
     public ArrayList<ArrayList<RssiSample>> getActiveSampleGroups() {
         Collection<ArrayList<RssiSample>> values = rssiSamples.values();
         ArrayList<ArrayList<RssiSample>> samplesList = new ArrayList<>(values);
-        // Sorting is ascending by median, so for readings like -80, -60, -70 the -80 group comes
-        // first.
+        // Sorting is descending by median, so for readings like -80, -60, -70 the -60 group, the
+        // nearest lock, comes first.
         Collections.sort(samplesList, new MedianRssiComparator(this));
         ArrayList<ArrayList<RssiSample>> activeSampleGroups = new ArrayList<>();
         long curTime = System.currentTimeMillis();

@@ -20,8 +20,8 @@ class MedianRssiComparator implements Comparator {
         double medianRssi = outer.getMedianRssi(obj);
         double medianRssi1 = outer.getMedianRssi(obj1);
 
-        // Returns 1, 0 or -1 for greater, equal or lower median.
-        return medianRssi > medianRssi1 ? 1 : medianRssi == medianRssi1 ? 0 : -1;
+        // Returns -1, 0 or 1 for greater, equal or lower median, so the strongest signal sorts first.
+        return medianRssi > medianRssi1 ? -1 : medianRssi == medianRssi1 ? 0 : 1;
 
     }
 }

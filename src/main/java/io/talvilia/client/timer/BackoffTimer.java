@@ -57,9 +57,10 @@ public class BackoffTimer {
         }
     }
 
-    // Always yields false, whatever the state.
+    // True where the backoff runs (above API level M): its scans are long, so a timer checks
+    // each second while one lasts.
     public boolean isInactive() {
-        return enabled ? false : enabled;
+        return enabled;
     }
 
     /**

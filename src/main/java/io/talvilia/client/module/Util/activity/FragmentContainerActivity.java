@@ -20,8 +20,8 @@ public class FragmentContainerActivity extends AppCompatActivity {
 
   private final String TAG = getClass().getSimpleName();
   /**
-   * Static, so it is shared by every instance and survives between starts. It is only ever set,
-   * not cleared.
+   * Static, so it is shared by every instance and survives between starts; loadFragment reads the
+   * arguments from the intent instead, so a screen started without any gets none.
    */
   private static Bundle pendingArguments;
 
@@ -54,10 +54,10 @@ public class FragmentContainerActivity extends AppCompatActivity {
         Class<?> fragmentClass = loader.loadClass(fragmentClassName);
         // Instantiate the fragment
         Fragment fragment = (Fragment) fragmentClass.newInstance();
-        // Attach the pending arguments
-        if (pendingArguments != null) {
-          // Arguments come from the static field, not from the intent extra.
-          fragment.setArguments(pendingArguments);
+        // Attach the arguments that came with this intent
+        Bundle arguments = intent.getBundleExtra("FRAGMENT_ARGUMENTS");
+        if (arguments != null) {
+          fragment.setArguments(arguments);
         }
         addFragment(fragment);
       } catch (Exception e) {
@@ -106,8 +106,8 @@ public class FragmentContainerActivity extends AppCompatActivity {
   public static void startWithArguments(Activity activity, Class<? extends Fragment> fragmentClass, Bundle args) {
     Intent intent = createIntent(activity, fragmentClass);
     if (args != null) {
-      // Both the static field and the intent extra are set; loadFragment reads only the static
-      // field.
+      // Both the static field and the intent extra are set; loadFragment reads only the intent
+      // extra.
       pendingArguments = args;
       intent.putExtra("FRAGMENT_ARGUMENTS", args);
     }

@@ -1,6 +1,5 @@
 package io.talvilia.client.module.main.activity;
 
-import android.support.v4.app.Fragment;
 import android.Manifest;
 import android.bluetooth.BluetoothAdapter;
 import android.content.Context;
@@ -53,6 +52,7 @@ import io.talvilia.client.model.AnnouncementsModel;
 import io.talvilia.client.model.AppModulesModel;
 import io.talvilia.client.model.LocksModel;
 import io.talvilia.client.model.SpacesModel;
+import io.talvilia.client.model.VersionModel;
 import io.talvilia.client.model.UserModelInIf;
 import io.talvilia.client.module.Util.activity.FragmentContainerActivity;
 import io.talvilia.client.module.main.adapter.AppModulesAdapter;
@@ -156,6 +156,7 @@ public class MainActivity extends BaseCompatActivity implements NavigationView.O
     space = CustomerApplication.getCurrentSpace();
 
     setupBanner();
+    checkForUpdate();
 
     openDoorButton.setText(getResources().getString(R.string.scaning));
     openDoorButton.setOnClickListener(null);
@@ -286,6 +287,9 @@ public class MainActivity extends BaseCompatActivity implements NavigationView.O
         openDoorButton.setText(getResources().getString(R.string.dont_have_any_door));
         openDoorName.setText("");
         openDoorButton.setOnClickListener(null);
+      } else if (state == LockEvents.LockState.ErrorFailedToOpen) {
+        openFinished = true;
+        ToastUtils.showInfo(this, getResources().getString(R.string.can_not_opne_lock));
       } else if (state == LockEvents.LockState.ErrorConnect) {
         ToastUtils.showInfo(this, CustomerApplication.getStringById(R.string.connetion_out_time), true);
       }
@@ -505,7 +509,7 @@ public class MainActivity extends BaseCompatActivity implements NavigationView.O
     if (id == R.id.nav_camera) {
       ActivityLauncher.openMyPage(this);
     } else if (id == R.id.nav_team) {
-      FragmentContainerActivity.start(this, ActivityLauncher.screen("io.talvilia.client.module.myTeam.fragment.MyTeamFragment", Fragment.class));
+      ActivityLauncher.startFragment(this, "io.talvilia.client.module.myTeam.fragment.MyTeamFragment", null);
     } else if (id == R.id.nav_gallery) {
       Bundle arguments = new Bundle();
       arguments.putInt("source", 0);
@@ -546,7 +550,7 @@ public class MainActivity extends BaseCompatActivity implements NavigationView.O
 
   @Override public void onDownloadComplete() {
     Intent intent = new Intent(Intent.ACTION_VIEW);
-    intent.setDataAndType(Uri.fromFile(new File(Environment.getExternalStorageDirectory(), "acme.apk")),
+    intent.setDataAndType(Uri.fromFile(new File(Environment.getExternalStorageDirectory(), "talvilia.apk")),
         "application/vnd.android.package-archive");
     startActivity(intent);
   }
@@ -573,6 +577,25 @@ public class MainActivity extends BaseCompatActivity implements NavigationView.O
       Log.e(tag, "没有当前的空间！");
     } else {
       getApiService().getAppModules(spacesModel.id).enqueue(new AppModulesCallback(this));
+    }
+  }
+
+  /**
+   * Asks the server for the newest version of the current space's app; AppUpdater offers it and
+   * reports the download here.
+   */
+  private void checkForUpdate() {
+    if (space != null) {
+      getApiService().getVersion(space.id).enqueue(new retrofit2.Callback<VersionModel>() {
+        @Override public void onResponse(retrofit2.Call<VersionModel> call, retrofit2.Response<VersionModel> response) {
+          if (response.isSuccessful()) {
+            new AppUpdater(MainActivity.this, response.body()).setListener(MainActivity.this);
+          }
+        }
+
+        @Override public void onFailure(retrofit2.Call<VersionModel> call, Throwable t) {
+        }
+      });
     }
   }
 

@@ -13,7 +13,7 @@ class OrganizationAppClickListener implements AdapterView.OnItemClickListener {
   @Override public void onItemClick(
     AdapterView<?> p0, View p1, int p2, long p3
   ) {
-    MainUtil.openModuleEntry(activity, activity.memberAppModules.get(p2));
+    MainUtil.openModuleEntry(activity, activity.orgAppModules.get(p2));
     MobclickManager.moduleService(activity);
   }
   final io.talvilia.client.module.main.activity.MainActivity activity;

@@ -1,7 +1,6 @@
 package io.talvilia.client.module.main.activity;
 
 import io.talvilia.client.session.ActivityLauncher;
-import android.support.v4.app.Fragment;
 import android.os.Bundle;
 import android.text.Editable;
 import android.text.TextUtils;
@@ -38,7 +37,7 @@ class PasswordTextWatcher implements TextWatcher {
         Bundle bundle = new Bundle();
         bundle.putString("userName", activity.sessionId);
         bundle.putString("userIcon", activity.sessionAvatar);
-        FragmentContainerActivity.startWithArguments(activity, ActivityLauncher.screen("io.talvilia.client.module.session.fragment.SessionFragment", Fragment.class), bundle);
+        ActivityLauncher.startFragment(activity, "io.talvilia.client.module.session.fragment.SessionFragment", bundle);
         NIMClient.getService(MsgService.class).clearUnreadCount(activity.sessionId, SessionTypeEnum.P2P);
       } else {
         ToastUtils.showInfo(activity, activity.getResources().getString(R.string.psd_error_reinput));

@@ -1,6 +1,5 @@
 package io.talvilia.client.module.main.activity;
 
-import android.support.v4.app.Fragment;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -80,7 +79,7 @@ public class SetPasswordActivity extends BaseCompatActivity {
       Bundle arguments = new Bundle();
       arguments.putString("userName", sessionId);
       arguments.putString("userIcon", sessionAvatar);
-      FragmentContainerActivity.startWithArguments(this, ActivityLauncher.screen("io.talvilia.client.module.session.fragment.SessionFragment", Fragment.class), arguments);
+      ActivityLauncher.startFragment(this, "io.talvilia.client.module.session.fragment.SessionFragment", arguments);
       // Clearing unread counts as a one-to-one session matches the P2P chat opened just above.
       NIMClient.getService(MsgService.class).clearUnreadCount(sessionId, SessionTypeEnum.P2P);
     }

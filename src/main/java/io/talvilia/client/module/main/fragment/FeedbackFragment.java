@@ -75,14 +75,14 @@ public class FeedbackFragment extends CustomerBaseFragment {
         if (filePath != null) {
             intent.putExtra(Intent.EXTRA_STREAM, Uri.parse("file://" + filePath));
         }
-        intent.setType("message/rfc882");
+        intent.setType("message/rfc822");
         // The chooser lets the user pick which mail app sends it.
         startActivity(Intent.createChooser(intent, "Choose Email Client"));
     }
 
     /**
-     * Returns the last entry in the order listFiles gives, with no sorting here. Returns null when
-     * the path is not a readable directory or has no entries.
+     * Returns the last entry by name: the logger names its files by date, so that is the newest.
+     * Returns null when the path is not a readable directory or has no entries.
      */
     public static String getLatestLogPath(String path) {
         File file = new File(path);
@@ -90,6 +90,7 @@ public class FeedbackFragment extends CustomerBaseFragment {
         if (array == null || array.length ==0) {
             return null;
         } else {
+            java.util.Arrays.sort(array);
             return array[array.length - 1].toString();
         }
     }
