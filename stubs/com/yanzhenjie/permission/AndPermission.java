@@ -4,12 +4,14 @@ package com.yanzhenjie.permission;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.provider.Settings;
 import android.support.v4.app.ActivityCompat;
+import android.support.v4.content.ContextCompat;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -39,6 +41,15 @@ public class AndPermission {
 
     public void send() {
         ActivityCompat.requestPermissions(activity, permissions, requestCode);
+    }
+
+    public static boolean hasPermission(Context context, String... names) {
+        for (String name : names) {
+            if (ContextCompat.checkSelfPermission(context, name) != PackageManager.PERMISSION_GRANTED) {
+                return false;
+            }
+        }
+        return true;
     }
 
     public static void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults, PermissionListener listener) {

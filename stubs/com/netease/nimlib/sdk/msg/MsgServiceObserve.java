@@ -1,7 +1,6 @@
 // Stand-in for the NetEase IM SDK: tells the registered observers of incoming messages.
 package com.netease.nimlib.sdk.msg;
 
-import com.netease.nimlib.sdk.NIMClient;
 import com.netease.nimlib.sdk.Observer;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
 
@@ -19,11 +18,7 @@ public class MsgServiceObserve {
         }
     }
 
-    /** Delivers messages to the signed-in account, as the IM cloud would. */
-    public void deliver(List<IMMessage> messages) {
-        for (IMMessage message : messages) {
-            NIMClient.getService(MsgService.class).countIncoming(message.getSessionId());
-        }
+    void notify(List<IMMessage> messages) {
         for (Observer<List<IMMessage>> observer : new ArrayList<>(observers)) {
             observer.onEvent(messages);
         }

@@ -3,7 +3,11 @@ package com.netease.nimlib.sdk.uinfo;
 
 import com.netease.nimlib.sdk.uinfo.model.NimUserInfo;
 
+import com.netease.nimlib.sdk.InvocationFuture;
+
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 public class UserService {
@@ -11,6 +15,16 @@ public class UserService {
 
     public NimUserInfo getUserInfo(String account) {
         return users.get(account);
+    }
+
+    public InvocationFuture<List<NimUserInfo>> fetchUserInfo(List<String> accounts) {
+        List<NimUserInfo> found = new ArrayList<>();
+        for (String account : accounts) {
+            if (users.containsKey(account)) {
+                found.add(users.get(account));
+            }
+        }
+        return new InvocationFuture<>(found, 0);
     }
 
     public void putUserInfo(NimUserInfo info) {

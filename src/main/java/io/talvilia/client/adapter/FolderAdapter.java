@@ -8,7 +8,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.d.a.z;
+import com.squareup.picasso.Picasso;
 
 import io.talvilia.client.R;
 import io.talvilia.client.base.CustomerApplication;
@@ -94,12 +94,12 @@ public class FolderAdapter extends BaseAdapter {
                 holder.sizeView.setText(countImages() + CustomerApplication.getStringById(R.string.piece));
                 if (folders.size() > 0) {
                     Folder f = folders.get(0);
-                    z.a(context)
-                            .a(new File(f.cover.path))
-                            .b(R.drawable.default_error)
-                            .a(coverSize, coverSize)
-                            .b()
-                            .a(holder.coverView);
+                    Picasso.with(context)
+                            .load(new File(f.cover.path))
+                            .error(R.drawable.default_error)
+                            .resize(coverSize, coverSize)
+                            .centerCrop()
+                            .into(holder.coverView);
                 }
             } else {
                 holder.bind(getFolder(i));
@@ -151,11 +151,11 @@ public class FolderAdapter extends BaseAdapter {
         void bind(Folder folder) {
             nameView.setText(folder.name);
             sizeView.setText(folder.images.size() + CustomerApplication.getStringById(R.string.piece));
-            z.a(context).a(new File(folder.cover.path))
-                    .a(R.drawable.default_error)
-                    .a(coverSize, coverSize)
-                    .b()
-                    .a(coverView);
+            Picasso.with(context).load(new File(folder.cover.path))
+                    .placeholder(R.drawable.default_error)
+                    .resize(coverSize, coverSize)
+                    .centerCrop()
+                    .into(coverView);
         }
     }
 

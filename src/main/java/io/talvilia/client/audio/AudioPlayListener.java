@@ -3,16 +3,15 @@ package io.talvilia.client.audio;
 import com.netease.nimlib.sdk.media.player.AudioPlayer;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
 
-import io.talvilia.client.base.AudioPlaybackControl;
 import io.talvilia.client.base.Identifiable;
 
 /**
  * Per-clip callbacks. Events are ignored unless this listener's player is still the current one.
  */
-class AudioPlayListener extends AudioPlaybackControl<IMMessage>.PlayerListener {
+class AudioPlayListener extends io.talvilia.client.base.AudioPlayer<IMMessage>.PlayerListener {
     final AudioPlayManager manager;
     AudioPlayListener(AudioPlayManager manager, AudioPlayer player, Identifiable audio) {
-        // PlayerListener is an inner class of AudioPlaybackControl, so the manager is passed as
+        // PlayerListener is an inner class of base.AudioPlayer, so the manager is passed as
         // its enclosing instance.
         manager.super(player, audio);
         this.manager = manager;
@@ -38,7 +37,7 @@ class AudioPlayListener extends AudioPlaybackControl<IMMessage>.PlayerListener {
     @Override
     public void onCompletion() {
         if (isCurrentPlayer()) {
-            manager.onPlaybackCompleted(audio);
+            manager.releasePlayer(audio);
             boolean finished = true;
             // When continuous play applies and a next unread clip starts, the stop callback and
             // end tip are held back. They fire only when nothing further plays.

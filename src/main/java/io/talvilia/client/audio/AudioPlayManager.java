@@ -13,9 +13,9 @@ import com.netease.nimlib.sdk.msg.constant.MsgTypeEnum;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
 
 import io.talvilia.client.R;
-import io.talvilia.client.base.AudioPlaybackControl;
+import io.talvilia.client.base.AudioPlayer;
 import io.talvilia.client.base.Identifiable;
-import io.talvilia.client.util.storage.ModuleInitializer;
+import io.talvilia.client.util.module.ModuleInitializer;
 import io.talvilia.client.yunxin.common.MessageListAdapter;
 
 import java.util.List;
@@ -24,7 +24,7 @@ import java.util.List;
  * Process-wide player for IM audio messages. It also drives continuous play through unread
  * incoming clips.
  */
-public class AudioPlayManager extends AudioPlaybackControl<IMMessage> {
+public class AudioPlayManager extends AudioPlayer<IMMessage> {
 
     private static AudioPlayManager instance = null;
 

@@ -49,10 +49,10 @@ public class AudioRecordChecker {
                     Manifest.permission.WRITE_EXTERNAL_STORAGE
             };
             thisActivity.requestPermissions(perms, 1);
-            com.yanzhenjie.permission.a_2.a(thisActivity)
-                    .a(100)
-                    .a(Manifest.permission.RECORD_AUDIO, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA)
-                    .a();
+            com.yanzhenjie.permission.AndPermission.with(thisActivity)
+                    .requestCode(100)
+                    .permission(Manifest.permission.RECORD_AUDIO, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA)
+                    .send();
         } else {
             permissionOk = true;
             // On success, the probe recording is stopped and released.

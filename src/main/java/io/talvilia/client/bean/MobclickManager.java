@@ -20,6 +20,10 @@ public class MobclickManager {
         MobclickAgent.onEvent(context, "manual_open_door");
     }
 
+    public static void sendMessage(Context context) {
+        MobclickAgent.onEvent(context, "send_message");
+    }
+
     public static void moduleService(Context context) {
         MobclickAgent.onEvent(context, "module_service");
     }

@@ -11,6 +11,14 @@ public class User extends DataSupport {
     private String user_name;
     private String avatar;
 
+    public String getName() {
+        return user_name;
+    }
+
+    public String getAvatar() {
+        return avatar;
+    }
+
     public User() {
     }
 

@@ -5,7 +5,7 @@ import android.view.View;
 /**
  * Forwards a tap on the delete button to the fragment's delete().
  */
-class ImageDeleteClickListener extends butterknife.a.a_2 {
+class ImageDeleteClickListener extends butterknife.internal.DebouncingOnClickListener {
   final ImageListFragmentBinding binding;
   final ImageListFragment fragment;
 
@@ -14,7 +14,7 @@ class ImageDeleteClickListener extends butterknife.a.a_2 {
     this.fragment = fragment;
   }
 
-  @Override public void a(View view) {
+  @Override public void doClick(View view) {
     fragment.delete();
   }
 }

@@ -24,11 +24,11 @@ import java.util.List;
  * Full-screen pager over image_urls, starting at image_index, with a "n/total" counter.
  */
 public class ImageListFragment extends CustomerBaseFragment {
-    @BindView
+    @BindView(R.id.pager)
     HackyViewPager pager;
-    @BindView
+    @BindView(R.id.position_text)
     TextView positionText;
-    @BindView
+    @BindView(R.id.title)
     RelativeLayout title;
     List<String> imageUrls;
     private int position;

@@ -17,15 +17,20 @@ public class ImageListFragmentBinding<T extends ImageListFragment> implements Un
 
   private View titleDeleteView;
 
-  public ImageListFragmentBinding(final T target, butterknife.a.c_2 finder, Object source) {
+  public ImageListFragmentBinding(final T target, butterknife.internal.Finder finder, Object source) {
     this.target = target;
 
-    target.pager = finder.a(source, R.id.pager, "field 'pager'", HackyViewPager.class);
-    target.positionText = finder.a(source, R.id.position_text, "field 'positionText'", TextView.class);
-    target.title = finder.a(source, R.id.title, "field 'title'", RelativeLayout.class);
+    target.pager = finder.findRequiredViewAsType(source, R.id.pager, "field 'pager'", HackyViewPager.class);
+    target.positionText = finder.findRequiredViewAsType(source, R.id.position_text, "field 'positionText'", TextView.class);
+    target.title = finder.findRequiredViewAsType(source, R.id.title, "field 'title'", RelativeLayout.class);
     // The delete view is bound by method name only and handed a click listener that calls
     // delete().
-    titleDeleteView = finder.a(source, R.id.title_delete, "method 'delete'");
+    titleDeleteView = finder.findRequiredView(source, R.id.title_delete, "method 'delete'");
     titleDeleteView.setOnClickListener(new ImageDeleteClickListener(this, target));
+  }
+
+  @Override
+  public void unbind() {
+    target = null;
   }
 }

@@ -1,7 +1,10 @@
 package io.talvilia.client.model;
 
 /**
- * A server response model; its part reads its fields.
+ * A member found by IM account: its id, account, name and avatar.
  */
 public class ByAccidsModel extends BaseModel {
+    public String accid;
+    public String name;
+    public String avatar;
 }

@@ -10,6 +10,10 @@ public class DensityUtil {
         return DeviceInfo.dpToPx(context, dp);
     }
 
+    public static int dp2pxInt(Context context, int dp) {
+        return dp2px(context, dp);
+    }
+
     public static int getScreenWidth(Context context) {
         return context.getResources().getDisplayMetrics().widthPixels;
     }

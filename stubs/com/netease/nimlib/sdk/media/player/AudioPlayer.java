@@ -1,14 +1,43 @@
-// Stand-in for the NetEase IM SDK's voice player (a device): plays a file with the platform's
-// MediaPlayer and reports through OnPlayListener.
+// Stand-in for the NetEase IM SDK's voice player (a device, not rebuilt here): it reads the length
+// the recorder stand-in wrote into the file and plays for that long, reporting its progress.
 package com.netease.nimlib.sdk.media.player;
 
 import android.content.Context;
-import android.media.MediaPlayer;
+import android.os.Handler;
+import android.os.Looper;
+import android.os.SystemClock;
+
+import java.io.BufferedReader;
+import java.io.FileReader;
 
 public class AudioPlayer {
+    private final Handler handler = new Handler(Looper.getMainLooper());
     private String path;
     private OnPlayListener listener;
-    private MediaPlayer player;
+    private long length;
+    private long startedAt;
+    private boolean playing;
+
+    private final Runnable tick = new Runnable() {
+        @Override
+        public void run() {
+            if (!playing) {
+                return;
+            }
+            long position = SystemClock.uptimeMillis() - startedAt;
+            if (position >= length) {
+                playing = false;
+                if (listener != null) {
+                    listener.onCompletion();
+                }
+            } else {
+                if (listener != null) {
+                    listener.onPlaying(position);
+                }
+                handler.postDelayed(this, 500);
+            }
+        }
+    };
 
     public AudioPlayer(Context context) {
     }
@@ -22,41 +51,30 @@ public class AudioPlayer {
     }
 
     public void start(int streamType) {
-        stop();
-        player = new MediaPlayer();
-        try {
-            player.setAudioStreamType(streamType);
-            player.setDataSource(path);
-            player.prepare();
-            if (listener != null) {
-                listener.onPrepared();
-            }
-            player.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
-                @Override
-                public void onCompletion(MediaPlayer mp) {
-                    if (listener != null) {
-                        listener.onCompletion();
-                    }
-                }
-            });
-            player.start();
+        try (BufferedReader in = new BufferedReader(new FileReader(path))) {
+            length = Long.parseLong(in.readLine().trim());
         } catch (Exception e) {
             if (listener != null) {
                 listener.onError(String.valueOf(e.getMessage()));
             }
+            return;
         }
+        playing = true;
+        startedAt = SystemClock.uptimeMillis();
+        if (listener != null) {
+            listener.onPrepared();
+        }
+        handler.post(tick);
     }
 
     public void seekTo(int position) {
-        if (player != null) {
-            player.seekTo(position);
-        }
+        startedAt = SystemClock.uptimeMillis() - position;
     }
 
     public void stop() {
-        if (player != null) {
-            player.release();
-            player = null;
+        if (playing) {
+            playing = false;
+            handler.removeCallbacks(tick);
             if (listener != null) {
                 listener.onInterrupt();
             }

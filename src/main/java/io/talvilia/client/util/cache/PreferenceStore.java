@@ -38,6 +38,24 @@ public class PreferenceStore {
         put(key, value);
     }
 
+    /** Keeps an object as it is, serialized in a file of its own. */
+    public void saveObject(Context context, String key, Object value) {
+        try (java.io.ObjectOutputStream out = new java.io.ObjectOutputStream(context.openFileOutput("cache_" + key, Context.MODE_PRIVATE))) {
+            out.writeObject(value);
+        } catch (java.io.IOException e) {
+            context.deleteFile("cache_" + key);
+        }
+    }
+
+    /** The object saveObject kept under the key, or null. */
+    public Object readObject(Context context, String key) {
+        try (java.io.ObjectInputStream in = new java.io.ObjectInputStream(context.openFileInput("cache_" + key))) {
+            return in.readObject();
+        } catch (java.io.IOException | ClassNotFoundException e) {
+            return null;
+        }
+    }
+
     public String get(String key) {
         return preferences.getString(key, null);
     }

@@ -2,9 +2,11 @@ package io.talvilia.client.util.module;
 
 import android.content.Context;
 import android.os.Bundle;
+import android.os.Environment;
 
 /**
- * Start-up of the app's modules: keeps the application context and the options they are given.
+ * Start-up of the app's modules: keeps the application context and the options they are given,
+ * and tells whether the device's storage the modules keep files on is there.
  */
 public class ModuleInitializer {
     private static Context appContext;
@@ -13,5 +15,9 @@ public class ModuleInitializer {
     public static void init(Context context, Bundle moduleOptions) {
         appContext = context.getApplicationContext();
         options = moduleOptions == null ? new Bundle() : moduleOptions;
+    }
+
+    public static boolean hasSdCard() {
+        return Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState());
     }
 }

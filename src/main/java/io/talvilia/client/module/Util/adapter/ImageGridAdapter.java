@@ -8,7 +8,7 @@ import android.widget.AbsListView;
 import android.widget.BaseAdapter;
 import android.widget.ImageView;
 
-import com.d.a.z;
+import com.squareup.picasso.Picasso;
 
 import io.talvilia.client.R;
 import io.talvilia.client.bean.Image;
@@ -237,11 +237,11 @@ public class ImageGridAdapter extends BaseAdapter {
       File imageFile = new File(image.path);
       // Loading is skipped until setImageSize gives a positive size.
       if (imageSize > 0) {
-        z.a(context).a(imageFile)
-                .a(R.drawable.default_error)
-                .a(imageSize, imageSize)
-                .b()
-                .a(this.image);
+        Picasso.with(context).load(imageFile)
+                .placeholder(R.drawable.default_error)
+                .resize(imageSize, imageSize)
+                .centerCrop()
+                .into(this.image);
       }
     }
   }

@@ -34,7 +34,7 @@ class GridSizeListener implements ViewTreeObserver.OnGlobalLayoutListener {
         // Splits the width minus the gaps between columns, e.g. width 1080, space 6, 4 columns:
         // (1080 - 18) / 4 = 265.
         int columnWidth = (fragment.gridView.getWidth() - columnSpace * (numCount - 1)) / numCount;
-        fragment.imageAdapter.setItemSize(columnWidth);
+        fragment.imageAdapter.setImageSize(columnWidth);
         if (fragment.folderPopupWindow != null) {
             // The folder popup takes five eighths of the grid height, e.g. 1600 px gives 1000 px.
             fragment.folderPopupWindow.setHeight((heightPixels * 5) / 8);

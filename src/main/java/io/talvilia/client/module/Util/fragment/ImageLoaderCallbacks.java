@@ -112,12 +112,12 @@ class ImageLoaderCallbacks implements LoaderManager.LoaderCallbacks {
                 }
             } while (cursor.moveToNext());
 
-            fragment.imageAdapter.setData(images);
+            fragment.imageAdapter.setImages(images);
             if (fragment.resultList != null && fragment.resultList.size() > 0) {
-                fragment.imageAdapter.setDefaultSelected(fragment.resultList);
+                fragment.imageAdapter.selectPaths(fragment.resultList);
             }
 
-            fragment.folderAdapter.setData(fragment.folderList);
+            fragment.folderAdapter.setFolders(fragment.folderList);
             // Set after the folder adapter is filled so later loads skip folder grouping.
             fragment.foldersLoaded = true;
         }

@@ -15,7 +15,7 @@ class AudioPlayClickListener implements View.OnClickListener {
   @Override
   public void onClick(View view) {
     // The unread indicator is hidden after playback is requested.
-    holder.sessionFragment.sessionCache.a(500L,holder.message, holder.audioClickListener);
+    holder.sessionFragment.sessionCache.playAudio(500L,holder.message, holder.audioClickListener);
     holder.unreadIndicator.setVisibility(View.GONE);
   }
 }

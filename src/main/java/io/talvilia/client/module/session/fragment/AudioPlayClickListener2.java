@@ -14,7 +14,7 @@ class AudioPlayClickListener2 implements View.OnClickListener {
     public void onClick(View v) {
         // Makes the same 500 ms play call as VoiceMessageClickListener, but reports to
         // audioListener.
-        holder.fragment.dataManager.play(500L, holder.message, holder.audioListener);
+        holder.sessionFragment.dataManager.play(500L, holder.message, holder.audioListener);
         holder.unreadIndicator.setVisibility(View.GONE);
     }
 }

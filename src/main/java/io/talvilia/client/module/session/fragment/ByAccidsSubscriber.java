@@ -15,7 +15,7 @@ import org.litepal.crud.DataSupport;
 /**
  * Receives account details looked up by accid and upserts each one into the local User table.
  */
-class ByAccidsSubscriber extends f.o<List<ByAccidsModel>> {
+class ByAccidsSubscriber extends rx.Subscriber<List<ByAccidsModel>> {
     final ChatUserListFragment fragment;
 
     ByAccidsSubscriber(ChatUserListFragment target) {
@@ -24,18 +24,18 @@ class ByAccidsSubscriber extends f.o<List<ByAccidsModel>> {
     }
 
     @Override
-    public void p_() {
+    public void onCompleted() {
         // Runs on completion and sets up the list view, whether or not any rows changed.
         fragment.setupRecyclerView();
     }
 
     @Override
-    public void a(Throwable e) {
+    public void onError(Throwable e) {
         Log.e("失败===========", "失败" + e.toString());
     }
 
     @Override
-    public void a(List<ByAccidsModel> models) {
+    public void onNext(List<ByAccidsModel> models) {
         // An empty result writes nothing and does not refresh the adapter.
         if(models.size() > 0) {
             Iterator values = models.iterator();
@@ -61,7 +61,7 @@ class ByAccidsSubscriber extends f.o<List<ByAccidsModel>> {
                 }
             }
 
-            fragment.adapter.e();
+            fragment.adapter.notifyDataSetChanged();
 
         }
     }

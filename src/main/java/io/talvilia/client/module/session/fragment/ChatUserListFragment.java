@@ -111,8 +111,8 @@ public class ChatUserListFragment extends CustomerBaseFragment {
   public void onPause() {
     super.onPause();
     // Saving on pause means the next onCreateView can show sessions before the network answers.
-    cache.a(getActivity(),"chat_users",userSessions); //缓存对话记录
-    cache.a(getActivity(),"chat_accounts",accountIds);
+    cache.saveObject(getActivity(),"chat_users",userSessions); //缓存对话记录
+    cache.saveObject(getActivity(),"chat_accounts",accountIds);
     NIMClient.getService(MsgService.class)
         .setChattingAccount(MsgService.MSG_CHATTING_ACCOUNT_NONE, SessionTypeEnum.None);
   }
@@ -120,8 +120,8 @@ public class ChatUserListFragment extends CustomerBaseFragment {
   private void loadCachedSessions() {
     // Either cache entry may be null or empty; both are skipped and the lists keep their current
     // contents.
-    List<UserYunxinSessionModel> cache_users = (List<UserYunxinSessionModel>) cache.b(getActivity(),"chat_users");
-    List<String> cache_accounts = (List<String>) cache.b(getActivity(),"chat_accounts");
+    List<UserYunxinSessionModel> cache_users = (List<UserYunxinSessionModel>) cache.readObject(getActivity(),"chat_users");
+    List<String> cache_accounts = (List<String>) cache.readObject(getActivity(),"chat_accounts");
     if (cache_users != null && cache_users.size() > 0) {
       // Entries are appended, not replaced, so calling this again (as onNoDataRetry does) can add
       // duplicates.
@@ -146,7 +146,7 @@ public class ChatUserListFragment extends CustomerBaseFragment {
   }
 
   //查询本地数据库, 本地没有的用户从服务器获取
-  private void fetchUnknownUsers(List<String> accIds) {
+  void fetchUnknownUsers(List<String> accIds) {
     // Collects unknown accids as a comma list with a trailing comma, for example "a1,a2,".
     StringBuffer buffer = new StringBuffer();
 
@@ -165,9 +165,9 @@ public class ChatUserListFragment extends CustomerBaseFragment {
       accids.put("accids",buffer.toString());
       ApiClient.createRxService(ApiService.class)
               .getUsersByAccids(accids)
-              .a(f.a.b.a_2.a())
-              .b(f.g.a_2.b())
-              .b(new ByAccidsSubscriber(this));
+              .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+              .subscribeOn(rx.schedulers.Schedulers.io())
+              .subscribe(new ByAccidsSubscriber(this));
     }
   }
 
@@ -253,7 +253,7 @@ public class ChatUserListFragment extends CustomerBaseFragment {
       //显示聊天用户的头像
       Glide.with(ChatUserListFragment.this)
           .load(session.icon)
-          .b(R.drawable.placeholder_round)
+          .error(R.drawable.placeholder_round)
           .transform(new BitmapTransformation[]{new CircleTransform(getActivity())})
           .into(odr_img);
 

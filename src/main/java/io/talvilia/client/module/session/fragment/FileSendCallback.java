@@ -30,18 +30,18 @@ class FileSendCallback implements RequestCallback {
       Log.e ("-------发送成功", "--" + param);
       fragment.messageAdapter.onSendFinished();
       fragment.messageAdapter.notifyDataSetChanged();
-      fragment.pendingAudioFile = null;
+      fragment.lastAudioFile = null;
       // Clearing both values together keeps the pending audio state consistent.
-      fragment.pendingAudioDuration = 0L;
+      fragment.lastAudioDuration = 0L;
   }
 
   @Override
   public void onFailed(int code) {
       fragment.messageAdapter.onSendFailed();
       Log.e("-------发送失败", "--" + code);
-      fragment.pendingAudioFile = file;
+      fragment.lastAudioFile = file;
       // The file and duration are restored together for a resend.
-      fragment.pendingAudioDuration = fileSize;
+      fragment.lastAudioDuration = fileSize;
   }
 
   @Override

@@ -14,7 +14,7 @@ class HeVoiceListener implements AudioPlayer.PlaybackListener {
   }
 
   @Override
-  public void onProgress(Identifiable identifiable, long duration) {
+  public void onAudioProgress(Identifiable identifiable, long duration) {
     // The identifiable's id is read as the total duration; progress past it is ignored.
     if (duration <= identifiable.getId()) {
       holder.updateAudioDuration(duration, "he");
@@ -22,12 +22,12 @@ class HeVoiceListener implements AudioPlayer.PlaybackListener {
   }
 
   @Override
-  public void onStart(Identifiable identifiable) {
+  public void onAudioStarted(Identifiable identifiable) {
     holder.startPlayAnimation("he");
   }
 
   @Override
-  public void onComplete(Identifiable identifiable) {
+  public void onAudioStopped(Identifiable identifiable) {
     // On completion the full duration is shown again before the animation stops.
     holder.updateAudioDuration(identifiable.getId(), "he");
     holder.stopPlayAnimation("he");

@@ -42,7 +42,7 @@ class HistoryMessagesCallback extends RequestCallbackWrapper<List<IMMessage>> {
                 fragment.messageAdapter.notifyDataSetChanged();
             }
 
-            fragment.onHistoryLoaded();
+            fragment.dismissLoading();
         }
     }
 

@@ -18,6 +18,6 @@ class ImageAttachmentClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Casts to ImageAttachment. A message with another attachment type throws
         // ClassCastException here.
-        ActivityLauncher.showImage(holder.fragment.getActivity(), ((ImageAttachment) holder.message.getAttachment()).getUrl());
+        ActivityLauncher.showImage(holder.sessionFragment.getActivity(), ((ImageAttachment) holder.message.getAttachment()).getUrl());
     }
 }

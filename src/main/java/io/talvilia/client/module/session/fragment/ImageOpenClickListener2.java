@@ -15,6 +15,6 @@ class ImageOpenClickListener2 implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Opens lastImagePath from the fragment rather than this row's message.
-        ActivityLauncher.showImage(holder.fragment.getActivity(), holder.fragment.lastImagePath);
+        ActivityLauncher.showImage(holder.sessionFragment.getActivity(), holder.sessionFragment.lastImagePath);
     }
 }

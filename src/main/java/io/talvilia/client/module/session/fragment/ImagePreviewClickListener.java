@@ -18,6 +18,6 @@ class ImagePreviewClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Assumes the message carries an ImageAttachment. Any other attachment type throws
         // ClassCastException.
-        ActivityLauncher.showImage(holder.fragment.getActivity(), ((ImageAttachment) holder.message.getAttachment()).getUrl());
+        ActivityLauncher.showImage(holder.sessionFragment.getActivity(), ((ImageAttachment) holder.message.getAttachment()).getUrl());
     }
 }

@@ -20,6 +20,6 @@ class InvoiceDetailClickListener2 implements View.OnClickListener {
         // Uses the key constant from InvoiceDetailFragment itself, so the key stays in step with
         // the reading side.
         bundle.putString(InvoiceDetailFragment.modelName, holder.resourceId);
-        FragmentContainerActivity.startWithArguments(holder.fragment.getActivity(), InvoiceDetailFragment.class, bundle);
+        FragmentContainerActivity.startWithArguments(holder.sessionFragment.getActivity(), InvoiceDetailFragment.class, bundle);
     }
 }

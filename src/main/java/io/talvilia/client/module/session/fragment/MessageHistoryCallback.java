@@ -54,7 +54,7 @@ class MessageHistoryCallback extends RequestCallbackWrapper {
                 fragment.messageAdapter.notifyDataSetChanged();
             }
 
-            fragment.onHistoryLoaded();
+            fragment.dismissLoading();
         }
     }
 

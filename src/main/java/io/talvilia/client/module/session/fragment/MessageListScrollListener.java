@@ -3,13 +3,13 @@ package io.talvilia.client.module.session.fragment;
 import android.widget.AbsListView;
 
 /**
- * Tracks only the first visible row, in lastPosition. Scroll state changes are ignored.
+ * Tracks only the first visible row, in lastClickedIndex. Scroll state changes are ignored.
  */
 class MessageListScrollListener implements AbsListView.OnScrollListener {
 
-    final SessionFragment22 fragment;
+    final SessionFragment fragment;
 
-    MessageListScrollListener(SessionFragment22 fragment) {
+    MessageListScrollListener(SessionFragment fragment) {
         this.fragment = fragment;
     }
 
@@ -19,6 +19,6 @@ class MessageListScrollListener implements AbsListView.OnScrollListener {
 
     @Override
     public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
-        fragment.lastPosition = firstVisibleItem;
+        fragment.lastClickedIndex = firstVisibleItem;
     }
 }

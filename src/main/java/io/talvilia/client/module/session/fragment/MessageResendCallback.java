@@ -26,13 +26,13 @@ class MessageResendCallback implements RequestCallback {
       fragment.messageAdapter.onSendFinished();
       fragment.messageAdapter.notifyDataSetChanged();
       // Success clears the pending path.
-      fragment.pendingAudioPath = null;
+      fragment.lastImagePath = null;
   }
 
   @Override
   public void onFailed(int code) {
       // The pending value is set before notifying the adapter of the failure.
-      fragment.pendingAudioPath = text;
+      fragment.lastImagePath = text;
       fragment.messageAdapter.onSendFailed();
       Log.e("-------发送失败", "--" + code);
   }

@@ -25,7 +25,7 @@ class MessageSendCallback implements RequestCallback {
       fragment.messageAdapter.onSendFinished();
       fragment.messageAdapter.notifyDataSetChanged();
       // Clearing pendingText stops a later resend from sending this text again.
-      fragment.pendingText =  null;
+      fragment.lastText =  null;
       Log.e ("-------发送成功", "--" + param);
   }
 
@@ -33,7 +33,7 @@ class MessageSendCallback implements RequestCallback {
   public void onFailed(int code) {
       fragment.messageAdapter.onSendFailed();
       // The stored text is what ResendClickListener sends again.
-      fragment.pendingText = accid;
+      fragment.lastText = accid;
       Log.e("-------发送失败", "--" + code);
   }
 

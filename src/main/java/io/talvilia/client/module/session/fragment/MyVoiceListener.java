@@ -14,7 +14,7 @@ class MyVoiceListener implements AudioPlayer.PlaybackListener {
   }
 
   @Override
-  public void onProgress(Identifiable identifiable, long duration) {
+  public void onAudioProgress(Identifiable identifiable, long duration) {
     // The id is taken as the total duration; updates beyond it are dropped.
     if (duration <= identifiable.getId()) {
       holder.updateAudioDuration(duration, "my");
@@ -22,12 +22,12 @@ class MyVoiceListener implements AudioPlayer.PlaybackListener {
   }
 
   @Override
-  public void onStart(Identifiable identifiable) {
+  public void onAudioStarted(Identifiable identifiable) {
     holder.startPlayAnimation("my");
   }
 
   @Override
-  public void onComplete(Identifiable identifiable) {
+  public void onAudioStopped(Identifiable identifiable) {
     // Resets the label to the full duration once playback ends.
     holder.updateAudioDuration(identifiable.getId(), "my");
     holder.stopPlayAnimation("my");

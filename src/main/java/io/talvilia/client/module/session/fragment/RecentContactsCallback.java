@@ -7,8 +7,8 @@ import com.netease.nimlib.sdk.uinfo.UserService;
 
 import io.talvilia.client.R;
 import io.talvilia.client.base.CustomerApplication;
-import io.talvilia.client.im.attachment.ImageAttachment2;
-import io.talvilia.client.im.attachment.ShareAttachment;
+import io.talvilia.client.util.attachment.ImageAttachment2;
+import io.talvilia.client.util.attachment.ShareAttachment;
 import io.talvilia.client.model.UserYunxinSessionModel;
 
 import java.util.Collections;
@@ -54,7 +54,7 @@ class RecentContactsCallback extends RequestCallbackWrapper {
                                 if(recent.getAttachment() instanceof ShareAttachment) {
                                     ShareAttachment attachment = (ShareAttachment)recent.getAttachment();
                                     if(attachment != null) {
-                                        model.content = attachment.getData().title;
+                                        model.content = attachment.getModel().title;
                                     }
                                 } else if(recent.getAttachment() instanceof ImageAttachment2) {
                                     model.content = CustomerApplication.getStringById(R.string.image);
@@ -79,7 +79,7 @@ class RecentContactsCallback extends RequestCallbackWrapper {
                         if(recent.getAttachment() instanceof ShareAttachment) {
                             ShareAttachment model = (ShareAttachment)recent.getAttachment();
                             if(model != null) {
-                                session.content = model.getData().title;
+                                session.content = model.getModel().title;
                             }
                         } else if(recent.getAttachment() instanceof ImageAttachment2) {
                             session.content = CustomerApplication.getStringById(R.string.image);
@@ -99,11 +99,11 @@ class RecentContactsCallback extends RequestCallbackWrapper {
 
             // Account details are requested for every known account on each call, not just the new
             // ones.
-            fragment.loadUsersByAccids(fragment.accountIds);
+            fragment.fetchUnknownUsers(fragment.accountIds);
             NIMClient.getService(UserService.class).fetchUserInfo(fragment.accountIds).setCallback(new UserInfoFetchCallback(this));
             // Sorting must happen before the adapter refresh so the rows show newest first.
             Collections.sort(fragment.userSessions, new SessionTimeComparator(this));
-            fragment.adapter.e();
+            fragment.adapter.notifyDataSetChanged();
 
         }
     }

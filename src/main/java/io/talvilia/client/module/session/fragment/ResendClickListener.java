@@ -20,7 +20,7 @@ class ResendClickListener implements View.OnClickListener {
     if(holder.unreadIndicator_my != null && holder.unreadIndicator_my.getVisibility() == View.VISIBLE) {
       holder.unreadIndicator_my.setVisibility(View.GONE);
       Log.e ("--------------", "重发文本");
-      holder.fragment.sendTextMessage(holder.fragment.pendingText, true);
+      holder.sessionFragment.sendTextMessage(holder.sessionFragment.lastText, true);
     }
   }
 }

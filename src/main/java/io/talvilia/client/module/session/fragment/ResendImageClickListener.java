@@ -19,7 +19,7 @@ class ResendImageClickListener implements View.OnClickListener{
       holder.unreadIndicator_my.setVisibility(View.GONE);
       Log.e("--------------","重发图片");
       // Sends the fragment's pendingAudioPath as the image path.
-      holder.sessionFragment.sendImageMessage(holder.sessionFragment.pendingAudioPath, true);
+      holder.sessionFragment.sendImageMessage(holder.sessionFragment.lastImagePath, true);
 
     }
   }

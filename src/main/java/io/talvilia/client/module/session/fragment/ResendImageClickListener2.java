@@ -18,7 +18,7 @@ class ResendImageClickListener2 implements View.OnClickListener {
         if (holder.unreadIndicator_my != null && holder.unreadIndicator_my.getVisibility() == View.VISIBLE) {
             holder.unreadIndicator_my.setVisibility(View.GONE);
             Log.e("--------------", "重发图片");
-            holder.fragment.sendImageMessage(holder.fragment.pendingUrl, true);
+            holder.sessionFragment.sendImageMessage(holder.sessionFragment.pendingUrl, true);
         }
     }
 }

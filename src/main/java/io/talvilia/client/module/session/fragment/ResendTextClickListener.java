@@ -18,7 +18,7 @@ class ResendTextClickListener implements View.OnClickListener {
         if (holder.unreadIndicator_my != null && holder.unreadIndicator_my.getVisibility() == View.VISIBLE) {
             holder.unreadIndicator_my.setVisibility(View.GONE);
             Log.e("--------------", "重发文本");
-            holder.fragment.sendTextMessage(holder.fragment.pendingPath, true);
+            holder.sessionFragment.sendTextMessage(holder.sessionFragment.pendingPath, true);
         }
     }
 }

@@ -20,12 +20,12 @@ class ResendVoiceClickListener implements View.OnClickListener{
       holder.unreadIndicator_my.setVisibility(View.GONE);
       Log.e("--------------","重发语音");
       // Resends the fragment's pending audio, not this row's message.
-      holder.sessionFragment.sendAudioMessage(holder.sessionFragment.pendingAudioFile, holder.sessionFragment.pendingAudioDuration,null, true);
+      holder.sessionFragment.sendAudioMessage(holder.sessionFragment.lastAudioFile, holder.sessionFragment.lastAudioDuration,null, true);
 
     }else {
       // The 500 ms value and the listener are passed to sessionCache together with the row's
       // message.
-      holder.sessionFragment.sessionCache.a(500L,holder.message, holder.imageClickListener);
+      holder.sessionFragment.sessionCache.playAudio(500L,holder.message, holder.imageClickListener);
       holder.unreadIndicator.setVisibility(View.GONE);
     }
   }

@@ -3,7 +3,7 @@ package io.talvilia.client.module.session.fragment;
 import android.os.Bundle;
 import android.view.View;
 
-import io.talvilia.client.fragment.ReservationDetailFragment;
+import io.talvilia.client.session.ActivityLauncher;
 import io.talvilia.client.module.Util.activity.FragmentContainerActivity;
 
 /**
@@ -23,6 +23,6 @@ class ReservationClickListener implements View.OnClickListener {
         // The key is spelled "reaervation_id" and must match the key the detail fragment reads, so
         // keep the spelling as is.
         arguments.putString("reaervation_id", holder.remindId);
-        FragmentContainerActivity.startWithArguments(holder.fragment.getActivity(), ReservationDetailFragment.class, arguments);
+        ActivityLauncher.startFragment(holder.sessionFragment.getActivity(), "io.talvilia.client.fragment.ReservationDetailFragment", arguments);
     }
 }

@@ -20,6 +20,6 @@ class ReservationDetailClickListener implements View.OnClickListener {
         // The key spelling must match the one ReservationDetailFragment reads. resourceId is
         // passed as is.
         bundle.putSerializable("reaervation_id", holder.resourceId);
-        FragmentContainerActivity.startWithArguments(holder.fragment.getActivity(), ReservationDetailFragment.class, bundle);
+        FragmentContainerActivity.startWithArguments(holder.sessionFragment.getActivity(), ReservationDetailFragment.class, bundle);
     }
 }

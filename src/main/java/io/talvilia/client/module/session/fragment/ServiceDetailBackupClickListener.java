@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import io.talvilia.client.module.Util.activity.FragmentContainerActivity;
-import io.talvilia.client.module.serviceProvider.fragment.ServiceDetailsFragment;
+import io.talvilia.client.session.ActivityLauncher;
 
 /**
  * Same behaviour as ServiceDetailClickListener2: opens service details with the holder's remindId
@@ -22,6 +22,6 @@ class ServiceDetailBackupClickListener implements View.OnClickListener {
         Bundle arguments = new Bundle();
         // Key and put method must stay in step with what ServiceDetailsFragment reads.
         arguments.putSerializable("service_id", holder.remindId);
-        FragmentContainerActivity.startWithArguments(holder.fragment.getActivity(), ServiceDetailsFragment.class, arguments);
+        ActivityLauncher.startFragment(holder.sessionFragment.getActivity(), "io.talvilia.client.module.serviceProvider.fragment.ServiceDetailsFragment", arguments);
     }
 }

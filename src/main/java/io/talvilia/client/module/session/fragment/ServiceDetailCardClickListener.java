@@ -20,6 +20,6 @@ class ServiceDetailCardClickListener implements View.OnClickListener {
         // This builds the same arguments as ServiceDetailClickListener, using the "service_id" key
         // and the row's resourceId.
         bundle.putSerializable("service_id", holder.resourceId);
-        FragmentContainerActivity.startWithArguments(holder.fragment.getActivity(), ServiceDetailsFragment.class, bundle);
+        FragmentContainerActivity.startWithArguments(holder.sessionFragment.getActivity(), ServiceDetailsFragment.class, bundle);
     }
 }

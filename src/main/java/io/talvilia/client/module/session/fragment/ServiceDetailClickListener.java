@@ -20,6 +20,6 @@ class ServiceDetailClickListener implements View.OnClickListener {
         // The "service_id" key must match the one ServiceDetailsFragment reads. resourceId is
         // passed unchanged.
         bundle.putSerializable("service_id", holder.resourceId);
-        FragmentContainerActivity.startWithArguments(holder.fragment.getActivity(), ServiceDetailsFragment.class, bundle);
+        FragmentContainerActivity.startWithArguments(holder.sessionFragment.getActivity(), ServiceDetailsFragment.class, bundle);
     }
 }

@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import io.talvilia.client.module.Util.activity.FragmentContainerActivity;
-import io.talvilia.client.module.serviceProvider.fragment.ServiceDetailsFragment;
+import io.talvilia.client.session.ActivityLauncher;
 
 /**
  * Opens the service detail screen for the row's holder, passing its remindId as the service
@@ -24,7 +24,7 @@ class ServiceDetailClickListener2 implements View.OnClickListener {
         // remindId is stored with putSerializable under "service_id", so the receiver must read it
         // as a Serializable extra with this key.
         arguments.putSerializable("service_id", holder.remindId);
-        FragmentContainerActivity.startWithArguments(holder.fragment.getActivity(), ServiceDetailsFragment.class, arguments);
+        ActivityLauncher.startFragment(holder.sessionFragment.getActivity(), "io.talvilia.client.module.serviceProvider.fragment.ServiceDetailsFragment", arguments);
     }
 
 }

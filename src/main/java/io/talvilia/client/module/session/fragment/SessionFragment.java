@@ -74,11 +74,11 @@ import io.talvilia.client.base.AudioPlayer;
 import io.talvilia.client.base.CustomerApplication;
 import io.talvilia.client.base.CustomerBaseFragment;
 import io.talvilia.client.base.ImageOptions;
-import io.talvilia.client.base.SessionInputCallback;
-import io.talvilia.client.base.SessionMessageManager;
+import io.talvilia.client.base.SessionContext;
+import io.talvilia.client.base.SessionListener;
 import io.talvilia.client.bean.CircleTransform;
-import io.talvilia.client.helper.ActionsLayoutHelper;
-import io.talvilia.client.helper.SessionCache;
+import io.talvilia.client.audio.ActionsPagerHelper;
+import io.talvilia.client.audio.AudioPlayManager;
 import io.talvilia.client.helper.WindowHelper;
 import io.talvilia.client.model.MessageCustomModel;
 import io.talvilia.client.model.UserModelInIf;
@@ -101,7 +101,7 @@ import io.talvilia.client.yunxin.expression.EmotionPagerAdapter;
 import io.talvilia.client.yunxin.plugin.CameraPluginModule;
 import io.talvilia.client.yunxin.plugin.FilePluginModule;
 import io.talvilia.client.yunxin.plugin.GalleryPluginModule;
-import io.talvilia.client.yunxin.plugin.PluginModule;
+import io.talvilia.client.yunxin.actions.ChatAction;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -118,7 +118,7 @@ import java.util.Set;
 import static android.view.View.GONE;
 import static android.view.View.VISIBLE;
 
-public class SessionFragment extends CustomerBaseFragment implements AdapterView.OnItemClickListener,IEmoticonSelectedListener, IAudioRecordCallback, SessionInputCallback {
+public class SessionFragment extends CustomerBaseFragment implements AdapterView.OnItemClickListener,IEmoticonSelectedListener, IAudioRecordCallback, SessionListener {
 
     @BindView(R.id.content)
     EditText content;
@@ -164,7 +164,7 @@ public class SessionFragment extends CustomerBaseFragment implements AdapterView
                     /**
                      *录音权限
                      */
-                    if (AndPermission.hasPermission(getActivity(), new String[]{})) {
+                    if (AndPermission.hasPermission(getActivity(), Manifest.permission.RECORD_AUDIO)) {
                         icon_audio.setBackgroundResource(R.drawable.btn_insert_keyboard);
                         content.setVisibility(View.GONE);
                         btn_speak.setVisibility(View.VISIBLE);
@@ -173,7 +173,7 @@ public class SessionFragment extends CustomerBaseFragment implements AdapterView
                                 .requestCode(100)
                                 .permission(Manifest.permission.RECORD_AUDIO,
                                         Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                                .a();
+                                .send();
                     }
                 }
                 break;
@@ -228,7 +228,7 @@ public class SessionFragment extends CustomerBaseFragment implements AdapterView
     String userAccount;//当前所选的会话用户名
     private String userIconUrl,userNickname;
     public UserModelInIf currentUser ;//登陆的用户信息
-    SessionCache sessionCache;//缓存
+    AudioPlayManager sessionCache;//缓存
     private Runnable showInputRunnable = new ShowTipRunnable(this);
     String lastText = null;
     File lastAudioFile = null;
@@ -248,7 +248,7 @@ public class SessionFragment extends CustomerBaseFragment implements AdapterView
      */
      public View actionsLayout;
 
-    private List<PluginModule> pluginModules = createPluginModules();
+    private List<ChatAction> pluginModules = createPluginModules();
 
     //时间
     private Set<String> shownDateKeys = new HashSet<>();
@@ -277,8 +277,8 @@ public class SessionFragment extends CustomerBaseFragment implements AdapterView
         showLoading();
         currentUser=UserSession.getUserModel();
         messageAdapter=new MessageAdapter();
-        SessionMessageManager messageManager=new SessionMessageManager(getActivity(),userAccount,SessionTypeEnum.ChatRoom,this);
-        sessionCache=SessionCache.getInstance(getActivity());
+        SessionContext messageManager=new SessionContext(getActivity(),userAccount,SessionTypeEnum.ChatRoom,this);
+        sessionCache=AudioPlayManager.getInstance(getActivity());
         session_message.setAdapter(messageAdapter);
         for(int i=0;i<pluginModules.size();i++){
             pluginModules.get(i).setPosition(i);
@@ -387,7 +387,7 @@ public class SessionFragment extends CustomerBaseFragment implements AdapterView
      * @param text 文本
      * @param appendToListView 为false时添加到消息列表里
      */
-    private void sendTextMessage(final String text, boolean appendToListView) {
+    void sendTextMessage(final String text, boolean appendToListView) {
         IMMessage message = MessageBuilder.createTextMessage(userAccount, SessionTypeEnum.P2P, text);
         Map<String, Object> content2 = new HashMap<>();
         content2.put("sessionID",currentUser.user.yunxin.accid);
@@ -402,7 +402,7 @@ public class SessionFragment extends CustomerBaseFragment implements AdapterView
         messageAdapter.scrollToBottomPending=true;
         NIMClient.getService(MsgService.class).sendMessage(message, true).setCallback(new MessageSendCallback(this, text));
     }
-    private void sendAudioMessage(File file, long deration , RecordType type,boolean appendToListView) {
+    void sendAudioMessage(File file, long deration , RecordType type,boolean appendToListView) {
         IMMessage message = MessageBuilder.createAudioMessage(userAccount, SessionTypeEnum.P2P, file, deration);
         if(message!=null){
             if(!appendToListView){
@@ -420,7 +420,7 @@ public class SessionFragment extends CustomerBaseFragment implements AdapterView
         hasPendingSend=true;
         NIMClient.getService(MsgService.class).sendMessage(message, true).setCallback(new FileSendCallback(this,file,deration));
     }
-    private void sendImageMessage(String path, boolean resend) {
+    void sendImageMessage(String path, boolean resend) {
 
         File file = new File(path);
         IMMessage message = MessageBuilder.createImageMessage(userAccount, SessionTypeEnum.P2P, file, null);
@@ -462,7 +462,7 @@ public class SessionFragment extends CustomerBaseFragment implements AdapterView
         /**
          *会话界面
          */
-        session_message.setOnScrollListener(new SessionScrollListener(this));
+        session_message.setOnScrollListener(new MessageListScrollListener(this));
         session_message.setOnTouchListener(new SessionHistoryTouchListener(this));
     }
     int lastClickedIndex=-1;
@@ -506,8 +506,8 @@ public class SessionFragment extends CustomerBaseFragment implements AdapterView
         hideRecordingAnimation();
     }
     //创建 插件事件
-    protected List<PluginModule> createPluginModules() {
-        List<PluginModule> modules = new ArrayList<>();
+    protected List<ChatAction> createPluginModules() {
+        List<ChatAction> modules = new ArrayList<>();
 
         // 图片
         modules.add(new GalleryPluginModule(this));
@@ -539,7 +539,7 @@ public class SessionFragment extends CustomerBaseFragment implements AdapterView
     private boolean isActionsInitialized=false;
     private void initActionsLayoutOnce() {
         if(!isActionsInitialized){
-            ActionsLayoutHelper.bind(rootView,pluginModules);
+            ActionsPagerHelper.setup(rootView,pluginModules);
             isActionsInitialized=true;
         }
     }
@@ -596,7 +596,7 @@ public class SessionFragment extends CustomerBaseFragment implements AdapterView
         }
     }
 
-    private void stopRecording(boolean completeRecord) {
+    void stopRecording(boolean completeRecord) {
         getActivity().getWindow().setFlags(0, WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         audioRecorder.completeRecord(completeRecord);
         btn_speak.setText(R.string.record_audio);
@@ -610,7 +610,7 @@ public class SessionFragment extends CustomerBaseFragment implements AdapterView
         time.setBase(SystemClock.elapsedRealtime());
     }
 
-    private static boolean isTouchOutsideView(View v, MotionEvent event) {
+    static boolean isTouchOutsideView(View v, MotionEvent event) {
         final int[] location = new int[2];
         v.getLocationOnScreen(location);
         return !(event.getRawX() >= location[0] && event.getRawX() <= location[0] + v.getWidth()) || !(event.getRawY() >= location[1] - 40);
@@ -660,6 +660,7 @@ public class SessionFragment extends CustomerBaseFragment implements AdapterView
        return emotionGridView;
      }
     class MessageAdapter extends BaseAdapter {
+        final SessionFragment fragment = SessionFragment.this;
         ViewHolder holder;
         public boolean scrollToBottomPending = true;
         @Override
@@ -762,6 +763,7 @@ public class SessionFragment extends CustomerBaseFragment implements AdapterView
         return R.drawable.nim_image_download_failed;
     }
     class ViewHolder implements View.OnClickListener{
+        final SessionFragment sessionFragment = SessionFragment.this;
         //时间
         @BindView(R.id.text_time)
         public TextView text_time;
@@ -882,10 +884,10 @@ public class SessionFragment extends CustomerBaseFragment implements AdapterView
 
                 user_img_my.setVisibility(GONE);
                 Glide.with(getActivity())
-                        .a(currentUser.user.getAvatar(ImageOptions.ImageSize.THUMBNAIL))
-                        .b(R.drawable.placeholder_round)
-                        .a(new CircleTransform(getActivity()))
-                        .a(user_icon_my);
+                        .load(currentUser.user.getAvatar(ImageOptions.ImageSize.THUMBNAIL))
+                        .error(R.drawable.placeholder_round)
+                        .transform(new CircleTransform(getActivity()))
+                        .into(user_icon_my);
 
                 switch (type){
                     case 0:
@@ -924,15 +926,15 @@ public class SessionFragment extends CustomerBaseFragment implements AdapterView
                         relative_1.setOnClickListener(new ResendImageClickListener(this));
                         if (((ImageAttachment) message.getAttachment()).getUrl() != null){
                             Glide.with(getActivity())
-                                    .a(((ImageAttachment) message.getAttachment()).getUrl())
-                                    .a()
-                                    .a(getPlaceholderImageRes())
-                                    .a(user_img_my);
+                                    .load(((ImageAttachment) message.getAttachment()).getUrl())
+                                    .centerCrop()
+                                    .placeholder(getPlaceholderImageRes())
+                                    .into(user_img_my);
                                 user_img_my.setOnClickListener(new ImageOpenClickListener(this));
                         }else {
                             if(!TextUtils.isEmpty(pendingImagePath)){
-                                Glide.with(getActivity()).a(pendingImagePath).a().a(getPlaceholderImageRes()).b(getFailedImageRes()).c().a(user_img_my);
-                                user_img_my.setOnClickListener(new LocalImageClickListener(this));
+                                Glide.with(getActivity()).load(pendingImagePath).centerCrop().placeholder(getPlaceholderImageRes()).error(getFailedImageRes()).dontAnimate().into(user_img_my);
+                                user_img_my.setOnClickListener(new SessionDetailClickListener(this));
                             }
                         }
                         break;
@@ -979,10 +981,10 @@ public class SessionFragment extends CustomerBaseFragment implements AdapterView
                 containerView.setVisibility(GONE);
                 user_img.setVisibility(GONE);
                 Glide.with(getActivity())
-                        .a(userIconUrl)
-                        .b(R.drawable.placeholder_round)
-                        .a(new CircleTransform(getActivity()))
-                        .a(user_icon);
+                        .load(userIconUrl)
+                        .error(R.drawable.placeholder_round)
+                        .transform(new CircleTransform(getActivity()))
+                        .into(user_icon);
 
                 switch (type){
                     case 0:
@@ -1023,12 +1025,12 @@ public class SessionFragment extends CustomerBaseFragment implements AdapterView
                     case 2:
                         user_img.setVisibility(VISIBLE);
                         Glide.with(getActivity())
-                                .a(((ImageAttachment) message.getAttachment()).getUrl())
-                                .a()
-                                .a(getPlaceholderImageRes())
-                                .b(getFailedImageRes())
-                                .c()
-                                .a(user_img);
+                                .load(((ImageAttachment) message.getAttachment()).getUrl())
+                                .centerCrop()
+                                .placeholder(getPlaceholderImageRes())
+                                .error(getFailedImageRes())
+                                .dontAnimate()
+                                .into(user_img);
                         user_img.setOnClickListener(new ImageViewClickListener(this));
                         break;
                     case 3:

@@ -3,7 +3,7 @@ package io.talvilia.client.module.session.fragment;
 import android.os.Bundle;
 import android.view.View;
 
-import io.talvilia.client.fragment.TaskDetailFragment;
+import io.talvilia.client.session.ActivityLauncher;
 import io.talvilia.client.module.Util.activity.FragmentContainerActivity;
 
 /**
@@ -21,6 +21,6 @@ class TaskDetailClickListener implements View.OnClickListener {
     Bundle bundle = new Bundle();
     // The key "TAG_TASK_MODEL" must match what TaskDetailFragment reads.
     bundle.putString("TAG_TASK_MODEL",holder.remindId);
-    FragmentContainerActivity.startWithArguments(holder.sessionFragment.getActivity(), TaskDetailFragment.class,bundle);
+    ActivityLauncher.startFragment(holder.sessionFragment.getActivity(), "io.talvilia.client.fragment.TaskDetailFragment",bundle);
   }
 }

@@ -20,6 +20,6 @@ class TaskDetailClickListener2 implements View.OnClickListener {
         // Passes resourceId as a string under "TAG_TASK_MODEL". The key must match the one
         // TaskDetailFragment reads.
         bundle.putString("TAG_TASK_MODEL", holder.resourceId);
-        FragmentContainerActivity.startWithArguments(holder.fragment.getActivity(), TaskDetailFragment.class, bundle);
+        FragmentContainerActivity.startWithArguments(holder.sessionFragment.getActivity(), TaskDetailFragment.class, bundle);
     }
 }

@@ -18,10 +18,10 @@ class VoiceMessageClickListener implements View.OnClickListener {
         if (holder.unreadIndicator_my != null && holder.unreadIndicator_my.getVisibility() == View.VISIBLE) {
             holder.unreadIndicator_my.setVisibility(View.GONE);
             Log.e("--------------", "重发语音");
-            holder.fragment.sendAudioMessage(holder.fragment.cameraFile, holder.fragment.recordDuration, null, true);
+            holder.sessionFragment.sendAudioMessage(holder.sessionFragment.cameraFile, holder.sessionFragment.recordDuration, null, true);
         } else {
             // Playing the message hides the unread mark on the received side.
-            holder.fragment.dataManager.play(500L, holder.message, holder.progressListener);
+            holder.sessionFragment.dataManager.play(500L, holder.message, holder.progressListener);
             holder.unreadIndicator.setVisibility(View.GONE);
         }
     }

@@ -23,11 +23,11 @@ class VoiceTouchListener implements View.OnTouchListener {
     } else if(event.getAction() != 3 && event.getAction() != 1) {
       if(event.getAction() == 2) {
         fragment.isTouchingSpeak = false;
-        fragment.setRecordCancelled(SessionFragment.isCancelled(v, event));
+        fragment.setRecordCancelled(SessionFragment.isTouchOutsideView(v, event));
       }
     } else {
       fragment.isTouchingSpeak = false;
-      fragment.onEndAudioRecord(SessionFragment.isCancelled(v, event));
+      fragment.stopRecording(SessionFragment.isTouchOutsideView(v, event));
     }
 
     // Returning false leaves the touch for the button to handle as well.

@@ -1,0 +1,31 @@
+package io.talvilia.client.util;
+
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
+
+/**
+ * The times a chat shows: a message's minute, its time of day, and whether a day is today.
+ */
+public class DateHelper {
+    private static final String MINUTE = "yyyy-MM-dd HH:mm";
+
+    public static String formatDateMinute(long millis) throws ParseException {
+        return new SimpleDateFormat(MINUTE, Locale.getDefault()).format(new Date(millis));
+    }
+
+    public static boolean isSameDayAsToday(String dateMinute) throws ParseException {
+        Date day = new SimpleDateFormat(MINUTE, Locale.getDefault()).parse(dateMinute);
+        SimpleDateFormat dayFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
+        return dayFormat.format(day).equals(dayFormat.format(new Date()));
+    }
+
+    public static String formatTimeOfDay(long millis) {
+        return new SimpleDateFormat("HH:mm", Locale.getDefault()).format(new Date(millis));
+    }
+
+    public static String currentTimestamp() {
+        return String.valueOf(System.currentTimeMillis());
+    }
+}
