@@ -9,7 +9,7 @@ import android.os.Looper;
 import android.widget.TextView;
 
 import com.netease.nimlib.sdk.NIMClient;
-import com.netease.nimlib.sdk.auth.AuthService;
+import com.netease.nimlib.sdk.msg.MsgService;
 
 import com.dh.bluelock.pub.BlueLockPub;
 
@@ -45,7 +45,9 @@ public final class AppRun {
         CustomerApplication.getCache().clear();
         CustomerApplication.setCurrentSpace(null);
         CustomerApplication.setCurrentLocation(null);
-        NIMClient.getService(AuthService.class).logout();
+        // the IM stand-in's services belong to the screens of an earlier test
+        ((Map<?, ?>) getStatic(NIMClient.class, "services")).clear();
+        MsgService.clearAll();
         // ButterKnife turns its click listeners back on with a runnable that an ended test never ran
         setStatic(butterknife.internal.DebouncingOnClickListener.class, "enabled", true);
         // the app's and the lock device's singletons belong to the application of an earlier test

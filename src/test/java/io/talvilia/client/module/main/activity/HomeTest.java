@@ -138,19 +138,14 @@ public class HomeTest {
         assertFalse(home.cache.getBoolean("skip_set"));
     }
 
-    static class Message implements com.netease.nimlib.sdk.msg.model.IMMessage, java.io.Serializable {
-        public String getSessionId() {
-            return "acc_u2";
-        }
-    }
-
     @Test
     public void theNotificationEntryAsksForThePasscode() throws Exception {
         AppRun run = new AppRun();
         home(run).cache.put("application_password", io.talvilia.client.util.PasswordHasher.hash("2468"));
         io.talvilia.client.base.CustomerApplication.getCache().put("skip_set", true);
-        ArrayList<Message> messages = new ArrayList<>();
-        messages.add(new Message());
+        ArrayList<com.netease.nimlib.sdk.msg.model.IMMessage> messages = new ArrayList<>();
+        messages.add(com.netease.nimlib.sdk.NIMClient.getService(com.netease.nimlib.sdk.msg.MsgService.class)
+                .receive("acc_u2", com.netease.nimlib.sdk.msg.constant.MsgTypeEnum.text, "Are you in?", null));
         Activity gate = AppRun.start(new Intent().setClassName("io.talvilia.client", SetPasswordActivity.class.getName())
                 .putExtra("com.netease.nim.EXTRA.NOTIFY_CONTENT", messages));
         typePasscode(gate, "1111");
