@@ -41,6 +41,10 @@ public final class AppRun {
 
     public AppRun() throws Exception {
         server = BackendServer.shared();
+        // a phone with its storage card in
+        org.robolectric.shadows.ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED);
+        // and a speaker that plays any sound for a second
+        org.robolectric.shadows.ShadowMediaPlayer.setMediaInfoProvider(source -> new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(1000, 0));
         server.reset();
         CustomerApplication.getCache().clear();
         CustomerApplication.setCurrentSpace(null);
@@ -104,7 +108,8 @@ public final class AppRun {
     public static Activity start(Intent intent) throws Exception {
         Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
         ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent);
-        return controller.setup().get();
+        // on a device the screen in front has the window focus
+        return controller.setup().windowFocusChanged(true).get();
     }
 
     public static Activity launch() throws Exception {

@@ -9,6 +9,7 @@ import com.netease.nimlib.sdk.NIMClient;
 import com.netease.nimlib.sdk.msg.attachment.FileAttachment;
 import com.netease.nimlib.sdk.msg.attachment.MsgAttachment;
 import com.netease.nimlib.sdk.msg.attachment.MsgAttachmentParser;
+import com.netease.nimlib.sdk.msg.constant.AttachStatusEnum;
 import com.netease.nimlib.sdk.msg.constant.MsgStatusEnum;
 import com.netease.nimlib.sdk.msg.constant.MsgTypeEnum;
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
@@ -62,6 +63,7 @@ public class MsgService {
             if (sent.attachment instanceof FileAttachment) {
                 FileAttachment file = (FileAttachment) sent.attachment;
                 file.setUrl("file://" + file.getPath());
+                sent.attachStatus = AttachStatusEnum.transferred;
             }
             count(sent.to, sent.from);
         }
@@ -72,6 +74,10 @@ public class MsgService {
     public IMMessage receive(String fromAccount, MsgTypeEnum type, String content, MsgAttachment attachment) {
         MessageImpl message = new MessageImpl(fromAccount, MessageImpl.me(), type, content, attachment);
         message.status = MsgStatusEnum.unread;
+        if (attachment instanceof FileAttachment) {
+            // the SDK fetches a received message's file at once
+            message.attachStatus = AttachStatusEnum.transferred;
+        }
         synchronized (MsgService.class) {
             messages.add(message);
             if (!fromAccount.equals(chattingAccount) && !MSG_CHATTING_ACCOUNT_ALL.equals(chattingAccount)) {

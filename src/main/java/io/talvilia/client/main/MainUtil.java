@@ -22,6 +22,8 @@ import io.talvilia.client.base.CustomerApplication;
 import io.talvilia.client.model.AppModulesModel;
 import io.talvilia.client.model.LocksModel;
 import io.talvilia.client.model.UserModelInIf;
+import io.talvilia.client.module.Util.activity.FragmentContainerActivity;
+import io.talvilia.client.module.session.fragment.ChatUserListFragment;
 import io.talvilia.client.session.ActivityLauncher;
 import io.talvilia.client.session.BluetoothLockManager;
 import io.talvilia.client.session.LockManager;
@@ -119,7 +121,7 @@ public class MainUtil {
     }
 
     public static void openChatList(Activity activity) {
-        ActivityLauncher.startFragment(activity, "io.talvilia.client.module.session.fragment.ChatUserListFragment", null);
+        FragmentContainerActivity.start(activity, ChatUserListFragment.class);
     }
 
     /** Opens the screen that a module's entry_url names; an http(s) entry opens the web page. */

@@ -11,6 +11,7 @@ import com.google.gson.Gson;
 import io.talvilia.client.bean.Company;
 import io.talvilia.client.bean.Industry;
 import io.talvilia.client.bean.TagBean;
+import io.talvilia.client.fragment.ImageListFragment;
 import io.talvilia.client.util.LogUtil;
 import io.talvilia.client.model.LocksModel;
 import io.talvilia.client.module.Util.activity.FragmentContainerActivity;
@@ -126,7 +127,7 @@ public class ActivityLauncher {
         arguments.putStringArrayList("image_urls", urls);
         arguments.putInt("image_index", 0);
 
-        startFragment(activity, "io.talvilia.client.fragment.ImageListFragment", arguments);
+        FragmentContainerActivity.startWithArguments(activity, ImageListFragment.class, arguments);
     }
 
     /**
@@ -143,7 +144,7 @@ public class ActivityLauncher {
         arguments.putInt("image_index", index);
         arguments.putString("source", source);
 
-        startFragment(activity, "io.talvilia.client.fragment.ImageListFragment", arguments);
+        FragmentContainerActivity.startWithArguments(activity, ImageListFragment.class, arguments);
     }
 
     /**
@@ -155,7 +156,7 @@ public class ActivityLauncher {
         arguments.putStringArrayList("image_urls", imageUrls);
         arguments.putInt("image_index", index);
 
-        startFragment(activity, "io.talvilia.client.fragment.ImageListFragment", arguments);
+        FragmentContainerActivity.startWithArguments(activity, ImageListFragment.class, arguments);
     }
 
     /**

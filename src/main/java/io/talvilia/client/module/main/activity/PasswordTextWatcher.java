@@ -1,6 +1,5 @@
 package io.talvilia.client.module.main.activity;
 
-import io.talvilia.client.session.ActivityLauncher;
 import android.os.Bundle;
 import android.text.Editable;
 import android.text.TextUtils;
@@ -11,6 +10,7 @@ import com.netease.nimlib.sdk.msg.MsgService;
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
 
 import io.talvilia.client.R;
+import io.talvilia.client.module.session.fragment.SessionFragment;
 import io.talvilia.client.module.Util.activity.FragmentContainerActivity;
 import io.talvilia.client.util.PasswordHasher;
 import io.talvilia.client.util.ToastUtils;
@@ -37,7 +37,7 @@ class PasswordTextWatcher implements TextWatcher {
         Bundle bundle = new Bundle();
         bundle.putString("userName", activity.sessionId);
         bundle.putString("userIcon", activity.sessionAvatar);
-        ActivityLauncher.startFragment(activity, "io.talvilia.client.module.session.fragment.SessionFragment", bundle);
+        FragmentContainerActivity.startWithArguments(activity, SessionFragment.class, bundle);
         NIMClient.getService(MsgService.class).clearUnreadCount(activity.sessionId, SessionTypeEnum.P2P);
       } else {
         ToastUtils.showInfo(activity, activity.getResources().getString(R.string.psd_error_reinput));

@@ -18,6 +18,7 @@ import com.netease.nimlib.sdk.uinfo.UserService;
 import com.netease.nimlib.sdk.uinfo.model.NimUserInfo;
 
 import io.talvilia.client.R;
+import io.talvilia.client.module.session.fragment.SessionFragment;
 import io.talvilia.client.base.BaseCompatActivity;
 import io.talvilia.client.session.ActivityLauncher;
 import io.talvilia.client.module.Util.activity.FragmentContainerActivity;
@@ -79,7 +80,7 @@ public class SetPasswordActivity extends BaseCompatActivity {
       Bundle arguments = new Bundle();
       arguments.putString("userName", sessionId);
       arguments.putString("userIcon", sessionAvatar);
-      ActivityLauncher.startFragment(this, "io.talvilia.client.module.session.fragment.SessionFragment", arguments);
+      FragmentContainerActivity.startWithArguments(this, SessionFragment.class, arguments);
       // Clearing unread counts as a one-to-one session matches the P2P chat opened just above.
       NIMClient.getService(MsgService.class).clearUnreadCount(sessionId, SessionTypeEnum.P2P);
     }

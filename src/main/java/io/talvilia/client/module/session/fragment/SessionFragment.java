@@ -901,8 +901,8 @@ public class SessionFragment extends CustomerBaseFragment implements AdapterView
                                 Spannable oldSpannable=(Spannable)user_content_my.getText();
                                 URLSpan[] spans = oldSpannable.getSpans(0,end,URLSpan.class);
                                 SpannableStringBuilder ssb = new SpannableStringBuilder(oldText);
-                                ssb.clearSpans();
                                 for (URLSpan urlSpan : spans) {
+                                    ssb.removeSpan(urlSpan);
                                     UrlClickSpan urlClick = new UrlClickSpan(urlSpan.getURL());
                                     ssb.setSpan(urlClick, oldSpannable.getSpanStart(urlSpan), oldSpannable.getSpanEnd(urlSpan), Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
                                 }
@@ -998,8 +998,8 @@ public class SessionFragment extends CustomerBaseFragment implements AdapterView
                                 Spannable oldSpannable=(Spannable)user_content.getText();
                                 URLSpan[] spans = oldSpannable.getSpans(0,end,URLSpan.class);
                                 SpannableStringBuilder ssb = new SpannableStringBuilder(oldText);
-                                ssb.clearSpans();
                                 for (URLSpan urlSpan : spans) {
+                                    ssb.removeSpan(urlSpan);
                                     UrlClickSpan urlClick = new UrlClickSpan(urlSpan.getURL());
                                     ssb.setSpan(urlClick, oldSpannable.getSpanStart(urlSpan), oldSpannable.getSpanEnd(urlSpan),  Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
                                 }
