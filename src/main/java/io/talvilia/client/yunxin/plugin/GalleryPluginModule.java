@@ -14,7 +14,7 @@ public class GalleryPluginModule extends ChatAction {
     private final SessionFragment fragment;
 
     public GalleryPluginModule(SessionFragment fragment) {
-        super(R.drawable.placeholder, R.string.image);
+        super(R.drawable.placeholder, R.string.gallery);
         this.fragment = fragment;
     }
 

@@ -141,13 +141,18 @@ public class HomeTest {
     @Test
     public void theNotificationEntryAsksForThePasscode() throws Exception {
         AppRun run = new AppRun();
-        home(run).cache.put("application_password", io.talvilia.client.util.PasswordHasher.hash("2468"));
-        io.talvilia.client.base.CustomerApplication.getCache().put("skip_set", true);
+        home(run);
         ArrayList<com.netease.nimlib.sdk.msg.model.IMMessage> messages = new ArrayList<>();
         messages.add(com.netease.nimlib.sdk.NIMClient.getService(com.netease.nimlib.sdk.msg.MsgService.class)
                 .receive("acc_u2", com.netease.nimlib.sdk.msg.constant.MsgTypeEnum.text, "Are you in?", null));
-        Activity gate = AppRun.start(new Intent().setClassName("io.talvilia.client", SetPasswordActivity.class.getName())
-                .putExtra("com.netease.nim.EXTRA.NOTIFY_CONTENT", messages));
+        Intent entry = new Intent().setClassName("io.talvilia.client", SetPasswordActivity.class.getName())
+                .putExtra("com.netease.nim.EXTRA.NOTIFY_CONTENT", messages);
+        // with the passcode off the chat opens at once
+        assertEquals("io.talvilia.client.module.session.fragment.SessionFragment", fragmentOf(AppRun.nextIntent(AppRun.start(entry))));
+
+        io.talvilia.client.base.CustomerApplication.getCache().put("application_password", io.talvilia.client.util.PasswordHasher.hash("2468"));
+        io.talvilia.client.base.CustomerApplication.getCache().put("skip_set", true);
+        Activity gate = AppRun.start(entry);
         typePasscode(gate, "1111");
         assertEquals("Wrong passcode, please try again", AppRun.toast());
         typePasscode(gate, "2468");

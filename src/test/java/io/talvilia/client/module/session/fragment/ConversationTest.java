@@ -177,4 +177,124 @@ public class ConversationTest {
         AppRun.waitUntil(() -> voice.getStatus() == MsgStatusEnum.read && chat.sessionCache.isPlaying());
         AppRun.waitUntil(() -> !chat.sessionCache.isPlaying());
     }
+
+    /** The device's media store, holding one picture. */
+    public static class Gallery extends android.content.ContentProvider {
+        static String picture;
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public android.database.Cursor query(android.net.Uri uri, String[] columns, String selection, String[] args, String order) {
+            android.database.MatrixCursor cursor = new android.database.MatrixCursor(new String[]{"_data", "_display_name", "date_added", "_id"});
+            cursor.addRow(new Object[]{picture, "harbour.jpg", 1, 1});
+            return cursor;
+        }
+
+        /** Scanning a new file, as the system does for a camera's output. */
+        @Override
+        public Bundle call(String method, String arg, Bundle extras) {
+            Bundle out = new Bundle();
+            out.putParcelable(Intent.EXTRA_STREAM, android.net.Uri.parse("content://media/external/images/media/2"));
+            return out;
+        }
+
+        public String getType(android.net.Uri uri) {
+            return "image/jpeg";
+        }
+
+        public android.net.Uri insert(android.net.Uri uri, android.content.ContentValues values) {
+            return null;
+        }
+
+        public int delete(android.net.Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        public int update(android.net.Uri uri, android.content.ContentValues values, String selection, String[] args) {
+            return 0;
+        }
+    }
+
+    static File picture(File file) throws Exception {
+        file.getParentFile().mkdirs();
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(file)) {
+            android.graphics.Bitmap.createBitmap(8, 8, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return file;
+    }
+
+    static View action(SessionFragment chat, String title) throws Exception {
+        final View[] found = new View[1];
+        AppRun.waitUntil(() -> (found[0] = find(chat.getView().findViewById(R.id.viewPager), title)) != null);
+        return found[0];
+    }
+
+    static View find(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                View found = find(((android.view.ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void picturesGoFromTheGalleryAndTheCameraAndOpenFullScreen() throws Exception {
+        final SessionFragment chat = openChat(new AppRun().signInToHome());
+        Gallery.picture = picture(new File(chat.getActivity().getCacheDir(), "dcim/harbour.jpg")).getPath();
+        org.robolectric.Robolectric.setupContentProvider(Gallery.class, "media");
+        chat.getView().findViewById(R.id.plus).performClick();
+        action(chat, "Gallery").performClick();
+        Intent pick = AppRun.nextIntent(chat.getActivity());
+        final Activity picker = AppRun.start(pick);
+        final android.widget.GridView grid = (android.widget.GridView) picker.findViewById(R.id.grid);
+        AppRun.waitUntil(() -> grid.getAdapter().getCount() == 1 && grid.getChildCount() == 1);
+        grid.performItemClick(grid.getChildAt(0), 0, 0);
+        assertTrue(picker.isFinishing());
+        shadowOf(chat.getActivity()).receiveResult(pick, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        AppRun.waitUntil(() -> history().size() == 1);
+        assertEquals(MsgTypeEnum.image, history().get(0).getMsgType());
+
+        action(chat, "Camera").performClick();
+        Intent camera = AppRun.nextIntentWithAction(chat.getActivity(), android.provider.MediaStore.ACTION_IMAGE_CAPTURE);
+        picture(io.talvilia.client.yunxin.plugin.CameraPluginModule.photoFile);
+        shadowOf(chat.getActivity()).receiveResult(camera, Activity.RESULT_OK, null);
+        AppRun.waitUntil(() -> history().size() == 2);
+
+        final View row = lastRow(chat);
+        AppRun.waitUntil(() -> row.findViewById(R.id.user_img_my).hasOnClickListeners());
+        row.findViewById(R.id.user_img_my).performClick();
+        Intent viewer = AppRun.nextIntent(chat.getActivity());
+        assertEquals(io.talvilia.client.fragment.ImageListFragment.class.getName(), viewer.getStringExtra("FRAGMENT_CLASS_NAME"));
+        String shown = viewer.getBundleExtra("FRAGMENT_ARGUMENTS").getStringArrayList("image_urls").get(0);
+        assertEquals(((com.netease.nimlib.sdk.msg.attachment.ImageAttachment) history().get(0).getAttachment()).getUrl(), shown);
+        final Activity full = AppRun.start(viewer);
+        AppRun.waitUntil(() -> full.findViewById(R.id.pager) != null
+                && ((android.support.v4.view.ViewPager) full.findViewById(R.id.pager)).getAdapter().getCount() == 1);
+    }
+
+    @Test
+    public void aCardOpensWhatItNames() throws Exception {
+        final SessionFragment chat = openChat(new AppRun().signInToHome());
+        ChatTest.im().receiveCustom("acc_u2", "{\"type\":\"share\",\"data\":{\"title\":\"Leaking tap\",\"subtitle\":\"Fixed\","
+                + "\"content\":\"Kitchen, 2nd floor\",\"url\":\"talvilia://server/repair/t1\"}}");
+        final View row = lastRow(chat);
+        AppRun.waitUntil(() -> "Leaking tap".contentEquals(((TextView) lastRow(chat).findViewById(R.id.remind_title)).getText()));
+        View card = lastRow(chat);
+        assertEquals("Repair", ((TextView) card.findViewById(R.id.remind_classification)).getText().toString());
+        card.findViewById(R.id.remind_class).performClick();
+        Intent task = AppRun.nextIntent(chat.getActivity());
+        assertEquals("io.talvilia.client.fragment.TaskDetailFragment", task.getStringExtra("FRAGMENT_CLASS_NAME"));
+        assertEquals("t1", task.getBundleExtra("FRAGMENT_ARGUMENTS").getString("TAG_TASK_MODEL"));
+    }
 }
