@@ -3,7 +3,12 @@ package io.talvilia.client.bean;
 import io.talvilia.client.model.BaseModel;
 
 /**
- * A server model; its part reads its fields.
+ * The order a points pack makes, with its invoice.
  */
 public class BuyIntegralRes extends BaseModel {
+    private Invoice invoice;
+
+    public Invoice getInvoice() {
+        return invoice;
+    }
 }

@@ -33,8 +33,7 @@ public class Credit {
      * The concatenation yields a value with leading spaces, so an equality test against a plain
      * "org" will not match it.
      */
-    public static final String CREDIT_CUSTOMER_ORG = " " +
-            " org";
+    public static final String CREDIT_CUSTOMER_ORG = "org";
     public static final String CREDIT_CUSTOMER_USER = "user";
 
     /**

@@ -24,6 +24,18 @@ public class MobclickManager {
         MobclickAgent.onEvent(context, "send_message");
     }
 
+    public static void billPay(Context context) {
+        MobclickAgent.onEvent(context, "bill_pay");
+    }
+
+    public static void billCopyAddress(Context context) {
+        MobclickAgent.onEvent(context, "bill_copy_address");
+    }
+
+    public static void billSendEmail(Context context) {
+        MobclickAgent.onEvent(context, "bill_send_email");
+    }
+
     public static void moduleService(Context context) {
         MobclickAgent.onEvent(context, "module_service");
     }

@@ -31,37 +31,37 @@ import io.talvilia.client.view.ReplyDialogFragment;
  */
 public class InvoiceDetailFragment extends CustomerBaseFragment implements ReplyDialogFragment.ReplyListener {
   public static final String modelName = InvoiceModel.class.getSimpleName();
-  @BindView
+  @BindView(R.id.tv_serial_number)
   TextView tvSerialNumber;
-  @BindView
+  @BindView(R.id.tv_created_at)
   TextView tvCreatedAt;
-  @BindView
+  @BindView(R.id.tv_due_date)
   TextView tvDueDate;
-  @BindView
+  @BindView(R.id.tv_contract_number)
   TextView tvContractNumber;
-  @BindView
+  @BindView(R.id.ll_line_item_container)
   LinearLayout llLineItemContainer;
-  @BindView
+  @BindView(R.id.tv_total_amount)
   TextView tvTotalAmount;
-  @BindView
+  @BindView(R.id.tv_paid_amount)
   TextView tvPaidAmount;
-  @BindView
+  @BindView(R.id.tv_unpaid_amount)
   TextView tvUnpaidAmount;
-  @BindView
+  @BindView(R.id.tv_total_amount_2)
   TextView tvTotalAmount2;
-  @BindView
+  @BindView(R.id.tv_surplus_amount)
   TextView tvSurplusAmount;
-  @BindView
+  @BindView(R.id.payment_button)
   Button paymentButton;
-  @BindView
+  @BindView(R.id.ll_pay)
   LinearLayout ll_pay;
-  @BindView
+  @BindView(R.id.tv_status)
   TextView tvStatus;
-  @BindView
+  @BindView(R.id.toolbar)
   RelativeLayout toolbar;
-  @BindView
+  @BindView(R.id.tv_expire)
   TextView tv_expire;
-  @BindView
+  @BindView(R.id.linear_layout)
   LinearLayout linearLayout;
   private String invoiceId;
   io.talvilia.client.view.ProgressDialog progressDialog;
@@ -90,15 +90,15 @@ public class InvoiceDetailFragment extends CustomerBaseFragment implements Reply
     showLoading();
     ApiClient.createRxService(ApiService.class)
         .getInvoice(invoiceId)
-        .b(f.g.a_2.b())
-        .a(f.a.b.a_2.a())
-        .b(new InvoiceDetailSubscriber(this));
+        .subscribeOn(rx.schedulers.Schedulers.io())
+        .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+        .subscribe(new InvoiceDetailSubscriber(this));
   }
 
   /**
    * 数据绑定
    */
-  private void bindInvoice(InvoiceModel invoiceModel) {
+  void bindInvoice(InvoiceModel invoiceModel) {
     // For reservation invoices, remaining days are counted from created_at and decide whether
     // payment is still allowed.
     if ("reservation".equals(invoiceModel.invoice_type)) {
@@ -171,26 +171,36 @@ public class InvoiceDetailFragment extends CustomerBaseFragment implements Reply
     }
   }
 
-  private View.OnClickListener clickListener = new InvoiceDetailClickListener(this);
+  private View.OnClickListener clickListener = new InvoiceActionClickListener(this);
 
   /**
    * 初始化控件的状态
    */
   public void setupViews() {
-    setTitle(toolbar, CustomerApplication.getStringById(R.string.detaile));
+    setTitleWithRightText(toolbar, CustomerApplication.getStringById(R.string.detaile), CustomerApplication.getStringById(R.string.more));
     paymentButton.setOnClickListener(new PayClickListener(this));
+  }
+
+  /**
+   * The title bar's right text opens the popup that copies the pay link or sends the reminder.
+   */
+  @Override
+  public void onTitleBarClick(View view) {
+    progressDialog = new io.talvilia.client.view.ProgressDialog(getActivity(), clickListener);
+    progressDialog.showAsDropDown(view);
+    progressDialog.setBackgroundAlpha(getActivity(), 0.6f);
   }
 
   /**
    * Returns early on an empty request id; otherwise it shows loading and PayCallback handles the
    * result.
    */
-  private void requestPayment(String requestId, String channel, double amount, double discountAmount) {
+  void requestPayment(String requestId, String channel, double amount, double discountAmount) {
     if (TextUtils.isEmpty(requestId)) {
       return;
     }
     showLoading();
-    getApiService().getPayRequestInfo(requestId).a(new PayCallback(
+    getApiService().getPayRequestInfo(requestId).enqueue(new PayCallback(
             InvoiceDetailFragment.this, channel, amount, requestId, discountAmount));
   }
 
@@ -211,8 +221,8 @@ public class InvoiceDetailFragment extends CustomerBaseFragment implements Reply
   private void sendInvoiceToEmail(String email) {
     // The result goes to a silent subscriber.
     ApiClient.createRxService(ApiService.class).sendInvoiceReminder(invoiceId, email)
-        .b(f.g.a_2.b())
-        .a(f.a.b.a_2.a())
-        .b(new InvoiceDetailSilentSubscriber(this));
+        .subscribeOn(rx.schedulers.Schedulers.io())
+        .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+        .subscribe(new InvoiceDetailSilentSubscriber(this));
   }
 }

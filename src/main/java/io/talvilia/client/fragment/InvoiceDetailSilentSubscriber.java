@@ -7,20 +7,20 @@ import io.talvilia.client.model.InvoiceModel;
 /**
  * Invoice detail stream whose result is dropped; only errors are logged.
  */
-class InvoiceDetailSilentSubscriber extends f.o<InvoiceModel> {
+class InvoiceDetailSilentSubscriber extends rx.Subscriber<InvoiceModel> {
   final InvoiceDetailFragment fragment;
 
   InvoiceDetailSilentSubscriber(InvoiceDetailFragment fragment) {
     this.fragment = fragment;
   }
 
-  @Override public void p_() {
+  @Override public void onCompleted() {
   }
 
-  @Override public void a(Throwable t) {
+  @Override public void onError(Throwable t) {
     Log.e("------------", "onError" + t);
   }
 
-  @Override public void a(InvoiceModel invoiceModel) {
+  @Override public void onNext(InvoiceModel invoiceModel) {
   }
 }

@@ -8,14 +8,14 @@ import java.util.List;
 /**
  * Adds an invoice to the list for its month section, creating the list on first use.
  */
-class InvoiceGroupAction implements f.c.b_2<InvoiceModel> {
+class InvoiceGroupAction implements rx.functions.Action1<InvoiceModel> {
   final InvoiceListSubscriber subscriber;
 
   InvoiceGroupAction(InvoiceListSubscriber subscriber) {
     this.subscriber = subscriber;
   }
 
-  @Override public void a(InvoiceModel invoice) {
+  @Override public void call(InvoiceModel invoice) {
     String section = invoice.getMonthSection();
     List<InvoiceModel> invoices;
     // Lists are never reset here, so a repeated load adds invoices to groups that already hold

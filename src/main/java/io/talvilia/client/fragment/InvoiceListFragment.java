@@ -14,8 +14,6 @@ import butterknife.ButterKnife;
 
 import com.truizlop.sectionedrecyclerview.SectionedRecyclerViewAdapter;
 
-import reactive.android.schedulers.MainThreadScheduler;
-import reactive.schedulers.RxSchedulers;
 import io.talvilia.client.R;
 import io.talvilia.client.api.ApiClient;
 import io.talvilia.client.api.ApiService;
@@ -93,8 +91,8 @@ public class InvoiceListFragment extends CustomerBaseFragment {
             // no paging here.
             options.put("per_page", String.valueOf(Integer.MAX_VALUE));
             ApiClient.createRxService(ApiService.class).getInvoices(options)
-                    .subscribeOn(RxSchedulers.background())
-                    .observeOn(MainThreadScheduler.mainThread())
+                    .subscribeOn(rx.schedulers.Schedulers.io())
+                    .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                     .subscribe(new InvoiceListSubscriber(this));
         }
     }
@@ -141,9 +139,8 @@ public class InvoiceListFragment extends CustomerBaseFragment {
 
         @Override
         protected void onBindItemViewHolder(InvoiceViewHolder holder, int section, int position) {
-            // The position is used directly as an index into the flat invoices list, not into the
-            // section's own group, so rows match only while the groups line up with that list.
-            holder.bind(invoices.get(position));
+            // The position indexes the section's own group of invoices.
+            holder.bind(invoiceGroups.get(sectionTitle(section)).get(position));
         }
 
         @Override

@@ -13,10 +13,15 @@ import io.talvilia.client.R;
 public class InvoiceListFragmentBinding<T extends InvoiceListFragment> implements Unbinder {
   protected T target;
 
-  public InvoiceListFragmentBinding(T target, butterknife.a.c_2 finder, Object source) {
+  public InvoiceListFragmentBinding(T target, butterknife.internal.Finder finder, Object source) {
     this.target = target;
 
-    target.toolbar = finder.a(source, R.id.toolbar, "field 'toolbar'", RelativeLayout.class);
-    target.xRecyclerView = finder.a(source, R.id.x_recycler_view, "field 'xRecyclerView'", RecyclerView.class);
+    target.toolbar = finder.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", RelativeLayout.class);
+    target.xRecyclerView = finder.findRequiredViewAsType(source, R.id.x_recycler_view, "field 'xRecyclerView'", RecyclerView.class);
+  }
+
+  @Override
+  public void unbind() {
+    target = null;
   }
 }

@@ -2,7 +2,6 @@ package io.talvilia.client.fragment;
 
 import android.util.Log;
 
-import f.g_2;
 
 import io.talvilia.client.model.InvoiceResult;
 
@@ -12,24 +11,24 @@ import java.util.Collections;
  * Appends fetched invoices, sorts newest first, groups them by month section, then refreshes the
  * list.
  */
-class InvoiceListSubscriber extends f.o<InvoiceResult> {
+class InvoiceListSubscriber extends rx.Subscriber<InvoiceResult> {
   final InvoiceListFragment fragment;
 
   InvoiceListSubscriber(InvoiceListFragment fragment) {
     this.fragment = fragment;
   }
 
-  @Override public void p_() {
+  @Override public void onCompleted() {
     fragment.dismissLoading();
   }
 
-  @Override public void a(Throwable t) {
+  @Override public void onError(Throwable t) {
     t.printStackTrace();
     Log.e("mInvoices", "  -eee-  " + t);
     fragment.dismissLoading();
   }
 
-  @Override public void a(InvoiceResult invoiceResult) {
+  @Override public void onNext(InvoiceResult invoiceResult) {
     fragment.invoiceResult = invoiceResult;
     fragment.dismissLoading();
     if (fragment.invoiceResult != null && fragment.invoiceResult.invoices != null) {
@@ -39,7 +38,7 @@ class InvoiceListSubscriber extends f.o<InvoiceResult> {
 
     Collections.sort(fragment.invoices, new InvoiceDateComparator(this));
     // Grouping runs after sorting, so each month's list keeps newest-first order.
-    g_2.a(fragment.invoices).a(new InvoiceGroupAction(this));
-    fragment.adapter.e();
+    rx.Observable.from(fragment.invoices).subscribe(new InvoiceGroupAction(this));
+    fragment.adapter.notifyDataSetChanged();
   }
 }

@@ -12,7 +12,7 @@ import io.talvilia.client.util.ErrorDispatcher;
  * Handles the payment request: picks the bill-pay screen by reservation state and by whether
  * location payments are enabled.
  */
-class PayCallback implements e.d_2<BeeCloudPay> {
+class PayCallback implements retrofit2.Callback<BeeCloudPay> {
   final InvoiceDetailFragment fragment;
   final double amount;
   final String subject;
@@ -27,10 +27,10 @@ class PayCallback implements e.d_2<BeeCloudPay> {
     this.points = points;
   }
 
-  @Override public void a(e.b_2<BeeCloudPay> call, e.u<BeeCloudPay> response) {
+  @Override public void onResponse(retrofit2.Call<BeeCloudPay> call, retrofit2.Response<BeeCloudPay> response) {
     fragment.dismissLoading();
-    if (response.c()) {
-      BeeCloudPay beeCloudPay = response.d();
+    if (response.isSuccessful()) {
+      BeeCloudPay beeCloudPay = response.body();
       if (beeCloudPay != null) {
         // Assumes a current location is set; only pay_setting itself is null-checked.
         PaySetting paySetting = CustomerApplication.getCurrentLocation().pay_setting;
@@ -69,7 +69,7 @@ class PayCallback implements e.d_2<BeeCloudPay> {
   /**
    * Network failure also dismisses the loading indicator before reporting.
    */
-  @Override public void a(e.b_2<BeeCloudPay> call, Throwable t) {
+  @Override public void onFailure(retrofit2.Call<BeeCloudPay> call, Throwable t) {
     fragment.dismissLoading();
     ErrorDispatcher.dispatchThrowable(fragment.getActivity(), t);
   }

@@ -32,7 +32,7 @@ class PayClickListener implements View.OnClickListener {
         points = model.total_points;
       }
     }
-    fragment.showPay(fragment.invoice.id, fragment.invoice.serial_number, credits, points);
+    fragment.requestPayment(fragment.invoice.id, fragment.invoice.serial_number, credits, points);
     MobclickManager.billPay(fragment.getActivity());
   }
 }

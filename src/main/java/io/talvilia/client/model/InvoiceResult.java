@@ -1,7 +1,10 @@
 package io.talvilia.client.model;
 
+import java.util.List;
+
 /**
- * A server response model; its part reads its fields.
+ * A page of invoices.
  */
 public class InvoiceResult extends BaseModel {
+    public List<InvoiceModel> invoices;
 }

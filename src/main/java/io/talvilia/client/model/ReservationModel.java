@@ -1,6 +1,7 @@
 package io.talvilia.client.model;
 
 import io.talvilia.client.R;
+import io.talvilia.client.bean.Invoice;
 import io.talvilia.client.util.CommonUtils;
 
 import java.text.SimpleDateFormat;
@@ -40,7 +41,7 @@ public class ReservationModel extends BaseModel {
     public String contacts_phone;
     public String invoice_id;
     public List<InvoiceModel.LineItemModel> line_items;
-    public InvoiceModel invoice;
+    public Invoice invoice;
     public String area_name;
     public String area_id;
 

@@ -33,4 +33,36 @@ public class DateUtils {
                 ? "Yesterday" : formatWithDefaultLocale(millis, "yyyy-MM-dd");
         return withTime ? date + " " + time : date;
     }
+
+    /** A reservation's invoice is paid within 15 minutes of its making. */
+    private static final int PAY_WINDOW_SECONDS = 15 * 60;
+
+    /** Seconds left to pay an invoice made at this time; none once the window has passed. */
+    public static int getRemainingSeconds(Date createdAt) {
+        if (createdAt == null) {
+            return 0;
+        }
+        long left = PAY_WINDOW_SECONDS - (System.currentTimeMillis() - createdAt.getTime()) / 1000;
+        return (int) Math.max(0, left);
+    }
+
+    /** The same, for a time as the server writes it ("yyyy-MM-dd HH:mm:ss Z"). */
+    public static int getRemainingSeconds(String createdAt) {
+        try {
+            return getRemainingSeconds(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss Z", Locale.US).parse(createdAt));
+        } catch (java.text.ParseException | NullPointerException e) {
+            return 0;
+        }
+    }
+
+    /** The pay window left, counted as InvoiceDetailFragment counts it. */
+    public static int getRemainingDays(Date createdAt) {
+        return getRemainingSeconds(createdAt);
+    }
+
+    /** Milliseconds as minutes and seconds, "mm:ss". */
+    public static String formatDuration(long millis) {
+        long seconds = Math.max(0, millis / 1000);
+        return String.format(Locale.US, "%02d:%02d", seconds / 60, seconds % 60);
+    }
 }

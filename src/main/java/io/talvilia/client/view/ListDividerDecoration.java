@@ -14,7 +14,7 @@ import android.view.View;
  * Item decoration that reserves space after each child and draws a divider in it, using the
  * theme's listDivider drawable.
  */
-public class ListDividerDecoration extends RecyclerView.g {
+public class ListDividerDecoration extends RecyclerView.ItemDecoration {
 
     private Drawable divider;
 
@@ -46,15 +46,15 @@ public class ListDividerDecoration extends RecyclerView.g {
     }
 
     @Override
-    public void a(Rect outRect, View view, RecyclerView parent, RecyclerView.q state) {
-        super.a(outRect, view, parent, state);
+    public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
+        super.getItemOffsets(outRect, view, parent, state);
         // Always reserves dividerHeight pixels below each item, whatever the orientation.
         outRect.set(0, 0, 0, dividerHeight);
     }
 
     @Override
-    public void a(Canvas c, RecyclerView parent, RecyclerView.q state) {
-        super.a(c, parent, state);
+    public void onDraw(Canvas c, RecyclerView parent, RecyclerView.State state) {
+        super.onDraw(c, parent, state);
         // Vertical lists draw through drawHorizontal and horizontal lists through drawVertical;
         // the method names describe the divider line's direction.
         if (orientation == LinearLayoutManager.VERTICAL) {

@@ -177,14 +177,14 @@ public class BuyIntegralActivity extends BaseCompatActivity implements IntegralB
       params.put("customer_type", this.accountType);
       params.put("organization_id", orgId);
       params.put("item_count", String.valueOf(amount));
-      this.getApiService().createIntegralOrder(params).enqueue(new BuyIntegralCallback(this));
+      this.getApiService().buyPointPlan(params).enqueue(new BuyIntegralCallback(this));
    }
 
    final void requestPayment(String invoiceId, String orderNum, String createdAt) {
       // Without an invoice id, nothing is requested and no loading indicator is shown.
       if(!TextUtils.isEmpty(invoiceId)) {
          this.showLoading();
-         this.getApiService().getBeeCloudPay(invoiceId).enqueue(new BeeCloudPayCallback(this, createdAt, orderNum));
+         this.getApiService().getPayRequestInfo(invoiceId).enqueue(new BeeCloudPayCallback(this, createdAt, orderNum));
       }
 
    }

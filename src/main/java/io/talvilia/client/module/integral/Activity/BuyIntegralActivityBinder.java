@@ -53,4 +53,9 @@ public class BuyIntegralActivityBinder<T extends BuyIntegralActivity> implements
     target.iv_org_account = finder.findRequiredViewAsType(source, R.id.iv_org_account, "field 'iv_org_account'", ImageView.class);
     target.tv_org_name = finder.findRequiredViewAsType(source, R.id.tv_org_name, "field 'tv_org_name'", TextView.class);
   }
+
+  @Override
+  public void unbind() {
+    target = null;
+  }
 }

@@ -52,7 +52,7 @@ public class MyIntegralActivity extends BaseCompatActivity {
         loadIntegrals(orgId);
     }
 
-    private void loadIntegrals(String orgId) {
+    void loadIntegrals(String orgId) {
         showLoading();
         HashMap<String, String> options = new HashMap<>();
         options.put("per_page", String.valueOf(20));
@@ -60,7 +60,7 @@ public class MyIntegralActivity extends BaseCompatActivity {
         options.put("customer_type", "user");
         options.put("organization_id", orgId);
         options.put("page", String.valueOf(page));
-        getApiService().getMyIntegrals(options).enqueue(new MyIntegralLoadCallback(this));
+        getApiService().getPointLedgers(options).enqueue(new MyIntegralLoadCallback(this));
     }
 
     /**

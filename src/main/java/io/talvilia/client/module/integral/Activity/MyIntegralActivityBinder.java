@@ -22,4 +22,9 @@ public class MyIntegralActivityBinder<T extends MyIntegralActivity> implements U
     target.rx_my_integral = finder.findRequiredViewAsType(source, R.id.rx_my_integral, "field 'rx_my_integral'", XRecyclerView.class);
     target.rlNoDate = finder.findRequiredViewAsType(source, R.id.rl_no_data, "field 'rlNoDate'", RelativeLayout.class);
   }
+
+  @Override
+  public void unbind() {
+    target = null;
+  }
 }

@@ -8,7 +8,7 @@ import java.util.List;
 /**
  * Handles one page of integral records and updates the activity's list and paging.
  */
-class MyIntegralLoadCallback implements e.d_2<List<Integral>> {
+class MyIntegralLoadCallback implements retrofit2.Callback<List<Integral>> {
   final MyIntegralActivity activity;
 
   MyIntegralLoadCallback(MyIntegralActivity activity) {
@@ -16,14 +16,14 @@ class MyIntegralLoadCallback implements e.d_2<List<Integral>> {
   }
 
   @Override
-  public void a(e.b_2<List<Integral>> call, e.u<List<Integral>> response) {
+  public void onResponse(retrofit2.Call<List<Integral>> call, retrofit2.Response<List<Integral>> response) {
     // Both the success and failure paths end the pull-refresh and load-more spinners, so neither
     // can stay stuck.
-    activity.rx_my_integral.s();
-    activity.rx_my_integral.t();
-    activity.hideLoading();
-    if (response.c()) {
-      List<Integral> list = response.d();
+    activity.rx_my_integral.refreshComplete();
+    activity.rx_my_integral.loadMoreComplete();
+    activity.dismissLoading();
+    if (response.isSuccessful()) {
+      List<Integral> list = response.body();
       // Page 1 means a refresh, so old rows are dropped before new ones are added.
       if (activity.page == 1) {
         activity.integrals.clear();
@@ -34,17 +34,17 @@ class MyIntegralLoadCallback implements e.d_2<List<Integral>> {
         activity.page++;
         activity.integrals.addAll(list);
       }
-      activity.refreshList();
+      activity.clearCache();
     } else {
       ErrorDispatcher.dispatchResponseError(activity, response);
     }
   }
 
   @Override
-  public void a(e.b_2<List<Integral>> call, Throwable throwable) {
-    activity.rx_my_integral.s();
-    activity.rx_my_integral.t();
-    activity.hideLoading();
+  public void onFailure(retrofit2.Call<List<Integral>> call, Throwable throwable) {
+    activity.rx_my_integral.refreshComplete();
+    activity.rx_my_integral.loadMoreComplete();
+    activity.dismissLoading();
     ErrorDispatcher.dispatchThrowable(activity, throwable);
   }
 }

@@ -15,11 +15,11 @@ class MyIntegralRefreshListener implements XRecyclerView.LoadingListener {
   @Override
   public void onRefresh() {
     activity.page = 1;
-    activity.loadIntegrals(activity.queryParam);
+    activity.loadIntegrals(activity.orgId);
   }
 
   @Override
   public void onLoadMore() {
-    activity.loadIntegrals(activity.queryParam);
+    activity.loadIntegrals(activity.orgId);
   }
 }

@@ -69,7 +69,7 @@ public class MyIntegralAdapter extends RecyclerView.Adapter {
         // Null entries are skipped and keep what the recycled row showed before.
         Integral integral = integrals.get(position);
         if (integral != null) {
-            TextViewUtils.setText(holder.dateText, DateFormatUtils.formatTimestamp(integral.getCreated_at(), "yyyy-MM-dd HH:mm:ss"));
+            TextViewUtils.setText(holder.dateText, DateFormatUtils.formatDate(integral.getCreated_at(), "yyyy-MM-dd HH:mm:ss"));
             // Income above zero shows in green with a plus sign; anything else counts as spending
             // and shows in red with a minus sign and the order number.
             if (integral.getIncomings() > 0) {

@@ -215,7 +215,7 @@ public class BillPayActivity extends BaseCompatActivity
         }
     }
 
-    private void showPayRemind(String time) {
+    void showPayRemind(String time) {
         if (!TextUtils.isEmpty(time)) {
             StringBuilder sb = new StringBuilder();
             sb.append(CustomerApplication.getStringById(R.string.please_pay_1));
@@ -259,15 +259,14 @@ public class BillPayActivity extends BaseCompatActivity
                 2);
                 break;
             case orgIntegralType: // 组织积分
-                // "  org", with its two leading spaces, must match exactly the customer_type
-                // compared in loadCredits.
-                payWithPoints(invoiceId, organizationId, "  org");
+                // "org" must match exactly the customer_type compared in loadCredits.
+                payWithPoints(invoiceId, organizationId, "org");
                 break;
             case userIntegralType: // 用户积分
                 payWithPoints(invoiceId, organizationId, "user");
                 break;
             case orgBalanceType: // 组织余额
-                payWithBalance(invoiceId, organizationId, "  org");
+                payWithBalance(invoiceId, organizationId, "org");
                 break;
             case userBalanceType: // 用户余额
                 payWithBalance(invoiceId, organizationId, "user");
@@ -478,7 +477,7 @@ public class BillPayActivity extends BaseCompatActivity
         }
     }
 
-    private void loadCredits(UserModel user) {
+    void loadCredits(UserModel user) {
         // All four are cleared first, so a missing user, or an empty points list, leaves no stale
         // credits.
         orgBalanceCredit = null;
@@ -496,7 +495,7 @@ public class BillPayActivity extends BaseCompatActivity
                 if (intergral == null) {
                     continue;
                 }
-                if ("  org".equals(intergral.getCustomer_type()) &&
+                if ("org".equals(intergral.getCustomer_type()) &&
                     "booking".equals(intergral.getResource_type())) {
                     // 获取组织
                     orgBalanceCredit = intergral;
@@ -512,7 +511,7 @@ public class BillPayActivity extends BaseCompatActivity
                 if (credit == null) {
                     continue;
                 }
-                if ("  org".equals(credit.getCustomer_type())) {
+                if ("org".equals(credit.getCustomer_type())) {
                     // 获取组织
                     orgPointsCredit = credit;
                 }
@@ -610,7 +609,7 @@ public class BillPayActivity extends BaseCompatActivity
     private void loadBalanceData() {
         showLoading();
         // Shows the loading state first. UserInfoCallback receives the response for this activity.
-        getApiService().getUserInfo().a(new UserInfoCallback(BillPayActivity.this));
+        getApiService().getUserBaseInfo().enqueue(new UserInfoCallback(BillPayActivity.this));
     }
 
     /**
@@ -623,7 +622,7 @@ public class BillPayActivity extends BaseCompatActivity
         Map<String, String> params = new HashMap<>();
         params.put("customer_type", customeType);
         params.put("organization_id", orgId);
-        getApiService().payInvoiceByBalance(invoiceId, params).a(new PayCallback(BillPayActivity.this));
+        getApiService().payInvoiceByCredit(invoiceId, params).enqueue(new PayCallback(BillPayActivity.this));
     }
 
     /**
@@ -634,7 +633,7 @@ public class BillPayActivity extends BaseCompatActivity
         Map<String, String> params = new HashMap<>();
         params.put("customer_type", customeType);
         params.put("organization_id", orgId);
-        getApiService().payInvoiceByPoints(invoiceId, params).a(new PaymentCallback(BillPayActivity.this));
+        getApiService().payInvoiceByPoint(invoiceId, params).enqueue(new PaymentCallback(BillPayActivity.this));
     }
 
     private void setupByPayType() {

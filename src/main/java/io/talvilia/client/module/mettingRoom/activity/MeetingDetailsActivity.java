@@ -264,9 +264,9 @@ public class MeetingDetailsActivity extends BaseCompatActivity implements TimeCh
         parmas.put("organization_id", userModel.organization.id);
         parmas.put("contacts_id", userModel.user.id);
         ApiClient.createService(ApiService.class).reserveMeetingRoom(meetingsId, parmas)
-                .a(f.a.b.a_2.a())
-                .b(f.g.a_2.b())
-                .b(new ReserveSubscriber(this, searchParams));
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .subscribe(new ReserveSubscriber(this, searchParams));
     }
 
     /**
@@ -291,17 +291,17 @@ public class MeetingDetailsActivity extends BaseCompatActivity implements TimeCh
                 .append(" ")
                 .append("23:59");
         ApiClient.createService(ApiService.class).getReservations(roomId, sb1.toString(), sb2.toString())
-                .a(f.a.b.a_2.a())
-                .b(f.g.a_2.b())
-                .b(new ReservedTimeSubscriber(this));
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .subscribe(new ReservedTimeSubscriber(this));
     }
 
     private void loadMeetingRoom(String locationId, String meetingsId) {
         showLoading();
         ApiClient.createService(ApiService.class).getMeetingRoom(locationId, meetingsId)
-                .a(f.a.b.a_2.a())
-                .b(f.g.a_2.b())
-                .b(new MeetingRoomSubscriber(this));
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .subscribe(new MeetingRoomSubscriber(this));
     }
 
 

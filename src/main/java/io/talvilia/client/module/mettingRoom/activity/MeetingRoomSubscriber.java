@@ -6,7 +6,7 @@ import io.talvilia.client.util.LogUtil;
 /**
  * Loads the meeting room details, then triggers the reservation query that depends on them.
  */
-class MeetingRoomSubscriber extends f.o<MeetingRoomModel> {
+class MeetingRoomSubscriber extends rx.Subscriber<MeetingRoomModel> {
     final MeetingDetailsActivity activity;
 
     MeetingRoomSubscriber(MeetingDetailsActivity activity) {
@@ -14,18 +14,18 @@ class MeetingRoomSubscriber extends f.o<MeetingRoomModel> {
     }
 
     @Override
-    public void p_() {
+    public void onCompleted() {
         LogUtil.logInfoDefaultTag("");
     }
 
     @Override
-    public void a(Throwable e) {
+    public void onError(Throwable e) {
         activity.dismissLoading();
         LogUtil.logInfoDefaultTag(e.toString());
     }
 
     @Override
-    public void a(MeetingRoomModel meetingRoomModel) {
+    public void onNext(MeetingRoomModel meetingRoomModel) {
         // meetingRoom is assigned first because later steps and ReserveSubscriber read it from the
         // activity.
         activity.meetingRoom = meetingRoomModel;

@@ -31,7 +31,7 @@ class PayCountdownHandler extends Handler {
                     // A missing "event_time" falls back to 0 before it is formatted.
                     final long eventTime = bundle.getLong("event_time", 0);
                     final String result = DateUtils.formatDuration(eventTime);
-                    activity.updateCountdown(result);
+                    activity.showPayRemind(result);
                 }
                 break;
             case 2:

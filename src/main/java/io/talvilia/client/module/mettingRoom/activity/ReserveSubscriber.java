@@ -19,7 +19,7 @@ import org.greenrobot.eventbus.EventBus;
  * Handles the result of a reservation request: on failure it reports and stays; on success it
  * opens the success screen and closes this activity.
  */
-class ReserveSubscriber extends f.o<ReservationModel> {
+class ReserveSubscriber extends rx.Subscriber<ReservationModel> {
 
     final MeetingDetailsActivity activity;
     final SearchParams searchParams;
@@ -30,12 +30,12 @@ class ReserveSubscriber extends f.o<ReservationModel> {
     }
 
     @Override
-    public void p_() {
+    public void onCompleted() {
 
     }
 
     @Override
-    public void a(Throwable e) {
+    public void onError(Throwable e) {
         // The loading indicator is dismissed on both paths so it never stays up after the request
         // ends.
         activity.dismissLoading();
@@ -44,7 +44,7 @@ class ReserveSubscriber extends f.o<ReservationModel> {
     }
 
     @Override
-    public void a(ReservationModel reservationModel) {
+    public void onNext(ReservationModel reservationModel) {
         activity.dismissLoading();
         LogUtil.logError("Throwable", reservationModel.id + "");
         // Posts the new reservation so other subscribers can refresh before this screen finishes.

@@ -7,7 +7,7 @@ import io.talvilia.client.util.LogUtil;
  * Receives reserved time ranges for the current room; errors are only logged and leave the shown
  * reservations unchanged.
  */
-class ReservedTimeSubscriber extends f.o<MeetingReservedTime> {
+class ReservedTimeSubscriber extends rx.Subscriber<MeetingReservedTime> {
     final MeetingDetailsActivity activity;
 
     ReservedTimeSubscriber(MeetingDetailsActivity activity) {
@@ -15,17 +15,17 @@ class ReservedTimeSubscriber extends f.o<MeetingReservedTime> {
     }
 
     @Override
-    public void p_() {
+    public void onCompleted() {
         LogUtil.logInfoDefaultTag("");
     }
 
     @Override
-    public void a(Throwable e) {
+    public void onError(Throwable e) {
         LogUtil.logInfoDefaultTag(e.toString());
     }
 
     @Override
-    public void a(MeetingReservedTime meetingReservedTime) {
+    public void onNext(MeetingReservedTime meetingReservedTime) {
         // Passes reservation_range_times straight through; the receiving view gets whatever the
         // model holds.
         activity.showReservations(meetingReservedTime.reservation_range_times);

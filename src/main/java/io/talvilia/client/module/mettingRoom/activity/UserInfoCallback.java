@@ -32,7 +32,7 @@ class UserInfoCallback implements Callback<UserModelInIf> {
             final UserModel user = result.user;
             UserSession.setPoints(user.points);
             UserSession.setCredits(user.credits);
-            activity.updateUserInfo(user);
+            activity.loadCredits(user);
             activity.refreshPayOptions();
         } else {
             // A null body is handed to the error dispatcher along with the response.

@@ -3,8 +3,7 @@ package io.talvilia.client.module.session.fragment;
 import android.os.Bundle;
 import android.view.View;
 
-import io.talvilia.client.model.InvoiceModel;
-import io.talvilia.client.session.ActivityLauncher;
+import io.talvilia.client.fragment.InvoiceDetailFragment;
 import io.talvilia.client.module.Util.activity.FragmentContainerActivity;
 
 /**
@@ -20,8 +19,8 @@ class InvoiceDetailClickListener implements View.OnClickListener {
   @Override
   public void onClick(View view) {
     Bundle bundle = new Bundle();
-    // Uses the key InvoiceDetailFragment publishes (modelName) so sender and reader agree.
-    bundle.putString(InvoiceModel.class.getSimpleName(),holder.remindId);
-    ActivityLauncher.startFragment(holder.sessionFragment.getActivity(),"io.talvilia.client.fragment.InvoiceDetailFragment",bundle);
+    // Uses the key published by InvoiceDetailFragment so sender and reader agree.
+    bundle.putString(InvoiceDetailFragment.modelName,holder.remindId);
+    FragmentContainerActivity.startWithArguments(holder.sessionFragment.getActivity(),InvoiceDetailFragment.class,bundle);
   }
 }

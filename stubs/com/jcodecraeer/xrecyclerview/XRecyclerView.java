@@ -1,0 +1,51 @@
+// Stand-in for XRecyclerView (not served here): a RecyclerView that asks its LoadingListener for a
+// refresh (refresh()) and for the next page when scrolled to its end.
+package com.jcodecraeer.xrecyclerview;
+
+import android.content.Context;
+import android.support.v7.widget.RecyclerView;
+import android.util.AttributeSet;
+
+public class XRecyclerView extends RecyclerView {
+    public interface LoadingListener {
+        void onRefresh();
+
+        void onLoadMore();
+    }
+
+    private LoadingListener listener;
+    private boolean loading;
+
+    public XRecyclerView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        addOnScrollListener(new OnScrollListener() {
+            @Override
+            public void onScrollStateChanged(RecyclerView view, int state) {
+                if (state == SCROLL_STATE_IDLE && !canScrollVertically(1) && !loading && listener != null) {
+                    loading = true;
+                    listener.onLoadMore();
+                }
+            }
+        });
+    }
+
+    public void setLoadingListener(LoadingListener loadingListener) {
+        listener = loadingListener;
+    }
+
+    /** A pull down the top of the list. */
+    public void refresh() {
+        if (listener != null) {
+            loading = true;
+            listener.onRefresh();
+        }
+    }
+
+    public void refreshComplete() {
+        loading = false;
+    }
+
+    public void loadMoreComplete() {
+        loading = false;
+    }
+}
