@@ -18,15 +18,16 @@ public class XRecyclerView extends RecyclerView {
 
     public XRecyclerView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        addOnScrollListener(new OnScrollListener() {
-            @Override
-            public void onScrollStateChanged(RecyclerView view, int state) {
-                if (state == SCROLL_STATE_IDLE && !canScrollVertically(1) && !loading && listener != null) {
-                    loading = true;
-                    listener.onLoadMore();
-                }
-            }
-        });
+    }
+
+    /** A scroll that stops at the end of the list asks for the next page. */
+    @Override
+    public void onScrollStateChanged(int state) {
+        super.onScrollStateChanged(state);
+        if (state == SCROLL_STATE_IDLE && !canScrollVertically(1) && !loading && listener != null) {
+            loading = true;
+            listener.onLoadMore();
+        }
     }
 
     public void setLoadingListener(LoadingListener loadingListener) {

@@ -128,7 +128,10 @@ public final class AppRun {
         waitUntil(() -> server.lastCode(phone) != null);
         ((TextView) screen.findViewById(R.id.sms_code)).setText(server.lastCode(phone));
         screen.findViewById(R.id.login_button).performClick();
-        return next(screen);
+        Activity next = next(screen);
+        // the countdown's timer would tick on into later tests
+        ((io.talvilia.client.view.CountDownButton) screen.findViewById(R.id.gain_sms_code)).reset();
+        return next;
     }
 
     public MainActivity signInToHome() throws Exception {

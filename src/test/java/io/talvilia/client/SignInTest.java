@@ -41,6 +41,7 @@ public class SignInTest {
         login.findViewById(R.id.voice_call_button).performClick();
         AppRun.waitUntil(() -> run.server.sentCodes.size() == 2);
         assertEquals("voice", run.server.sentCodes.get(1)[1]);
+        sms.reset();
     }
 
     @Test
@@ -91,5 +92,6 @@ public class SignInTest {
         AppRun.waitUntil(() -> "The verification code is wrong".equals(AppRun.toast()));
         assertNull(UserSession.getToken());
         assertFalse(login.isFinishing());
+        ((CountDownButton) login.findViewById(R.id.gain_sms_code)).reset();
     }
 }

@@ -16,9 +16,12 @@ import io.talvilia.client.util.LogUtil;
 import io.talvilia.client.model.LocksModel;
 import io.talvilia.client.module.Util.activity.FragmentContainerActivity;
 import io.talvilia.client.module.Util.activity.WebActivity;
+import io.talvilia.client.module.integral.Activity.BuyIntegralActivity;
+import io.talvilia.client.module.integral.Activity.MyIntegralActivity;
 import io.talvilia.client.module.main.activity.ChooseSpacesActivity;
 import io.talvilia.client.module.main.activity.MainActivity;
 import io.talvilia.client.module.main.activity.UserLoginActivity;
+import io.talvilia.client.module.mettingRoom.activity.BillPayActivity;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -310,7 +313,7 @@ public class ActivityLauncher {
             LogUtil.logErrorDefaultTag("订单号 null ");
             return;
         }
-        Intent intent = new Intent().setClassName(activity, "io.talvilia.client.module.mettingRoom.activity.BillPayActivity");
+        Intent intent = new Intent(activity, BillPayActivity.class);
         intent.putExtra("order_number", orderNumber);
         intent.putExtra("total_fee", totalFee);
         intent.putExtra("pay_number", payNumber);
@@ -338,12 +341,12 @@ public class ActivityLauncher {
     }
 
     public static void openMyIntegral(Activity context) {
-        Intent intent = new Intent().setClassName(context, "io.talvilia.client.module.integral.Activity.MyIntegralActivity");
+        Intent intent = new Intent(context, MyIntegralActivity.class);
         context.startActivity(intent);
     }
 
     public static void openBuyIntegral(Activity context) {
-        Intent intent = new Intent().setClassName(context, "io.talvilia.client.module.integral.Activity.BuyIntegralActivity");
+        Intent intent = new Intent(context, BuyIntegralActivity.class);
         context.startActivity(intent);
     }
 
