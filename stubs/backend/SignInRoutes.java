@@ -59,11 +59,6 @@ class SignInRoutes {
         });
         s.route("GET", "announcements", false, r -> BackendServer.ok(where(s, "announcements", "location_id", r.param("location_id"))));
         s.route("GET", "app_modules", false, r -> BackendServer.ok(where(s, "app_modules", "space_id", r.param("space_id"))));
-        s.route("GET", "uploads/token", false, r -> {
-            JsonObject token = new JsonObject();
-            token.addProperty("token", s.issueToken(r.user.get("id").getAsString(), 3600));
-            return BackendServer.ok(token);
-        });
     }
 
     static JsonArray where(BackendServer s, String table, String field, String value) {

@@ -65,6 +65,12 @@ public class ApiClient {
             .addConverterFactory(GsonConverterFactory.create(rxGson))
             .build();
 
+    /** Where photos are uploaded: Qiniu's zone 1, or the host that the system property talvilia.upload.url names. */
+    public static com.qiniu.android.common.Zone uploadZone() {
+        String host = System.getProperty("talvilia.upload.url");
+        return host == null ? com.qiniu.android.common.FixedZone.zone1 : new com.qiniu.android.common.FixedZone(new String[]{host});
+    }
+
     /**
      * Observable-returning methods on a service built here have no call adapter to handle them.
      */

@@ -36,6 +36,10 @@ public class MobclickManager {
         MobclickAgent.onEvent(context, "bill_send_email");
     }
 
+    public static void repairReport(Context context) {
+        MobclickAgent.onEvent(context, "repair_report");
+    }
+
     public static void moduleService(Context context) {
         MobclickAgent.onEvent(context, "module_service");
     }

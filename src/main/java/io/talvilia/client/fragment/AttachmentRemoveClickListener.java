@@ -3,7 +3,8 @@ package io.talvilia.client.fragment;
 import android.view.View;
 
 /**
- * Removes one picked photo from the preview and both path lists, then frees a slot.
+ * Removes one picked photo from the preview, both path lists and the attachments to upload, then
+ * frees a slot.
  */
 class AttachmentRemoveClickListener implements View.OnClickListener {
     final TaskCreateFragment fragment;
@@ -21,6 +22,11 @@ class AttachmentRemoveClickListener implements View.OnClickListener {
         fragment.llImageContainer.removeView(view);
         fragment.pickedPaths.remove(path);
         fragment.addedPaths.remove(path);
+        for (int i = fragment.attachments.size() - 1; i >= 0; i--) {
+            if (fragment.attachments.get(i).localPath.equals(path)) {
+                fragment.attachments.remove(i);
+            }
+        }
         // Gives one photo slot back to balance the removal.
         fragment.remainingPhotos ++;
 

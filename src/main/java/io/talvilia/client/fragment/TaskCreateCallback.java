@@ -9,7 +9,7 @@ import io.talvilia.client.util.ErrorDispatcher;
 /**
  * Handles task creation; success broadcasts the task, clears state and closes the screen.
  */
-class TaskCreateCallback implements e.d_2<TaskModel> {
+class TaskCreateCallback implements retrofit2.Callback<TaskModel> {
     final TaskCreateFragment fragment;
 
     TaskCreateCallback(TaskCreateFragment fragment) {
@@ -17,11 +17,11 @@ class TaskCreateCallback implements e.d_2<TaskModel> {
     }
 
     @Override
-    public void a(e.b_2<TaskModel> call, e.u<TaskModel> response) {
-        if (response.c()) {
-            TaskModel result = response.d();
+    public void onResponse(retrofit2.Call<TaskModel> call, retrofit2.Response<TaskModel> response) {
+        if (response.isSuccessful()) {
+            TaskModel result = response.body();
             // Posts the new task on EventBus before the screen finishes so subscribers receive it.
-            EventBus.a().c(new TaskHolder(result));
+            EventBus.getDefault().post(new TaskHolder(result));
             fragment.dismissLoading();
             // Makes the task list reload when shown again.
             TaskListFragment.needRefresh=true;
@@ -34,7 +34,7 @@ class TaskCreateCallback implements e.d_2<TaskModel> {
     }
 
     @Override
-    public void a(e.b_2<TaskModel> call, Throwable throwable) {
+    public void onFailure(retrofit2.Call<TaskModel> call, Throwable throwable) {
         ErrorDispatcher.dispatchThrowable(fragment.getActivity(), throwable);
     }
 }

@@ -22,7 +22,6 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import f.g_2;
 
 import io.talvilia.client.R;
 import io.talvilia.client.base.CustomerApplication;
@@ -163,7 +162,7 @@ public class TaskCreateFragment extends CustomerBaseFragment{
 
         String unionAttachmentIds = CommonUtils.joinWithSeparator(attachmentIds, ',');
         task.put("attachments", unionAttachmentIds);
-        getApiService().createTask(task).a(new TaskCreateCallback(this));
+        getApiService().createTask(task).enqueue(new TaskCreateCallback(this));
     }
 
 
@@ -252,7 +251,7 @@ public class TaskCreateFragment extends CustomerBaseFragment{
 
     final void uploadImage(String token) {
         // Uploads every attachment using the same token handed to TaskPhotoUploader.
-        g_2.a(attachments).a(new TaskPhotoUploader(this, token));
+        rx.Observable.from(attachments).subscribe(new TaskPhotoUploader(this, token));
     }
 
     /**
@@ -271,6 +270,6 @@ public class TaskCreateFragment extends CustomerBaseFragment{
 
     //    很多个图片文件，先获取到一个token，再一个一个的上传就OK
     private void submitWithoutImages() {
-        getApiService().getUploadToken().a(new TaskCreateTokenCallback(this));
+        getApiService().getUploadToken().enqueue(new TaskCreateTokenCallback(this));
     }
 }

@@ -22,19 +22,23 @@ public class TaskCreateFragmentUnbinder<T extends TaskCreateFragment> implements
     public TaskCreateFragmentUnbinder(T target, Finder finder, Object source) {
         this.target = target;
 
-        target.mToolbar = finder.a(source, R.id.toolbar, "field 'mToolbar'", RelativeLayout.class);
-        target.etSubject = finder.a(source, R.id.et_subject, "field 'etSubject'", EditText.class);
+        target.mToolbar = finder.findRequiredViewAsType(source, R.id.toolbar, "field 'mToolbar'", RelativeLayout.class);
+        target.etSubject = finder.findRequiredViewAsType(source, R.id.et_subject, "field 'etSubject'", EditText.class);
         // The pick button is looked up once and used both as a field and a click target.
-        View view = finder.a(source, R.id.ib_pick_photo, "field 'ibPickPhoto' and method 'pickPhoto'");
+        View view = finder.findRequiredView(source, R.id.ib_pick_photo, "field 'ibPickPhoto' and method 'pickPhoto'");
         // castView checks the found view is an ImageButton before assigning it.
         target.ibPickPhoto = finder.castView(view, R.id.ib_pick_photo, "field 'ibPickPhoto'", ImageButton.class);
         pickPhotoView = view;
         // A debouncing listener stops repeated taps opening the picker more than once.
         pickPhotoView.setOnClickListener(new PickPhotoClickListener(this, target));
         // llImageContainer holds the photo previews that AttachmentRemoveClickListener removes.
-        target.llImageContainer = finder.a(source, R.id.ll_image_container, "field 'llImageContainer'", LinearLayout.class);
-        target.tvLocationName = finder.a(source, R.id.tv_location_name, "field 'tvLocationName'", TextView.class);
-        target.tvSpaces = finder.a(source, R.id.tv_spaces, "field 'tvSpaces'", TextView.class);
+        target.llImageContainer = finder.findRequiredViewAsType(source, R.id.ll_image_container, "field 'llImageContainer'", LinearLayout.class);
+        target.tvLocationName = finder.findRequiredViewAsType(source, R.id.tv_location_name, "field 'tvLocationName'", TextView.class);
+        target.tvSpaces = finder.findRequiredViewAsType(source, R.id.tv_spaces, "field 'tvSpaces'", TextView.class);
     }
 
+  @Override
+  public void unbind() {
+    target = null;
+  }
 }

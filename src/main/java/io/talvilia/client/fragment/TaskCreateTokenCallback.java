@@ -6,7 +6,7 @@ import io.talvilia.client.util.ErrorDispatcher;
 /**
  * Gets the upload token and starts image upload with it.
  */
-class TaskCreateTokenCallback implements e.d_2<CommonResult> {
+class TaskCreateTokenCallback implements retrofit2.Callback<CommonResult> {
     final TaskCreateFragment fragment;
 
     TaskCreateTokenCallback(TaskCreateFragment fragment) {
@@ -14,9 +14,9 @@ class TaskCreateTokenCallback implements e.d_2<CommonResult> {
     }
 
     @Override
-    public void a(e.b_2<CommonResult> call, e.u<CommonResult> response) {
-        if (response.c()) {
-            CommonResult result = response.d();
+    public void onResponse(retrofit2.Call<CommonResult> call, retrofit2.Response<CommonResult> response) {
+        if (response.isSuccessful()) {
+            CommonResult result = response.body();
             // The token goes to uploadImage, which passes it on to each TaskPhotoUploader.
             fragment.uploadImage(result.token);
         } else {
@@ -26,7 +26,7 @@ class TaskCreateTokenCallback implements e.d_2<CommonResult> {
     }
 
     @Override
-    public void a(e.b_2<CommonResult> call, Throwable throwable) {
+    public void onFailure(retrofit2.Call<CommonResult> call, Throwable throwable) {
         ErrorDispatcher.dispatchThrowable(fragment.getActivity(), throwable);
     }
 }

@@ -28,7 +28,7 @@ import io.talvilia.client.util.DensityUtil;
  */
 
 public class TaskDetailFragment extends CustomerBaseFragment {
-    final String tag4;
+    final String logTag;
 
     @BindView(R.id.mToolbar)
     RelativeLayout mToolbar;
@@ -53,7 +53,7 @@ public class TaskDetailFragment extends CustomerBaseFragment {
 
     public TaskDetailFragment() {
         // Holds the runtime simple class name, so a subclass gets its own name.
-        this.tag4 = getClass().getSimpleName();
+        this.logTag = getClass().getSimpleName();
     }
 
     @Override
@@ -95,7 +95,7 @@ public class TaskDetailFragment extends CustomerBaseFragment {
     }
 
     private void loadTask(String taksModel) {
-        getApiService().getTask(taksModel).a(new TaskNotesCallback(this));
+        getApiService().getTask(taksModel).enqueue(new TaskNotesCallback(this));
     }
 
 
@@ -164,6 +164,11 @@ public class TaskDetailFragment extends CustomerBaseFragment {
                 holder = (ViewHolder) view.getTag();
             }
             NoteModel note = task.notes.get(i);
+            // A recycled row starts from the layout's own visibility.
+            holder.line.setVisibility(View.VISIBLE);
+            holder.line1.setVisibility(View.VISIBLE);
+            holder.item_icon.setVisibility(View.VISIBLE);
+            holder.item_icon1.setVisibility(View.GONE);
             // Row 0 uses the "complete" icon, row 1 the "ongoing" icon, and later rows switch to
             // item_icon1. The final row hides line1, so the timeline ends there.
             if (i == 0) {
@@ -200,8 +205,6 @@ public class TaskDetailFragment extends CustomerBaseFragment {
                 }
 
             } else {
-                // Visibility set here is never restored for rows 0 and 1, so a recycled row can
-                // keep item_icon hidden or line1 gone.
                 holder.item_icon.setVisibility(View.GONE);
                 holder.item_icon1.setVisibility(View.VISIBLE);
                 if (i == task.notes.size() - 1) {

@@ -16,16 +16,21 @@ import io.talvilia.client.R;
 public class TaskDetailFragmentBinding<T extends TaskDetailFragment> implements Unbinder {
   protected T target;
 
-  public TaskDetailFragmentBinding(T target, butterknife.a.c_2 finder, Object source) {
+  public TaskDetailFragmentBinding(T target, butterknife.internal.Finder finder, Object source) {
     this.target = target;
 
-    target.mToolbar = finder.a(source, R.id.toolbar, "field 'mToolbar'", RelativeLayout.class);
-    target.state = finder.a(source, R.id.state, "field 'state'", TextView.class);
-    target.tv_first_note = finder.a(source, R.id.tv_first_note, "field 'tv_first_note'", TextView.class);
-    target.tv_created_at = finder.a(source, R.id.tv_created_at, "field 'tv_created_at'", TextView.class);
-    target.title_details = finder.a(source, R.id.title_text_details, "field 'title_details'", TextView.class);
+    target.mToolbar = finder.findRequiredViewAsType(source, R.id.toolbar, "field 'mToolbar'", RelativeLayout.class);
+    target.state = finder.findRequiredViewAsType(source, R.id.state, "field 'state'", TextView.class);
+    target.tv_first_note = finder.findRequiredViewAsType(source, R.id.tv_first_note, "field 'tv_first_note'", TextView.class);
+    target.tv_created_at = finder.findRequiredViewAsType(source, R.id.tv_created_at, "field 'tv_created_at'", TextView.class);
+    target.title_details = finder.findRequiredViewAsType(source, R.id.title_text_details, "field 'title_details'", TextView.class);
     // Attachment thumbnails are added to this container at runtime; the binding only resolves it.
-    target.llAttachmentContainer = finder.a(source, R.id.ll_attachment_container, "field 'llAttachmentContainer'", LinearLayout.class);
-    target.list_details = finder.a(source, R.id.list_details, "field 'list_details'", ListView.class);
+    target.llAttachmentContainer = finder.findRequiredViewAsType(source, R.id.ll_attachment_container, "field 'llAttachmentContainer'", LinearLayout.class);
+    target.list_details = finder.findRequiredViewAsType(source, R.id.list_details, "field 'list_details'", ListView.class);
+  }
+
+  @Override
+  public void unbind() {
+    target = null;
   }
 }

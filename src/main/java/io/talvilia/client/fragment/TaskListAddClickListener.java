@@ -5,7 +5,7 @@ import android.view.View;
 /**
  * Forwards the add-task button click to the fragment.
  */
-class TaskListAddClickListener extends butterknife.a.a_2 {
+class TaskListAddClickListener extends butterknife.internal.DebouncingOnClickListener {
   final TaskListFragmentBinding binding;
   final TaskListFragment fragment;
 
@@ -14,7 +14,7 @@ class TaskListAddClickListener extends butterknife.a.a_2 {
     this.fragment = fragment;
   }
 
-  @Override public void a(View view) {
+  @Override public void doClick(View view) {
     fragment.onAddTaskClicked(view);
   }
 }

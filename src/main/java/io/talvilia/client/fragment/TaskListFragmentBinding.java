@@ -17,13 +17,18 @@ public class TaskListFragmentBinding<T extends TaskListFragment> implements Unbi
 
   private View addTaskView;
 
-  public TaskListFragmentBinding(final T target, butterknife.a.c_2 finder, Object source) {
+  public TaskListFragmentBinding(final T target, butterknife.internal.Finder finder, Object source) {
     this.target = target;
 
-    target.mRecylerView = finder.a(source, R.id.recyclerview, "field 'mRecylerView'", XRecyclerView.class);
-    target.mToolBar = finder.a(source, R.id.toolbar, "field 'mToolBar'", RelativeLayout.class);
+    target.mRecylerView = finder.findRequiredViewAsType(source, R.id.recyclerview, "field 'mRecylerView'", XRecyclerView.class);
+    target.mToolBar = finder.findRequiredViewAsType(source, R.id.toolbar, "field 'mToolBar'", RelativeLayout.class);
     // The view is kept in a field so the binding holds on to the clicked view it wired.
-    addTaskView = finder.a(source, R.id.btn_add_task, "method 'onAddTaskClicked'");
+    addTaskView = finder.findRequiredView(source, R.id.btn_add_task, "method 'onAddTaskClicked'");
     addTaskView.setOnClickListener(new TaskListAddClickListener(this, target));
+  }
+
+  @Override
+  public void unbind() {
+    target = null;
   }
 }

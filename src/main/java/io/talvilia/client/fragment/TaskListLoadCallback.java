@@ -8,17 +8,17 @@ import java.util.List;
 /**
  * Loads the task list; both outcomes dismiss the loading indicator before doing anything else.
  */
-class TaskListLoadCallback implements e.d_2<List<TaskModel>> {
+class TaskListLoadCallback implements retrofit2.Callback<List<TaskModel>> {
   final TaskListFragment fragment;
 
   TaskListLoadCallback(TaskListFragment fragment) {
     this.fragment = fragment;
   }
 
-  @Override public void a(e.b_2<List<TaskModel>> call, e.u<List<TaskModel>> response) {
+  @Override public void onResponse(retrofit2.Call<List<TaskModel>> call, retrofit2.Response<List<TaskModel>> response) {
     fragment.dismissLoading();
-    if (response.c()) {
-      List<TaskModel> taskModels = response.d();
+    if (response.isSuccessful()) {
+      List<TaskModel> taskModels = response.body();
       if (taskModels != null) {
         // Clear and refill only when a body arrived, so a null body keeps the old list on screen.
         fragment.tasks.clear();
@@ -26,14 +26,14 @@ class TaskListLoadCallback implements e.d_2<List<TaskModel>> {
         TaskListFragment.needRefresh = false;
         fragment.tasks.addAll(taskModels);
         // Notifies the adapter after the list is replaced so rows match the new data.
-        fragment.adapter.e();
+        fragment.adapter.notifyDataSetChanged();
       }
     } else {
       ErrorDispatcher.dispatchResponseError(fragment.getActivity(), response);
     }
   }
 
-  @Override public void a(e.b_2<List<TaskModel>> call, Throwable t) {
+  @Override public void onFailure(retrofit2.Call<List<TaskModel>> call, Throwable t) {
     fragment.dismissLoading();
     ErrorDispatcher.dispatchThrowable(fragment.getActivity(), t);
   }

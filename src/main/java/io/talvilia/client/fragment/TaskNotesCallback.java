@@ -8,7 +8,7 @@ import io.talvilia.client.util.ErrorDispatcher;
 /**
  * Reloads the task and refreshes the detail views and notes list.
  */
-class TaskNotesCallback implements e.d_2<TaskModel> {
+class TaskNotesCallback implements retrofit2.Callback<TaskModel> {
     final TaskDetailFragment fragment;
 
     TaskNotesCallback(TaskDetailFragment fragment) {
@@ -16,10 +16,10 @@ class TaskNotesCallback implements e.d_2<TaskModel> {
     }
 
     @Override
-    public void a(e.b_2<TaskModel> call, e.u<TaskModel> response) {
-        if (response.c()) {
+    public void onResponse(retrofit2.Call<TaskModel> call, retrofit2.Response<TaskModel> response) {
+        if (response.isSuccessful()) {
             // The task is replaced before fillViews so the views show the new data.
-            fragment.task = response.d();
+            fragment.task = response.body();
             fragment.fillViews();
             // Notes list redraws after the views are filled.
             fragment.noteAdapter.notifyDataSetChanged();
@@ -29,7 +29,7 @@ class TaskNotesCallback implements e.d_2<TaskModel> {
     }
 
     @Override
-    public void a(e.b_2<TaskModel> call, Throwable throwable) {
+    public void onFailure(retrofit2.Call<TaskModel> call, Throwable throwable) {
         // Failure is logged with the fragment tag and then shown through the dispatcher.
         Log.e(fragment.logTag, "load task notes failed: " + throwable);
         ErrorDispatcher.dispatchThrowable(fragment.getActivity(), throwable);

@@ -1,15 +1,15 @@
 package io.talvilia.client.fragment;
 
-import com.qiniu.android.common.Zone;
 import com.qiniu.android.storage.Configuration;
 import com.qiniu.android.storage.UploadManager;
 
+import io.talvilia.client.api.ApiClient;
 import io.talvilia.client.util.DateUtils;
 
 /**
  * Uploads one selected image to Qiniu storage; the path field is used as the upload token.
  */
-class TaskPhotoUploader implements f.c.b_2<TaskCreateFragment.SelectedImage> {
+class TaskPhotoUploader implements rx.functions.Action1<TaskCreateFragment.SelectedImage> {
     final TaskCreateFragment fragment;
     final String path;
 
@@ -19,9 +19,9 @@ class TaskPhotoUploader implements f.c.b_2<TaskCreateFragment.SelectedImage> {
     }
 
     @Override
-    public void a(TaskCreateFragment.SelectedImage photo) {
+    public void call(TaskCreateFragment.SelectedImage photo) {
                 Configuration config = new Configuration.Builder()
-                        .zone(Zone.zone1)
+                        .zone(ApiClient.uploadZone())
                         .build();
                 UploadManager uploadManager = new UploadManager(config);
                 // Key is REPAIR plus user id plus a timestamp id, such as REPAIR42 then a

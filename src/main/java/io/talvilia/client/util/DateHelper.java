@@ -25,6 +25,24 @@ public class DateHelper {
         return new SimpleDateFormat("HH:mm", Locale.getDefault()).format(new Date(millis));
     }
 
+    /** A past time as "just now", minutes, hours or days ago, or its date after a week. */
+    public static String formatRelativeTime(Date date) {
+        if (date == null) {
+            return "";
+        }
+        long minutes = (System.currentTimeMillis() - date.getTime()) / 60000;
+        if (minutes < 1) {
+            return "刚刚";
+        } else if (minutes < 60) {
+            return minutes + "分钟前";
+        } else if (minutes < 24 * 60) {
+            return minutes / 60 + "小时前";
+        } else if (minutes < 7 * 24 * 60) {
+            return minutes / (24 * 60) + "天前";
+        }
+        return new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(date);
+    }
+
     public static String currentTimestamp() {
         return String.valueOf(System.currentTimeMillis());
     }

@@ -12,6 +12,11 @@ public class DateUtils {
         return new SimpleDateFormat(pattern, Locale.getDefault()).format(new Date(millis));
     }
 
+    /** A key part unique to this moment, such as 20261214093015123. */
+    public static String generateTimestampId() {
+        return formatWithDefaultLocale(System.currentTimeMillis(), "yyyyMMddHHmmssSSS");
+    }
+
     /** Milliseconds to whole seconds, rounded. */
     public static long roundToSeconds(long millis) {
         return (millis + 500) / 1000;

@@ -10,6 +10,10 @@ public class DensityUtil {
         return DeviceInfo.dpToPx(context, dp);
     }
 
+    public static int dip2px(Context context, float dp) {
+        return DeviceInfo.dpToPx(context, dp);
+    }
+
     public static int dp2pxInt(Context context, int dp) {
         return dp2px(context, dp);
     }

@@ -26,12 +26,22 @@ public class ImageSelectorActivity extends BaseFragmentActivity implements Multi
         initFragment();
     }
 
-    @Override protected void saveResult() {}
+    /** Done, in the several-picture mode: the picked paths go back. */
+    @Override protected void saveResult() {
+        Intent intent = new Intent();
+        intent.putStringArrayListExtra("select_result", selectedPaths);
+        setResult(RESULT_OK, intent);
+        finish();
+    }
 
     @Override protected void initViews() {}
 
     @Override protected void setupContent() {
-        setTitle(toolbar, getResources().getString(R.string.choose_image));
+        if (getIntent().getIntExtra("select_count_mode", 0) == 1) {
+            setTitleWithRightText(toolbar, getResources().getString(R.string.choose_image), getResources().getString(R.string.done), 0);
+        } else {
+            setTitle(toolbar, getResources().getString(R.string.choose_image));
+        }
     }
 
     private void initFragment() {

@@ -219,7 +219,7 @@ public class ConversationTest {
         }
     }
 
-    static File picture(File file) throws Exception {
+    public static File picture(File file) throws Exception {
         file.getParentFile().mkdirs();
         try (java.io.FileOutputStream out = new java.io.FileOutputStream(file)) {
             android.graphics.Bitmap.createBitmap(8, 8, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
