@@ -11,6 +11,11 @@ public class UMShareAPI {
         return instance;
     }
 
+    /** No platform's app is on this device. */
+    public boolean isInstall(android.app.Activity activity, com.umeng.socialize.bean.SHARE_MEDIA platform) {
+        return false;
+    }
+
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
     }
 }

@@ -10,7 +10,7 @@ class CalendarClickListener implements OnCalendarClickListener {
     }
 
     @Override
-    public void onDateClick(int year, int month, int day) {
+    public void onDateSelected(int year, int month, int day) {
         this.popup.year = year;
         // 日历回调的月份从0开始
         this.popup.month = month + 1;

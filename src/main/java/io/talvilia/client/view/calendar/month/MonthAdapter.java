@@ -60,11 +60,11 @@ public class MonthAdapter extends PagerAdapter{
     // the middle page is the current month; each page away shifts by one month
     private int[] getYearMonth (int position) {
         int[] yearMonth = new int[2];
-        org.a.a.b_2 today = new org.a.a.b_2();
+        org.joda.time.DateTime today = new org.joda.time.DateTime();
         // Offset = position - 24: page 0 gives -24, page 24 gives 0, page 47 gives +23.
-        org.a.a.b_2 date = today.a(position - dayCount / 2);
-        yearMonth[0] = date.d();
-        yearMonth[1] = date.f() - 1;
+        org.joda.time.DateTime date = today.plusMonths(position - dayCount / 2);
+        yearMonth[0] = date.getYear();
+        yearMonth[1] = date.getMonthOfYear() - 1;
         return yearMonth;
     }
 
