@@ -14,15 +14,8 @@ import java.util.Locale;
 class InvoiceRoutes {
     static void register(final BackendServer s) {
         s.route("GET", "invoices", false, r -> {
-            JsonArray found = new JsonArray();
-            for (JsonElement row : s.table("invoices")) {
-                JsonObject invoice = row.getAsJsonObject();
-                if (invoice.get("customer_id").getAsString().equals(r.param("customer_id"))) {
-                    found.add(invoice);
-                }
-            }
             JsonObject page = new JsonObject();
-            page.add("invoices", found);
+            page.add("invoices", SignInRoutes.where(s, "invoices", "customer_id", r.param("customer_id")));
             return BackendServer.ok(page);
         });
         s.route("GET", "invoices/([^/]+)", false, r -> {

@@ -16,17 +16,11 @@ import java.util.Locale;
 class TaskRoutes {
     static void register(final BackendServer s) {
         s.route("GET", "tasks", false, r -> {
-            List<JsonObject> mine = new ArrayList<>();
-            for (JsonElement row : s.table("tasks")) {
-                if (row.getAsJsonObject().get("posted_by_id").getAsString().equals(r.user.get("id").getAsString())) {
-                    mine.add(full(s, row.getAsJsonObject()));
-                }
+            JsonArray mine = new JsonArray();
+            for (JsonElement row : SignInRoutes.where(s, "tasks", "posted_by_id", r.user.get("id").getAsString())) {
+                mine.add(full(s, row.getAsJsonObject()));
             }
-            // newest first: the times share one format and zone, so they sort as text
-            mine.sort((a, b) -> b.get("created_at").getAsString().compareTo(a.get("created_at").getAsString()));
-            JsonArray list = new JsonArray();
-            mine.forEach(list::add);
-            return BackendServer.ok(list);
+            return BackendServer.ok(newestFirst(mine));
         });
         s.route("GET", "tasks/([^/]+)", false, r -> {
             JsonObject task = s.find("tasks", "id", r.path.group(1));
@@ -93,26 +87,28 @@ class TaskRoutes {
     static JsonObject full(BackendServer s, JsonObject task) {
         JsonObject out = BackendServer.copy(task);
         out.add("posted_by", person(s, task.get("posted_by_id").getAsString()));
-        for (JsonElement space : s.table("spaces")) {
-            for (JsonElement location : space.getAsJsonObject().getAsJsonArray("locations")) {
-                if (location.getAsJsonObject().get("id").getAsString().equals(task.get("location_id").getAsString())) {
-                    // the task's location carries no space (the app reads a task's space id as a number)
-                    JsonObject place = BackendServer.copy(location.getAsJsonObject());
-                    place.remove("space_id");
-                    out.add("location", place);
-                }
-            }
+        JsonObject location = SignInRoutes.location(s, task.get("location_id").getAsString());
+        if (location != null) {
+            // the task's location carries no space (the app reads a task's space id as a number)
+            JsonObject place = BackendServer.copy(location);
+            place.remove("space_id");
+            out.add("location", place);
         }
         for (JsonElement note : out.getAsJsonArray("notes")) {
             note.getAsJsonObject().add("operator", person(s, note.getAsJsonObject().get("operator_id").getAsString()));
         }
-        List<JsonElement> notes = new ArrayList<>();
-        out.getAsJsonArray("notes").forEach(notes::add);
-        notes.sort((a, b) -> b.getAsJsonObject().get("created_at").getAsString().compareTo(a.getAsJsonObject().get("created_at").getAsString()));
-        JsonArray sorted = new JsonArray();
-        notes.forEach(sorted::add);
-        out.add("notes", sorted);
+        out.add("notes", newestFirst(out.getAsJsonArray("notes")));
         return out;
+    }
+
+    /** Rows by created_at, newest first: the times share one format and zone, so they sort as text. */
+    static JsonArray newestFirst(JsonArray rows) {
+        List<JsonElement> list = new ArrayList<>();
+        rows.forEach(list::add);
+        list.sort((a, b) -> b.getAsJsonObject().get("created_at").getAsString().compareTo(a.getAsJsonObject().get("created_at").getAsString()));
+        JsonArray sorted = new JsonArray();
+        list.forEach(sorted::add);
+        return sorted;
     }
 
     static JsonObject person(BackendServer s, String id) {
