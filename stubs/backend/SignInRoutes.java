@@ -89,9 +89,11 @@ class SignInRoutes {
         return copy;
     }
 
+    /** A member as others see them: no phone, their IM account as accid. */
     static JsonObject member(JsonObject user) {
         JsonObject copy = BackendServer.copy(user);
         copy.remove("phone");
+        copy.addProperty("accid", user.getAsJsonObject("yunxin").get("accid").getAsString());
         return copy;
     }
 

@@ -15,6 +15,9 @@ public class XRecyclerView extends RecyclerView {
 
     private LoadingListener listener;
     private boolean loading;
+    private boolean pullRefreshEnabled = true;
+    private boolean loadingMoreEnabled = true;
+    private int loadingMoreProgressStyle;
 
     public XRecyclerView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -24,7 +27,7 @@ public class XRecyclerView extends RecyclerView {
     @Override
     public void onScrollStateChanged(int state) {
         super.onScrollStateChanged(state);
-        if (state == SCROLL_STATE_IDLE && !canScrollVertically(1) && !loading && listener != null) {
+        if (state == SCROLL_STATE_IDLE && !canScrollVertically(1) && !loading && loadingMoreEnabled && listener != null) {
             loading = true;
             listener.onLoadMore();
         }
@@ -36,7 +39,7 @@ public class XRecyclerView extends RecyclerView {
 
     /** A pull down the top of the list. */
     public void refresh() {
-        if (listener != null) {
+        if (listener != null && pullRefreshEnabled) {
             loading = true;
             listener.onRefresh();
         }
@@ -48,5 +51,18 @@ public class XRecyclerView extends RecyclerView {
 
     public void loadMoreComplete() {
         loading = false;
+    }
+
+    public void setPullRefreshEnabled(boolean enabled) {
+        pullRefreshEnabled = enabled;
+    }
+
+    public void setLoadingMoreEnabled(boolean enabled) {
+        loadingMoreEnabled = enabled;
+    }
+
+    /** The look of the next-page spinner; this stand-in shows none. */
+    public void setLoadingMoreProgressStyle(int style) {
+        loadingMoreProgressStyle = style;
     }
 }

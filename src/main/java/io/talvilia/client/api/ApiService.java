@@ -25,6 +25,7 @@ import io.talvilia.client.bean.OrganizationResponse;
 import io.talvilia.client.model.AnnouncementsModel;
 import io.talvilia.client.model.AppModulesModel;
 import io.talvilia.client.model.ByAccidsModel;
+import io.talvilia.client.model.CitiesModel;
 import io.talvilia.client.model.CommonResult;
 import io.talvilia.client.model.DeviceModel;
 import io.talvilia.client.model.InvoiceModel;
@@ -127,7 +128,7 @@ public interface ApiService {
     Call<TaskModel> createTask(@Body Map<String, Object> params);
 
     @GET(value = "cities")
-    Observable<List<ServiceProviderModel.CitiesModel>> getCities();
+    Observable<List<CitiesModel>> getCities();
 
     /**
      * The reminder target email is passed as the bill_email query parameter.

@@ -10,6 +10,9 @@ public class Invoice extends BaseModel {
     private String serial_number;
     private String created_at;
     private double total_amount;
+    private String status;
+    public double total_credits;
+    public double total_points;
 
     public String getId() {
         return id;
@@ -23,6 +26,9 @@ public class Invoice extends BaseModel {
         return created_at;
     }
 
+    public String getStatus() {
+        return status;
+    }
     public double getTotal_amount() {
         return total_amount;
     }

@@ -20,7 +20,7 @@ class CallPermissionListener implements PermissionListener {
     }
 
     @Override
-    public void a(int requestCode, List<String> grantPermissions) {
+    public void onSucceed(int requestCode, List<String> grantPermissions) {
         // Only request code 100 dials; other grants are ignored.
         if(requestCode == 100){
             Log.d(fragment.tag, "权限设置成功回调: "+grantPermissions);
@@ -31,12 +31,12 @@ class CallPermissionListener implements PermissionListener {
     }
 
     @Override
-    public void b(int requestCode, List<String> deniedPermissions) {
+    public void onFailed(int requestCode, List<String> deniedPermissions) {
         // When permissions were denied permanently, a settings prompt with request code 300 is
         // shown.
-        if (AndPermission.a(fragment.getActivity(), deniedPermissions)) {
+        if (AndPermission.hasAlwaysDeniedPermission(fragment.getActivity(), deniedPermissions)) {
             // 用AndPermission默认的提示语。
-            AndPermission.a(fragment.getActivity(), 300).a();
+            AndPermission.defaultSettingDialog(fragment.getActivity(), 300).show();
         }
 
     }

@@ -25,9 +25,9 @@ import io.talvilia.client.module.mettingRoom.fragment.OrderDetailFragment;
  */
 public class DevicesListFragment extends CustomerBaseFragment {
     DeviceListAdapter adapter;
-    @BindView
+    @BindView(R.id.toolbar)
     RelativeLayout toolbar;
-    @BindView
+    @BindView(R.id.user_list)
     ListView user_list;
 
     @Override

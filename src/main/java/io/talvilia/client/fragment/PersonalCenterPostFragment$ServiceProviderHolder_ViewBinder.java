@@ -3,9 +3,9 @@ package io.talvilia.client.fragment;
 import butterknife.Unbinder;
 
 @SuppressWarnings("ALL")
-public final class PersonalCenterPostFragment$ServiceProviderHolder_ViewBinder implements butterknife.a.g<PersonalCenterPostFragment.ServiceProviderHolder> {
+public final class PersonalCenterPostFragment$ServiceProviderHolder_ViewBinder implements butterknife.internal.ViewBinder<PersonalCenterPostFragment.ServiceProviderHolder> {
   @Override
-  public Unbinder a(butterknife.a.c_2 finder, PersonalCenterPostFragment.ServiceProviderHolder target, Object source) {
+  public Unbinder bind(butterknife.a.c_2 finder, PersonalCenterPostFragment.ServiceProviderHolder target, Object source) {
     return new PersonalCenterPostHolderUnbinder<>(target, finder, source);
   }
 }

@@ -30,9 +30,9 @@ class ReservationCancelClickListener implements View.OnClickListener {
         // subscribing.
         ApiClient.createRxService(ApiService.class)
                 .deleteReservation(id)
-                .b(f.g.a_2.b())
-                .a(f.a.b.a_2.a())
-                .b(new ReservationCancelSubscriber(this));
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new ReservationCancelSubscriber(this));
     }
 
 }

@@ -8,7 +8,7 @@ import io.talvilia.client.module.mettingRoom.fragment.MeetingRoomListFragment;
 /**
  * Handles the cancel response; closes the screen when the stream completes.
  */
-class ReservationCancelSubscriber extends f.o<ReservationModel> {
+class ReservationCancelSubscriber extends rx.Subscriber<ReservationModel> {
     final ReservationCancelClickListener clickListener;
 
     ReservationCancelSubscriber(ReservationCancelClickListener clickListener) {
@@ -16,18 +16,18 @@ class ReservationCancelSubscriber extends f.o<ReservationModel> {
     }
 
     @Override
-    public void p_() {
+    public void onCompleted() {
         // Finishing happens only on completion, so on error the detail screen stays open.
         clickListener.fragment.getActivity().finish();
     }
 
     @Override
-    public void a(Throwable e) {
+    public void onError(Throwable e) {
         Log.e("------- e--", e+"");
     }
 
     @Override
-    public void a(ReservationModel result) {
+    public void onNext(ReservationModel result) {
         // 标示会议列表需要刷新
         MeetingRoomListFragment.needsRefresh = true;
     }

@@ -1,8 +1,13 @@
 package io.talvilia.client.fragment;
 
+import com.bumptech.glide.Glide;
+
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
+
+import com.yanzhenjie.permission.AndPermission;
+import com.yanzhenjie.permission.PermissionListener;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -77,7 +82,7 @@ public class ReservationDetailFragment extends CustomerBaseFragment {
         reservationId = (String) getArgument("reaervation_id");
         participants = currentUser.organization_members;
         View view = inflater.inflate(R.layout.reservation_detail_fragment, container, false);
-        ButterKnife.a(this, view);
+        ButterKnife.bind(this, view);
 
         needsRefresh = false;
         attendees = new ArrayList<>();
@@ -90,7 +95,7 @@ public class ReservationDetailFragment extends CustomerBaseFragment {
         return view;
     }
 
-    @OnClick
+    @OnClick(R.id.icon_common_phone)
     public void onClick(View v){
         //手机号验证
         if (!CommonUtils.isValidPhoneNumber(reservation.contacts_phone)){
@@ -99,26 +104,26 @@ public class ReservationDetailFragment extends CustomerBaseFragment {
             Toast.makeText(getContext(), CustomerApplication.getStringById(R.string.nono_phone_number), Toast.LENGTH_SHORT).show();
         }else{
             //跳转拨号页面
-            if (com.yanzhenjie.permission.a_2.a(getActivity(), new String[]{})){
-                startActivity(new Intent(Intent.ACTION_CALL,Uri.parse("" + reservation.contacts_phone)));
+            if (AndPermission.hasPermission(getActivity(), "android.permission.CALL_PHONE")){
+                startActivity(new Intent(Intent.ACTION_CALL,Uri.parse("tel:" + reservation.contacts_phone)));
             }else{
-                com.yanzhenjie.permission.a_2.a(getActivity()).a(100).a(new String[]{"android.permission.CALL_PHONE"}).a();
+                AndPermission.with(getActivity()).requestCode(100).permission(new String[]{"android.permission.CALL_PHONE"}).send();
             }
         }
     }
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
-        com.yanzhenjie.permission.a_2.a(requestCode, permissions, grantResults, permissionCallback);
+        AndPermission.onRequestPermissionsResult(requestCode, permissions, grantResults, permissionCallback);
     }
 
-    private com.yanzhenjie.permission.f_2 permissionCallback = new ReservationPermissionListener(this);
+    private PermissionListener permissionCallback = new CallPermissionListener(this);
 
     private void loadReservation(String reservationId) {
         ApiService apiService = ApiClient.createRxService(ApiService.class);
         apiService.getReservation(reservationId)
-                .b(f.g.a_2.b())
-                .a(f.a.b.a_2.a())
-                .b(new ReservationDetailSubscriber(this));
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new ReservationDetailSubscriber(this));
     }
 
     public void showDetail() {
@@ -141,10 +146,10 @@ public class ReservationDetailFragment extends CustomerBaseFragment {
             money.setText(reservation.listing_price+"");
         }
         //加载用户头像
-        com.bumptech.glide.e_2.a(this)
-                .a(reservation.host.getAvatar(ImageOptions.ImageSize.THUMBNAIL))
-                .a(new com.bumptech.glide.d.d.a.d_2[]{new CircleTransform(getActivity())})
-                .a(userIcon);
+        Glide.with(this)
+                .load(reservation.host.getAvatar(ImageOptions.ImageSize.THUMBNAIL))
+                .transform(new com.bumptech.glide.load.resource.bitmap.BitmapTransformation[]{new CircleTransform(getActivity())})
+                .into(userIcon);
 
         tvAreaName.setText(reservation.area_name);
         isHost = false;
@@ -163,7 +168,7 @@ public class ReservationDetailFragment extends CustomerBaseFragment {
                     }
                 }
             }
-            if (reservation.progress.name.equals("") || reservation.progress.name.equals("")) {
+            if (reservation.progress.name.equals(ReservationModel.Progress.upcoming.name) || reservation.progress.name.equals(ReservationModel.Progress.proceeding.name)) {
                 hasPlaceholder = true;
                 attendees.add(new UserModel());
             }
@@ -194,7 +199,7 @@ public class ReservationDetailFragment extends CustomerBaseFragment {
             equipment.setVisibility(View.GONE);
         }
 
-        if (reservation.progress.name.equals("") && currentUser.user.id.trim().equals(reservation.contacts_id.trim())) {
+        if (reservation.progress.name.equals(ReservationModel.Progress.upcoming.name) && currentUser.user.id.trim().equals(reservation.contacts_id.trim())) {
             cancel.setVisibility(View.VISIBLE);
             cancel.setOnClickListener(new ReservationCancelClickListener(this));
         }else{
@@ -268,22 +273,22 @@ public class ReservationDetailFragment extends CustomerBaseFragment {
 
             if (isHost && hasPlaceholder) {
                 if (position > 0) {
-                    com.bumptech.glide.e_2.b(context).a(user.getAvatar(ImageOptions.ImageSize.THUMBNAIL))
-                            .b(R.drawable.placeholder_round)
-                            .a(new com.bumptech.glide.d.d.a.d_2[]{new CircleTransform(context)})
-                            .a(holder.icon);
+                    Glide.with(context).load(user.getAvatar(ImageOptions.ImageSize.THUMBNAIL))
+                            .error(R.drawable.placeholder_round)
+                            .transform(new com.bumptech.glide.load.resource.bitmap.BitmapTransformation[]{new CircleTransform(context)})
+                            .into(holder.icon);
                     holder.nameText.setText(user.name);
                     holder.nameText.setTextColor(getResources().getColor(R.color.popup_bg_color_64));
                 } else if (position == 0) {
-                    com.bumptech.glide.e_2.b(context).a(Integer.valueOf(R.drawable.icon_common_add)).a(holder.icon);
+                    Glide.with(context).load(Integer.valueOf(R.drawable.icon_common_add)).into(holder.icon);
                     holder.nameText.setText(CustomerApplication.getStringById(R.string.meeting_person_count));
                     holder.nameText.setTextColor(getResources().getColor(R.color.service_text_background));
                 }
             } else {
-                com.bumptech.glide.e_2.b(context).a(user.getAvatar(ImageOptions.ImageSize.THUMBNAIL))
-                        .b(R.drawable.placeholder_round)
-                        .a(new com.bumptech.glide.d.d.a.d_2[]{new CircleTransform(context)})
-                        .a(holder.icon);
+                Glide.with(context).load(user.getAvatar(ImageOptions.ImageSize.THUMBNAIL))
+                        .error(R.drawable.placeholder_round)
+                        .transform(new com.bumptech.glide.load.resource.bitmap.BitmapTransformation[]{new CircleTransform(context)})
+                        .into(holder.icon);
                 holder.nameText.setText(user.name);
                 holder.nameText.setTextColor(getResources().getColor(R.color.popup_bg_color_64));
             }

@@ -24,26 +24,30 @@ public class ReservationDetailFragmentUnbinder<T extends ReservationDetailFragme
     public ReservationDetailFragmentUnbinder(T target, Finder finder, Object source) {
         this.target = target;
 
-        target.tvContactsName = finder.a(source, R.id.tv_contacts_name, "field 'tvContactsName'", TextView.class);
+        target.tvContactsName = finder.findRequiredViewAsType(source, R.id.tv_contacts_name, "field 'tvContactsName'", TextView.class);
         // The field tvContactsState is bound to tv_area_state, not a contacts id.
-        target.tvContactsState = finder.a(source, R.id.tv_area_state, "field 'tvContactsState'", TextView.class);
-        target.tvTimeSlot = finder.a(source, R.id.tv_time_slot, "field 'tvTimeSlot'", TextView.class);
-        target.tvDate = finder.a(source, R.id.tv_date, "field 'tvDate'", TextView.class);
-        target.interspaceName = finder.a(source, R.id.interspace_name, "field 'interspaceName'", TextView.class);
-        target.toolbar = finder.a(source, R.id.toolbar, "field 'toolbar'", RelativeLayout.class);
-        target.tvAreaName = finder.a(source, R.id.tv_area_name, "field 'tvAreaName'", TextView.class);
-        target.llDeviceContainer = finder.a(source, R.id.ll_device_container, "field 'llDeviceContainer'", LinearLayout.class);
-        target.equipment = finder.a(source, R.id.equipment, "field 'equipment'", LinearLayout.class);
-        target.scroll_view = finder.a(source, R.id.scroll_view, "field 'scroll_view'", ScrollView.class);
-        target.cancel = finder.a(source, R.id.cancel, "field 'cancel'", Button.class);
-        target.myInitiate = finder.a(source, R.id.my_initiate, "field 'myInitiate'", LinearLayout.class);
-        target.userIcon = finder.a(source, R.id.user_icon, "field 'userIcon'", ImageView.class);
-        target.money = finder.a(source, R.id.money, "field 'money'", TextView.class);
-        target.participate_user = finder.a(source, R.id.participate_user, "field 'participate_user'", NoScrollGridView.class);
+        target.tvContactsState = finder.findRequiredViewAsType(source, R.id.tv_area_state, "field 'tvContactsState'", TextView.class);
+        target.tvTimeSlot = finder.findRequiredViewAsType(source, R.id.tv_time_slot, "field 'tvTimeSlot'", TextView.class);
+        target.tvDate = finder.findRequiredViewAsType(source, R.id.tv_date, "field 'tvDate'", TextView.class);
+        target.interspaceName = finder.findRequiredViewAsType(source, R.id.interspace_name, "field 'interspaceName'", TextView.class);
+        target.toolbar = finder.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", RelativeLayout.class);
+        target.tvAreaName = finder.findRequiredViewAsType(source, R.id.tv_area_name, "field 'tvAreaName'", TextView.class);
+        target.llDeviceContainer = finder.findRequiredViewAsType(source, R.id.ll_device_container, "field 'llDeviceContainer'", LinearLayout.class);
+        target.equipment = finder.findRequiredViewAsType(source, R.id.equipment, "field 'equipment'", LinearLayout.class);
+        target.scroll_view = finder.findRequiredViewAsType(source, R.id.scroll_view, "field 'scroll_view'", ScrollView.class);
+        target.cancel = finder.findRequiredViewAsType(source, R.id.cancel, "field 'cancel'", Button.class);
+        target.myInitiate = finder.findRequiredViewAsType(source, R.id.my_initiate, "field 'myInitiate'", LinearLayout.class);
+        target.userIcon = finder.findRequiredViewAsType(source, R.id.user_icon, "field 'userIcon'", ImageView.class);
+        target.money = finder.findRequiredViewAsType(source, R.id.money, "field 'money'", TextView.class);
+        target.participate_user = finder.findRequiredViewAsType(source, R.id.participate_user, "field 'participate_user'", NoScrollGridView.class);
         // The phone icon is kept only as a click target; no fragment field holds it.
-        commonPhoneView = finder.a(source, R.id.icon_common_phone, "method 'onClick'");
+        commonPhoneView = finder.findRequiredView(source, R.id.icon_common_phone, "method 'onClick'");
         // The debouncing listener passes taps to fragment.onClick.
         commonPhoneView.setOnClickListener(new ReservationCallClickListener(this, target));
     }
 
+    @Override
+    public void unbind() {
+        target = null;
+    }
 }

@@ -7,7 +7,7 @@ import io.talvilia.client.model.ReservationModel;
 /**
  * Loads one reservation; result arrives in a(ReservationModel), completion in p_().
  */
-class ReservationDetailSubscriber extends f.o<ReservationModel> {
+class ReservationDetailSubscriber extends rx.Subscriber<ReservationModel> {
     final ReservationDetailFragment fragment;
 
     ReservationDetailSubscriber(ReservationDetailFragment fragment) {
@@ -15,7 +15,7 @@ class ReservationDetailSubscriber extends f.o<ReservationModel> {
     }
 
     @Override
-    public void p_() {
+    public void onCompleted() {
         // Views are filled only on completion, after the result has been stored by
         // a(ReservationModel).
         fragment.showDetail();
@@ -23,13 +23,13 @@ class ReservationDetailSubscriber extends f.o<ReservationModel> {
     }
 
     @Override
-    public void a(Throwable e) {
+    public void onError(Throwable e) {
         // Errors are only logged, so loading is not dismissed on failure.
         Log.e("------- e--", e+"");
     }
 
     @Override
-    public void a(ReservationModel result) {
+    public void onNext(ReservationModel result) {
         // A null result keeps the previous reservation instead of clearing it.
         if (result != null) {
             this.fragment.reservation = result;

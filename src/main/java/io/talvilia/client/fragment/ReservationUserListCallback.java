@@ -2,10 +2,12 @@ package io.talvilia.client.fragment;
 
 import io.talvilia.client.util.ErrorDispatcher;
 
+import okhttp3.ResponseBody;
+
 /**
  * Response handler for the participant list call; a success body is not read here.
  */
-class ReservationUserListCallback implements e.d_2<c.au> {
+class ReservationUserListCallback implements retrofit2.Callback<ResponseBody> {
     final ReservationUserListFragment fragment;
 
     ReservationUserListCallback(ReservationUserListFragment fragment) {
@@ -13,15 +15,15 @@ class ReservationUserListCallback implements e.d_2<c.au> {
     }
 
     @Override
-    public void a(e.b_2<c.au> call, e.u<c.au> response) {
+    public void onResponse(retrofit2.Call<ResponseBody> call, retrofit2.Response<ResponseBody> response) {
         // Only failures are handled, by passing the response to the error dispatcher.
-        if (!response.c()) {
+        if (!response.isSuccessful()) {
             ErrorDispatcher.dispatchResponseError(this.fragment.getActivity(), response);
         }
     }
 
     @Override
-    public void a(e.b_2<c.au> call, Throwable throwable) {
+    public void onFailure(retrofit2.Call<ResponseBody> call, Throwable throwable) {
         ErrorDispatcher.dispatchThrowable(this.fragment.getActivity(), throwable);
     }
 }

@@ -43,7 +43,7 @@ public class ReservationUserListFragment extends CustomerBaseFragment{
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.participate_user_list, container, false);
         ButterKnife.bind(this, view);
-        // Must run before any call to onTitleBarClick, which sends this id to updateParticipants.
+        // Must run before any call to onTitleBarClick, which sends this id to updateReservationAttendees.
         reservationId = (String) getArgument("reservation_id");
         // Needs the views bound first, since setAdapter goes on the bound user_list.
         adapter = new UserListAdapter(getActivity());
@@ -78,7 +78,7 @@ public class ReservationUserListFragment extends CustomerBaseFragment{
             }
         }
         data.put("user_ids", userIds.toString());
-        getApiService().updateParticipants(reservationId,data).a(new ReservationUserListCallback(this));
+        getApiService().updateReservationAttendees(reservationId,data).enqueue(new ReservationUserListCallback(this));
         getActivity().finish();
     }
 
@@ -128,7 +128,7 @@ public class ReservationUserListFragment extends CustomerBaseFragment{
 
             nameView = (TextView) convertView.findViewById(R.id.user_name);
             UserModel user = ReservationDetailFragment.participants.get(position);
-            Glide.with(context).load(user.getAvatar(ImageOptions.Size.THUMBNAIL)).placeholder(R.drawable.placeholder_round).transform(new com.bumptech.glide.load.resource.bitmap.BitmapTransformation[]{new CircleTransform(context)}).into(userIcon);
+            Glide.with(context).load(user.getAvatar(ImageOptions.ImageSize.THUMBNAIL)).placeholder(R.drawable.placeholder_round).transform(new com.bumptech.glide.load.resource.bitmap.BitmapTransformation[]{new CircleTransform(context)}).into(userIcon);
             nameView.setText(user.name);
             Log.e("========   ", "   ===  " + user.isSelected);
             if (user.isSelected) {

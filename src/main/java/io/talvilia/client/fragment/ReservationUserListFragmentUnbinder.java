@@ -17,9 +17,13 @@ public class ReservationUserListFragmentUnbinder<T extends ReservationUserListFr
     public ReservationUserListFragmentUnbinder(T target, Finder finder, Object source) {
         this.target = target;
 
-        target.toolbar = finder.a(source, R.id.toolbar, "field 'toolbar'", RelativeLayout.class);
+        target.toolbar = finder.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", RelativeLayout.class);
         // user_list is the list that ReservationUserSelectListener handles taps for.
-        target.user_list = finder.a(source, R.id.user_list, "field 'user_list'", ListView.class);
+        target.user_list = finder.findRequiredViewAsType(source, R.id.user_list, "field 'user_list'", ListView.class);
     }
 
+    @Override
+    public void unbind() {
+        target = null;
+    }
 }

@@ -15,7 +15,7 @@ class ReservationSubscriber extends Subscriber<ReservationModel> {
        this.viewHolder = holder;
    }
 
-   @Override public void p_() {
+   @Override public void onCompleted() {
        if (viewHolder.listener != null) {
            viewHolder.listener.onCancelCompleted();
        }

@@ -157,10 +157,10 @@ public abstract class ReservationViewHolder implements View.OnClickListener {
             imageUrl = reservation.line_items.get(0).image;
         }
 
-        Glide.b(CustomerApplication.getContext())
-                .a(imageUrl)
-                .a(R.drawable.placeholder).a()
-                .a(image);
+        Glide.with(CustomerApplication.getContext())
+                .load(imageUrl)
+                .placeholder(R.drawable.placeholder).centerCrop()
+                .into(image);
 
         tvTimeSlot.setText(this.reservation.getTimeSlot());
 
@@ -253,9 +253,9 @@ public abstract class ReservationViewHolder implements View.OnClickListener {
      */
     public void cancelReservation(String id) {
         ApiClient.createRxService(ApiService.class).deleteReservation(id)
-                .b(Schedulers.b())
-                .a(AndroidSchedulers.a())
-                .b(new ReservationSubscriber(this));
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ReservationSubscriber(this));
     }
 
 }

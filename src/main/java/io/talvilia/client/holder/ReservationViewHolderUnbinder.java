@@ -16,16 +16,21 @@ public class ReservationViewHolderUnbinder<T extends ReservationViewHolder> impl
   public ReservationViewHolderUnbinder(T target, Finder finder, Object source) {
     this.target = target;
 
-    target.tvTimeSlot = finder.a(source, R.id.tv_time_slot, "field 'tvTimeSlot'", TextView.class);
-    target.image = finder.a(source, R.id.image, "field 'image'", ImageView.class);
-    target.tvName = finder.a(source, R.id.tv_name, "field 'tvName'", TextView.class);
-    target.hours = finder.a(source, R.id.hours, "field 'hours'", TextView.class);
-    target.price = finder.a(source, R.id.price, "field 'price'", TextView.class);
-    target.mTotalAmount = finder.a(source, R.id.total_amount, "field 'mTotalAmount'", TextView.class);
-    target.state = finder.a(source, R.id.state, "field 'state'", TextView.class);
-    target.tvCountDownRemind = finder.a(source, R.id.tv_countDown_remind, "field 'tvCountDownRemind'", TextView.class);
-    target.mCancelOrder = finder.a(source, R.id.text_cancel_order, "field 'mCancelOrder'", Button.class);
-    target.mImmediatePayment = finder.a(source, R.id.text_immediate_payment, "field 'mImmediatePayment'", Button.class);
-    target.mLlReserved = finder.a(source, R.id.ll_reserved, "field 'mLlReserved'", RelativeLayout.class);
+    target.tvTimeSlot = finder.findRequiredViewAsType(source, R.id.tv_time_slot, "field 'tvTimeSlot'", TextView.class);
+    target.image = finder.findRequiredViewAsType(source, R.id.image, "field 'image'", ImageView.class);
+    target.tvName = finder.findRequiredViewAsType(source, R.id.tv_name, "field 'tvName'", TextView.class);
+    target.hours = finder.findRequiredViewAsType(source, R.id.hours, "field 'hours'", TextView.class);
+    target.price = finder.findRequiredViewAsType(source, R.id.price, "field 'price'", TextView.class);
+    target.mTotalAmount = finder.findRequiredViewAsType(source, R.id.total_amount, "field 'mTotalAmount'", TextView.class);
+    target.state = finder.findRequiredViewAsType(source, R.id.state, "field 'state'", TextView.class);
+    target.tvCountDownRemind = finder.findRequiredViewAsType(source, R.id.tv_countDown_remind, "field 'tvCountDownRemind'", TextView.class);
+    target.mCancelOrder = finder.findRequiredViewAsType(source, R.id.text_cancel_order, "field 'mCancelOrder'", Button.class);
+    target.mImmediatePayment = finder.findRequiredViewAsType(source, R.id.text_immediate_payment, "field 'mImmediatePayment'", Button.class);
+    target.mLlReserved = finder.findRequiredViewAsType(source, R.id.ll_reserved, "field 'mLlReserved'", RelativeLayout.class);
+  }
+
+  @Override
+  public void unbind() {
+    target = null;
   }
 }

@@ -7,4 +7,5 @@ public class DeviceModel extends BaseModel {
     public String name;
     public String icon;
     public int resources;
+    public boolean isSelected;
 }

@@ -1,7 +1,10 @@
 package io.talvilia.client.model;
 
+import java.util.List;
+
 /**
- * A server response model; its part reads its fields.
+ * A meeting room's bookings within a time range.
  */
 public class MeetingReservedTime extends BaseModel {
+    public List<ReservationModel> reservation_range_times;
 }

@@ -8,4 +8,8 @@ public class MeetingRoomSetting extends BaseModel {
     public int max_duration;
     public int begin;
     public int end;
+
+    public int getMax_duration() {
+        return max_duration;
+    }
 }

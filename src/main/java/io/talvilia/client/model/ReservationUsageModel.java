@@ -1,7 +1,15 @@
 package io.talvilia.client.model;
 
 /**
- * A server response model; its part reads its fields.
+ * The member's booking quota: whether a monthly and a daily limit apply, and the hours left.
  */
 public class ReservationUsageModel extends BaseModel {
+    public Usage reservation_usage;
+
+    public static class Usage {
+        public boolean monthly_limit;
+        public boolean daily_limit;
+        public double this_month_remain;
+        public double today_remain;
+    }
 }

@@ -47,8 +47,4 @@ public class ServiceProviderModel extends BaseModel {
             public String name;
         }
     }
-
-    public static class CitiesModel extends BaseModel {
-        public String name;
-    }
 }

@@ -18,6 +18,8 @@ public class UserModel extends BaseModel {
     public YunXinModel yunxin;
     public List<Credit> points;
     public List<Credit> credits;
+    public String accid;
+    public boolean isSelected;
 
     public String getAvatar(ImageOptions.ImageSize imageSize) {
         return ImageUrlUtils.buildSizedThumbnailUrl(avatar, imageSize);

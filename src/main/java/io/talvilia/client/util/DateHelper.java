@@ -2,11 +2,13 @@ package io.talvilia.client.util;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
+import java.util.Calendar;
 import java.util.Date;
 import java.util.Locale;
 
 /**
- * The times a chat shows: a message's minute, its time of day, and whether a day is today.
+ * The times a chat shows: a message's minute, its time of day, and whether a day is today; the
+ * days, hours and half hours of room bookings.
  */
 public class DateHelper {
     private static final String MINUTE = "yyyy-MM-dd HH:mm";
@@ -45,5 +47,51 @@ public class DateHelper {
 
     public static String currentTimestamp() {
         return String.valueOf(System.currentTimeMillis());
+    }
+
+    /** Whether the day, with a 1-based month, is today. */
+    public static boolean isDateToday(int year, int month, int day) {
+        Calendar today = Calendar.getInstance();
+        return today.get(Calendar.YEAR) == year && today.get(Calendar.MONTH) + 1 == month
+                && today.get(Calendar.DAY_OF_MONTH) == day;
+    }
+
+    /** The hours from one "HH:mm" to another, e.g. "1.5"; an end of "00:00" is midnight after. */
+    public static String diffHours(String start, String end) {
+        try {
+            SimpleDateFormat format = new SimpleDateFormat("HH:mm", Locale.getDefault());
+            long minutes = (format.parse(end).getTime() - format.parse(start).getTime()) / 60000;
+            if (minutes <= 0) {
+                minutes += 24 * 60;
+            }
+            return String.valueOf(minutes / 60.0);
+        } catch (ParseException e) {
+            return "0";
+        }
+    }
+
+    public static String formatChineseDate(Date date) {
+        return new SimpleDateFormat("yyyy年M月d日", Locale.CHINA).format(date);
+    }
+
+    public static String formatChineseWeekday(Date date) {
+        return new SimpleDateFormat("EEEE", Locale.CHINA).format(date);
+    }
+
+    /** The next half hour from now, "HH:mm". */
+    public static String nextHalfHour() {
+        return formatTimeOfDay(nextHalfHourMillis());
+    }
+
+    /** An hour after the next half hour, "HH:mm". */
+    public static String nextSlotAfterHour() {
+        return formatTimeOfDay(nextHalfHourMillis() + 60 * 60000);
+    }
+
+    private static long nextHalfHourMillis() {
+        long halfHour = 30 * 60000;
+        Calendar now = Calendar.getInstance();
+        long offset = now.get(Calendar.ZONE_OFFSET) + now.get(Calendar.DST_OFFSET);
+        return ((now.getTimeInMillis() + offset) / halfHour + 1) * halfHour - offset;
     }
 }

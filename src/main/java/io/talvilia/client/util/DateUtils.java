@@ -1,6 +1,8 @@
 package io.talvilia.client.util;
 
+import java.text.ParseException;
 import java.text.SimpleDateFormat;
+import java.util.Calendar;
 import java.util.Date;
 import java.util.Locale;
 
@@ -69,5 +71,29 @@ public class DateUtils {
     public static String formatDuration(long millis) {
         long seconds = Math.max(0, millis / 1000);
         return String.format(Locale.US, "%02d:%02d", seconds / 60, seconds % 60);
+    }
+
+    /** The start of the current half hour, "yyyy-MM-dd HH:mm". */
+    public static String currentHalfHour() {
+        Calendar now = Calendar.getInstance();
+        now.set(Calendar.MINUTE, now.get(Calendar.MINUTE) < 30 ? 0 : 30);
+        return formatWithDefaultLocale(now.getTimeInMillis(), "yyyy-MM-dd HH:mm");
+    }
+
+    /** Milliseconds since the start of the date's day. */
+    public static long getTimeOfDayMillis(Date date) {
+        Calendar calendar = Calendar.getInstance();
+        calendar.setTime(date);
+        return ((calendar.get(Calendar.HOUR_OF_DAY) * 60L + calendar.get(Calendar.MINUTE)) * 60
+                + calendar.get(Calendar.SECOND)) * 1000;
+    }
+
+    /** Milliseconds since midnight of an "HH:mm" time, or -1 when it can't be read. */
+    public static long parseTimeOfDay(String time) {
+        try {
+            return getTimeOfDayMillis(new SimpleDateFormat("HH:mm", Locale.getDefault()).parse(time));
+        } catch (ParseException | NullPointerException e) {
+            return -1;
+        }
     }
 }

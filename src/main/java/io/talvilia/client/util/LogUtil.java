@@ -27,4 +27,8 @@ public class LogUtil {
     public static void logErrorDefaultTag(String msg) {
         logError(DEFAULT_TAG, msg);
     }
+
+    public static void logInfoDefaultTag(String msg) {
+        logInfo(DEFAULT_TAG, msg);
+    }
 }

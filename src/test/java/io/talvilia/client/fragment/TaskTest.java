@@ -139,11 +139,16 @@ public class TaskTest {
             }
         }
         assertEquals(2, made.getAsJsonArray("attachments").size());
+        // the two uploads may land in either order
+        java.util.Set<String> uploaded = new java.util.HashSet<>();
+        java.util.Set<String> attached = new java.util.HashSet<>();
         for (int i = 0; i < 2; i++) {
             String key = run.server.table("uploads").get(i).getAsJsonObject().get("key").getAsString();
             assertTrue(key.startsWith("REPAIRu1"));
-            assertEquals("https://media-cdn.example/" + key, made.getAsJsonArray("attachments").get(i).getAsJsonObject().get("url").getAsString());
+            uploaded.add("https://media-cdn.example/" + key);
+            attached.add(made.getAsJsonArray("attachments").get(i).getAsJsonObject().get("url").getAsString());
         }
+        assertEquals(uploaded, attached);
         list.onResume();
         AppRun.waitUntil(() -> list.adapter.getItemCount() == 3);
         assertEquals("Coffee machine leaks", text(row(list, 0), R.id.title_text));

@@ -144,7 +144,7 @@ public class MeetingDetailsActivity extends BaseCompatActivity implements TimeCh
             mData.add(0, new TeamInfo(null, null, 0, configDefPosition));
         }
         time_choose.setPositionList(mData);
-        time_choose.setWidthHeight(DensityUtil.dp2px(this, 80.0F));
+        time_choose.setWidthHeight(DensityUtil.dip2px(this, 80.0F));
         // The room request runs last, after the time grid exists, so its reservations can be laid
         // over it.
         loadMeetingRoom(locationId, meetingsId);
@@ -263,7 +263,7 @@ public class MeetingDetailsActivity extends BaseCompatActivity implements TimeCh
         parmas.put("end_at", endTime);
         parmas.put("organization_id", userModel.organization.id);
         parmas.put("contacts_id", userModel.user.id);
-        ApiClient.createService(ApiService.class).reserveMeetingRoom(meetingsId, parmas)
+        ApiClient.createRxService(ApiService.class).createMeetingReservation(meetingsId, parmas)
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .subscribe(new ReserveSubscriber(this, searchParams));
@@ -273,7 +273,7 @@ public class MeetingDetailsActivity extends BaseCompatActivity implements TimeCh
      * This asks for the whole current day, from "0:00" to "23:59", using the same unpadded date
      * form.
      */
-    private void loadReservations(String roomId) {
+    void loadReservations(String roomId) {
         StringBuffer sb1 = new StringBuffer();
         sb1.append(currentYear)
                 .append("-")
@@ -290,7 +290,7 @@ public class MeetingDetailsActivity extends BaseCompatActivity implements TimeCh
                 .append(currentDay)
                 .append(" ")
                 .append("23:59");
-        ApiClient.createService(ApiService.class).getReservations(roomId, sb1.toString(), sb2.toString())
+        ApiClient.createRxService(ApiService.class).getMeetingReservedTime(roomId, sb1.toString(), sb2.toString())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .subscribe(new ReservedTimeSubscriber(this));
@@ -298,7 +298,7 @@ public class MeetingDetailsActivity extends BaseCompatActivity implements TimeCh
 
     private void loadMeetingRoom(String locationId, String meetingsId) {
         showLoading();
-        ApiClient.createService(ApiService.class).getMeetingRoom(locationId, meetingsId)
+        ApiClient.createRxService(ApiService.class).getMeetingRoom(locationId, meetingsId)
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .subscribe(new MeetingRoomSubscriber(this));
@@ -309,7 +309,7 @@ public class MeetingDetailsActivity extends BaseCompatActivity implements TimeCh
      * meeting_room_setting must be non-null. Only the first image is shown, resized by the query
      * to 600 wide by 360 high. An empty URL leaves the view visible with nothing loaded.
      */
-    private void showMeetingRoom(MeetingRoomModel meetingRoom) {
+    void showMeetingRoom(MeetingRoomModel meetingRoom) {
         // Extra items must be appended to devices before the DeviceAdapter below is created, or
         // they will not appear.
         addDeviceItems(meetingRoom);
@@ -323,8 +323,8 @@ public class MeetingDetailsActivity extends BaseCompatActivity implements TimeCh
             if (!TextUtils.isEmpty(image)) {
                 Glide.with(CustomerApplication.getContext())
                         .load(image + "?imageView2/3/w/600/h/360")//w是宽，h是高
-                        .a(R.drawable.meeting_details_placeholder)
-                        .b(R.drawable.meeting_details_placeholder)
+                        .placeholder(R.drawable.meeting_details_placeholder)
+                        .error(R.drawable.meeting_details_placeholder)
                         .into(imageBackground);
             }
         } else {
@@ -346,7 +346,7 @@ public class MeetingDetailsActivity extends BaseCompatActivity implements TimeCh
      * The server fields start_time, end_time and invoice_id are copied into the fields that
      * buildTeamInfos and the detail click read. The list is changed in place.
      */
-    private void showReservations(List<ReservationModel> res) {
+    void showReservations(List<ReservationModel> res) {
         for (int i = 0; i < res.size(); i++) {
             ReservationModel entity = res.get(i);
             entity.start_at = entity.start_time;
@@ -367,7 +367,7 @@ public class MeetingDetailsActivity extends BaseCompatActivity implements TimeCh
      * The toolbar title always shows the date passed in, so it stays in step with the selected
      * fields.
      */
-    private void setSelectedDate(int year, int month, int day) {
+    void setSelectedDate(int year, int month, int day) {
         this.selectedYear = year;
         this.selectedMonth = month;
         this.selectedDay = day;
@@ -477,8 +477,8 @@ public class MeetingDetailsActivity extends BaseCompatActivity implements TimeCh
                     if (("active").equals(reservation.state)) {
                         Date startTime = reservation.start_at;
                         Date endTime = reservation.end_at;
-                        String startTimeString = DateUtils.formatWithPattern(startTime, "HH:mm");
-                        String endTimeString = DateUtils.formatWithPattern(endTime, "HH:mm");
+                        String startTimeString = DateFormatUtils.formatDate(startTime, "HH:mm");
+                        String endTimeString = DateFormatUtils.formatDate(endTime, "HH:mm");
                         int startIndex = timeSlotHelper.getTimeIndex(startTimeString);
                         // The end point is the boundary after the last booked slot, so 1 is
                         // subtracted. With half-hour points, 09:00 to 10:00 covers the slots at
@@ -528,9 +528,9 @@ public class MeetingDetailsActivity extends BaseCompatActivity implements TimeCh
 
         } else if (selectedTime <= todayTime) {
             Date date = new Date();
-            String hour = DateUtils.formatWithPattern(date, "HH");
+            String hour = DateFormatUtils.formatDate(date, "HH");
             // The current time is rounded down to a half hour, so 14:47 becomes "14:30".
-            int minute = Integer.valueOf(DateUtils.formatWithPattern(date, "mm"));
+            int minute = Integer.valueOf(DateFormatUtils.formatDate(date, "mm"));
             StringBuilder temp = new StringBuilder();
             temp.append(hour);
             temp.append(":");

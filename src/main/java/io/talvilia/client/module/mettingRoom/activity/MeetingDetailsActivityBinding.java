@@ -26,32 +26,32 @@ public class MeetingDetailsActivityBinding<T extends MeetingDetailsActivity> imp
     public MeetingDetailsActivityBinding(T target, Finder finder, Object source) {
         this.target = target;
 
-        target.toolbar = finder.a(source, R.id.toolbar, "field 'toolbar'", RelativeLayout.class);
-        target.imageBackground = finder.a(source, R.id.image_transition, "field 'imageBackground'", ImageView.class);
-        target.meetingName = finder.a(source, R.id.meeting_name, "field 'meetingName'", TextView.class);
-        target.capacity = finder.a(source, R.id.capacity, "field 'capacity'", TextView.class);
-        target.price = finder.a(source, R.id.price, "field 'price'", TextView.class);
-        target.device = finder.a(source, R.id.device, "field 'device'", NoScrollGridView.class);
-        target.rlDescription = finder.a(source, R.id.description_rl, "field 'rlDescription'", RelativeLayout.class);
-        target.description = finder.a(source, R.id.description, "field 'description'", TextView.class);
-        target.sv_choose_time = finder.a(source, R.id.sv_choose_time, "field 'sv_choose_time'", My_ScrollView.class);
-        target.time_choose = finder.a(source, R.id.time_choose, "field 'time_choose'", TimeChooseView.class);
+        target.toolbar = finder.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", RelativeLayout.class);
+        target.imageBackground = finder.findRequiredViewAsType(source, R.id.image_transition, "field 'imageBackground'", ImageView.class);
+        target.meetingName = finder.findRequiredViewAsType(source, R.id.meeting_name, "field 'meetingName'", TextView.class);
+        target.capacity = finder.findRequiredViewAsType(source, R.id.capacity, "field 'capacity'", TextView.class);
+        target.price = finder.findRequiredViewAsType(source, R.id.price, "field 'price'", TextView.class);
+        target.device = finder.findRequiredViewAsType(source, R.id.device, "field 'device'", NoScrollGridView.class);
+        target.rlDescription = finder.findRequiredViewAsType(source, R.id.description_rl, "field 'rlDescription'", RelativeLayout.class);
+        target.description = finder.findRequiredViewAsType(source, R.id.description, "field 'description'", TextView.class);
+        target.sv_choose_time = finder.findRequiredViewAsType(source, R.id.sv_choose_time, "field 'sv_choose_time'", My_ScrollView.class);
+        target.time_choose = finder.findRequiredViewAsType(source, R.id.time_choose, "field 'time_choose'", TimeChooseView.class);
         View view;
         // The remove and add views are kept in private fields so unbind can clear their listeners.
-        view = finder.a(source, R.id.iv_remove, "field 'iv_remove' and method 'onClickIvRemove'");
-        target.iv_remove = finder.a(view, R.id.iv_remove, "field 'iv_remove'", ImageView.class);
+        view = finder.findRequiredView(source, R.id.iv_remove, "field 'iv_remove' and method 'onClickIvRemove'");
+        target.iv_remove = finder.castView(view, R.id.iv_remove, "field 'iv_remove'", ImageView.class);
         // removeView and addView must be set here, or unbind would hit a null reference.
         removeView = view;
         view.setOnClickListener(new RemoveClickListener(this, target));
-        view = finder.a(source, R.id.iv_add, "field 'iv_add' and method 'onClickIvAdd'");
-        target.iv_add = finder.a(view, R.id.iv_add, "field 'iv_add'", ImageView.class);
+        view = finder.findRequiredView(source, R.id.iv_add, "field 'iv_add' and method 'onClickIvAdd'");
+        target.iv_add = finder.castView(view, R.id.iv_add, "field 'iv_add'", ImageView.class);
         addView = view;
         view.setOnClickListener(new AddClickListener(this, target));
-        target.tvStartTime = finder.a(source, R.id.tv_start_time, "field 'tvStartTime'", TextView.class);
-        target.tvEndTime = finder.a(source, R.id.tv_end_time, "field 'tvEndTime'", TextView.class);
-        target.timeLength = finder.a(source, R.id.tv_time_length, "field 'timeLength'", TextView.class);
-        target.selectedTimeContainer = finder.a(source, R.id.ll_selected_time_container, "field 'selectedTimeContainer'", LinearLayout.class);
-        target.reserveButton = finder.a(source, R.id.reserve_button, "field 'reserveButton'", Button.class);
+        target.tvStartTime = finder.findRequiredViewAsType(source, R.id.tv_start_time, "field 'tvStartTime'", TextView.class);
+        target.tvEndTime = finder.findRequiredViewAsType(source, R.id.tv_end_time, "field 'tvEndTime'", TextView.class);
+        target.timeLength = finder.findRequiredViewAsType(source, R.id.tv_time_length, "field 'timeLength'", TextView.class);
+        target.selectedTimeContainer = finder.findRequiredViewAsType(source, R.id.ll_selected_time_container, "field 'selectedTimeContainer'", LinearLayout.class);
+        target.reserveButton = finder.findRequiredViewAsType(source, R.id.reserve_button, "field 'reserveButton'", Button.class);
     }
 
 

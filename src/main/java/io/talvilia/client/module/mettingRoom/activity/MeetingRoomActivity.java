@@ -8,6 +8,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.shizhefei.view.indicator.FixedIndicatorView;
+import com.shizhefei.view.indicator.IndicatorViewPager;
 
 import io.talvilia.client.R;
 import io.talvilia.client.base.BaseCompatActivity;
@@ -32,7 +33,7 @@ public class MeetingRoomActivity extends BaseCompatActivity {
     @BindView(R.id.btnSearch)
     Button btnSearch;
 
-    private com.shizhefei.view.indicator.f_2 indicatorPresenter;
+    private IndicatorViewPager indicatorPresenter;
 
     private boolean loaded = false;
 
@@ -60,10 +61,10 @@ public class MeetingRoomActivity extends BaseCompatActivity {
      */
     private void clearCache() {
         MeetingRoomPagerAdapter adapter = new MeetingRoomPagerAdapter(this, getSupportFragmentManager());
-        indicatorPresenter = new com.shizhefei.view.indicator.f_2(mIndicator, mViewPager);
+        indicatorPresenter = new IndicatorViewPager(mIndicator, mViewPager);
         // The value 3 is passed to the indicator before the adapter is set.
-        indicatorPresenter.a(3);
-        indicatorPresenter.a(adapter);
+        indicatorPresenter.setPageOffscreenLimit(3);
+        indicatorPresenter.setAdapter(adapter);
     }
 
 }

@@ -22,10 +22,10 @@ public class MeetingRoomActivityBinding<T extends MeetingRoomActivity> implement
     public MeetingRoomActivityBinding(T target, Finder finder, Object source) {
         this.target = target;
 
-        target.mViewPager = finder.a(source, R.id.view_pager, "field 'mViewPager'", NoHorizontalScrollViewPager.class);
-        target.mIndicator = finder.a(source, R.id.indicator, "field 'mIndicator'", FixedIndicatorView.class);
-        target.llIndicatorContainer = finder.a(source, R.id.ll_indicator_container, "field 'llIndicatorContainer'", LinearLayout.class);
-        target.btnSearch = finder.a(source, R.id.btn_search, "field 'btnSearch'", Button.class);
+        target.mViewPager = finder.findRequiredViewAsType(source, R.id.view_pager, "field 'mViewPager'", NoHorizontalScrollViewPager.class);
+        target.mIndicator = finder.findRequiredViewAsType(source, R.id.indicator, "field 'mIndicator'", FixedIndicatorView.class);
+        target.llIndicatorContainer = finder.findRequiredViewAsType(source, R.id.ll_indicator_container, "field 'llIndicatorContainer'", LinearLayout.class);
+        target.btnSearch = finder.findRequiredViewAsType(source, R.id.btn_search, "field 'btnSearch'", Button.class);
     }
 
 

@@ -6,6 +6,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.shizhefei.view.indicator.IndicatorViewPager;
+
 import io.talvilia.client.R;
 import io.talvilia.client.module.mettingRoom.fragment.MeetingRoomReserveFragment;
 import io.talvilia.client.module.mettingRoom.fragment.MyReserveFragment;
@@ -15,7 +17,7 @@ import io.talvilia.client.module.mettingRoom.fragment.RoomSearchFragment;
  * Two-tab pager: position 0 is the meeting room search, and every other position is the user's
  * reservations.
  */
-class MeetingRoomPagerAdapter extends com.shizhefei.view.indicator.f_2.a_2 {
+class MeetingRoomPagerAdapter extends IndicatorViewPager.IndicatorFragmentPagerAdapter {
     final MeetingRoomActivity activity;
 
     MeetingRoomPagerAdapter(MeetingRoomActivity activity, FragmentManager fragmentManager) {
@@ -24,14 +26,14 @@ class MeetingRoomPagerAdapter extends com.shizhefei.view.indicator.f_2.a_2 {
     }
 
     @Override
-    public int a() {
+    public int getCount() {
         // The tab count is fixed at 2; the branches below treat any nonzero position as the second
         // tab.
         return 2;
     }
 
     @Override
-    public View a(int position, View convertView, ViewGroup container) {
+    public View getViewForTab(int position, View convertView, ViewGroup container) {
         // A new tab view is inflated on each call and convertView is never reused. Passing false
         // keeps the view out of the container, since the indicator attaches it.
         TextView textView = (TextView) activity.getLayoutInflater().inflate(R.layout.tab_top, container, false);
@@ -44,7 +46,7 @@ class MeetingRoomPagerAdapter extends com.shizhefei.view.indicator.f_2.a_2 {
     }
 
     @Override
-    public Fragment b(int i) {
+    public Fragment getFragmentForPage(int i) {
         // Position 0 creates MeetingRoomReserveFragment through RoomSearchFragment.instantiate;
         // any other value gives MyReserveFragment.
         if (i == 0)

@@ -48,11 +48,15 @@ class ReserveSubscriber extends rx.Subscriber<ReservationModel> {
         activity.dismissLoading();
         LogUtil.logError("Throwable", reservationModel.id + "");
         // Posts the new reservation so other subscribers can refresh before this screen finishes.
-        EventBus.getDefault().c(new ReservationHolder(reservationModel));
+        EventBus.getDefault().post(new ReservationHolder(reservationModel));
 
         Bundle bundle = new Bundle();
         bundle.putSerializable("search_params_model", searchParams);
         bundle.putSerializable("reservation_id", reservationModel.id);
+        bundle.putSerializable("Reservation_model", reservationModel);
+        if (reservationModel.line_items != null && reservationModel.line_items.size() > 0) {
+            bundle.putSerializable("line_items", reservationModel.line_items.get(0));
+        }
         // The invoice key is added only when present, so the receiver must handle its absence.
         if (reservationModel.invoice != null) {
             bundle.putSerializable("invoice", reservationModel.invoice);

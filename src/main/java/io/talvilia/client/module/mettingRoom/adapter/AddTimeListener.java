@@ -16,6 +16,6 @@ class AddTimeListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        holder.timeChooser.addPosition();
+        holder.timeChooser.addTime();
     }
 }

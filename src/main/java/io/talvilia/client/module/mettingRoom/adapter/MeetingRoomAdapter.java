@@ -141,7 +141,7 @@ public class MeetingRoomAdapter extends RecyclerView.Adapter implements MeetingR
             // 重新选择起点
             timeGenerator.startSelection(position);
 
-            adapter.refreshSelection();
+            adapter.notifyDataSetChanged();
             showTimeRange(holder, timeGenerator, false);
 
             // The start and end items are read after startSelection, so both must be non-null
@@ -161,7 +161,7 @@ public class MeetingRoomAdapter extends RecyclerView.Adapter implements MeetingR
                 timeGenerator.reset();
 
                 showTimeRange(holder, timeGenerator, true);
-                adapter.refreshSelection();
+                adapter.notifyDataSetChanged();
                 scrollToSelected(holder.timeList, adapter);
 
             } else {
@@ -171,7 +171,7 @@ public class MeetingRoomAdapter extends RecyclerView.Adapter implements MeetingR
                     return;
                 }
                 timeGenerator.setEndIndex(position);
-                adapter.refreshSelection();
+                adapter.notifyDataSetChanged();
                 showTimeRange(holder, timeGenerator, false);
                 holder.startTimeView.setText(timeGenerator.getStartItem().getTimeStr()+"-"+timeGenerator.getEndItem().getTimeStr());
                 holder.endTimeView.setText(timeGenerator.getDurationText());
@@ -184,7 +184,7 @@ public class MeetingRoomAdapter extends RecyclerView.Adapter implements MeetingR
         int first = adapter.findFirstFutureIndex();
         // Index 0 or below means there is no need to scroll, or no future slot was found.
         if(first > 0) {
-            timeList.a_(first);
+            timeList.scrollToPosition(first);
         }
     }
 

@@ -16,6 +16,6 @@ class RemoveTimeListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        holder.timeChooser.removePosition();
+        holder.timeChooser.removeTime();
     }
 }

@@ -123,7 +123,7 @@ public class ReserveRoomAdapter extends BaseAdapter {
 
         //初始化holder的timeChooser
         if(timeLabels == null || timeLabels.size() < 1){
-            timeLabels = timeSelector.getTimeLabels();
+            timeLabels = timeSelector.getTimePoints();
         }
 
         holder.timeChooser.setTime(timeLabels);
@@ -144,7 +144,7 @@ public class ReserveRoomAdapter extends BaseAdapter {
         holder.timeChooser.setPositionList(teamInfos);
         holder.scrollView.setScrollViewListener(new ScrollListener(this, holder));
         // The height is 80dip converted to pixels for the current screen density.
-        holder.timeChooser.setWidthHeight(DensityUtil.dipToPx(activity, 80.0F));
+        holder.timeChooser.setWidthHeight(DensityUtil.dip2px(activity, 80.0F));
 
         return convertView;
     }
@@ -186,8 +186,8 @@ public class ReserveRoomAdapter extends BaseAdapter {
         //选择的是今天
         else if (selectTime <= currentTime) {
             Date currentTimeDate  =  new Date();
-            String currentHour  =  DateUtils.formatWithPattern(currentTimeDate, "HH");
-            int currentMinute  =  Integer.valueOf(DateUtils.formatWithPattern(currentTimeDate, "mm"));
+            String currentHour  =  DateFormatUtils.formatDate(currentTimeDate, "HH");
+            int currentMinute  =  Integer.valueOf(DateFormatUtils.formatDate(currentTimeDate, "mm"));
             StringBuilder currentTimeStr  =  new StringBuilder();
             currentTimeStr.append(currentHour);
             currentTimeStr.append(":");
@@ -197,7 +197,7 @@ public class ReserveRoomAdapter extends BaseAdapter {
             } else {
                 currentTimeStr.append("00");
             }
-            Integer slotIndex  =  timeSelector.indexOf(currentTimeStr.toString());
+            Integer slotIndex  =  timeSelector.getTimeIndex(currentTimeStr.toString());
             if (slotIndex != null) {
                 // The slot before the current half hour is the last blocked one. For example, if
                 // "14:30" is at index 10, slots 0 to 9 are blocked.
@@ -221,15 +221,15 @@ public class ReserveRoomAdapter extends BaseAdapter {
 
                         Date startAt = reservationModel.start_at;
                         Date endAt = reservationModel.end_at;
-                        String startTimeStr =   DateUtils.formatWithPattern(startAt, "HH:mm");
-                        String endTimeStr =   DateUtils.formatWithPattern(endAt, "HH:mm");
+                        String startTimeStr =   DateFormatUtils.formatDate(startAt, "HH:mm");
+                        String endTimeStr =   DateFormatUtils.formatDate(endAt, "HH:mm");
 
                         //获取开始时间、结束时间的索引
-                        int startTimeIndex = timeSelector.indexOf(startTimeStr);
+                        int startTimeIndex = timeSelector.getTimeIndex(startTimeStr);
                         // The end time is exclusive, so its label index minus one is the last
                         // occupied slot. For example, 10:00 to 11:00 covers the slots starting at
                         // 10:00 and 10:30.
-                        int endTimeIndex = timeSelector.indexOf(endTimeStr) - 1;
+                        int endTimeIndex = timeSelector.getTimeIndex(endTimeStr) - 1;
 
                         // Reservations whose start or end does not match a label are dropped. This
                         // includes an end time on the first label, which gives -1.

@@ -18,17 +18,17 @@ class TimeChooseHandler implements TimeChooseView.TimeChooseCallback {
     }
 
     @Override
-    public void onChooseMove(Object mView, boolean isUp, float f) {
+    public void onTimeMove(Object mView, boolean isUp, float f) {
         if (isUp) {
             // The scroll direction follows isUp. The same distance f is applied up or down.
-            holder.scrollView.scrollBy(0.0F, f);
+            holder.scrollView.scrollByDistance(0.0F, f);
         } else {
-            holder.scrollView.scrollBy(0.0F, -f);
+            holder.scrollView.scrollByDistance(0.0F, -f);
         }
     }
 
     @Override
-    public void setSelectedVisible(boolean visible) {
+    public void onChooseStateChanged(boolean visible) {
         if(visible) {
             holder.selectedContainer.setVisibility(View.VISIBLE);
         } else {
@@ -37,7 +37,7 @@ class TimeChooseHandler implements TimeChooseView.TimeChooseCallback {
     }
 
     @Override
-    public void showTimeRange(String strStartTime, String strEndTime, int nSpaceSize) {
+    public void onTimeChosen(String strStartTime, String strEndTime, int nSpaceSize) {
         TextViewUtils.setText(holder.startTimeView, strStartTime);
         TextViewUtils.setText(holder.endTimeView, strEndTime);
         // Each slot is half an hour. For example, 3 slots shows "1.5时".
@@ -45,12 +45,12 @@ class TimeChooseHandler implements TimeChooseView.TimeChooseCallback {
     }
 
     @Override
-    public void onChooseScroll(float moveY, boolean isUp) {
-        holder.scrollView.scrollBy(0.0F, moveY);
+    public void onScrollDistance(float moveY, boolean isUp) {
+        holder.scrollView.scrollByDistance(0.0F, moveY);
     }
 
     @Override
-    public void onTimeRangeChanged(String startTimeStr, String endTimeStr) {
+    public void onReservationClick(String startTimeStr, String endTimeStr) {
         if (adapter.listener != null) {
             // Range changes are forwarded only when a listener is set.
             adapter.listener.onBookRange(startTimeStr, endTimeStr);

@@ -5,7 +5,7 @@ import android.view.View;
 /**
  * Forwards week/month button clicks to the fragment's back method.
  */
-class BackClickListener extends butterknife.a.a_2 {
+class BackClickListener extends butterknife.internal.DebouncingOnClickListener {
     final MeetingRoomListBinder binder;
     final MeetingRoomListFragment fragment;
 
@@ -15,7 +15,7 @@ class BackClickListener extends butterknife.a.a_2 {
     }
 
     @Override
-    public void a(View view) {
+    public void doClick(View view) {
         this.fragment.back();
     }
 }

@@ -20,6 +20,6 @@ class CalendarDateSelectListener implements OnCalendarClickListener {
         this.fragment.setDate(year, month, day);
         this.fragment.updateDate(year, month, day);
         this.fragment.showYearMonth(year, month, day);
-        LogUtil.logError(this.fragment.logTag, "年：" + year + " 月：" + month + " 日：" + day);
+        LogUtil.logError(this.fragment.tag, "年：" + year + " 月：" + month + " 日：" + day);
     }
 }

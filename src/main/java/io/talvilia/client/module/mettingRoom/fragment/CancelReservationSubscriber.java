@@ -7,7 +7,7 @@ import io.talvilia.client.model.ReservationModel;
 /**
  * Handles the server reply to a reservation cancel.
  */
-class CancelReservationSubscriber extends f.o<ReservationModel> {
+class CancelReservationSubscriber extends rx.Subscriber<ReservationModel> {
   final ReservationItemHolder holder;
 
   CancelReservationSubscriber(ReservationItemHolder holder) {
@@ -17,18 +17,18 @@ class CancelReservationSubscriber extends f.o<ReservationModel> {
   /**
    * Reloads the active reservations so the cancelled one drops out of the list.
    */
-  @Override public void p_() {
+  @Override public void onCompleted() {
     holder.adder.fragment.loadActiveReservations();
   }
 
-  @Override public void a(Throwable e) {
+  @Override public void onError(Throwable e) {
     Log.e("------- e--", "" + e);
   }
 
   /**
    * Flags the room list to reload when it is next shown.
    */
-  @Override public void a(ReservationModel reservation) {
+  @Override public void onNext(ReservationModel reservation) {
     MeetingRoomListFragment.needsRefresh = true;
   }
 }

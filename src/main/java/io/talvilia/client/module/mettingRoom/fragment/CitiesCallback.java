@@ -10,7 +10,7 @@ import java.util.List;
  * Loads the cities and their locations, then preselects the city and location of the current
  * location.
  */
-class CitiesCallback extends f.o<List<CitiesModel>> {
+class CitiesCallback extends rx.Subscriber<List<CitiesModel>> {
     final MeetingRoomReserveFragment fragment;
 
     CitiesCallback(MeetingRoomReserveFragment fragment) {
@@ -18,15 +18,15 @@ class CitiesCallback extends f.o<List<CitiesModel>> {
     }
 
     @Override
-    public void p_() {
+    public void onCompleted() {
     }
 
     @Override
-    public void a(Throwable e) {
+    public void onError(Throwable e) {
     }
 
     @Override
-    public void a(List<CitiesModel> cities) {
+    public void onNext(List<CitiesModel> cities) {
         int index;
         if (cities != null) {
             // Each city adds one entry to the location lists, keeping the two lists aligned by
@@ -36,7 +36,7 @@ class CitiesCallback extends f.o<List<CitiesModel>> {
 
             while(iterator.hasNext()) {
                 CitiesModel city = (CitiesModel)iterator.next();
-                this.fragment.locationLists.add(city.locations);
+                this.fragment.locations.add(city.locations);
             }
         }
 
@@ -49,8 +49,8 @@ class CitiesCallback extends f.o<List<CitiesModel>> {
 
         // If no city matched, the earlier city index is kept; an empty location list here would
         // throw.
-        for(index = 0; index < ((List)this.fragment.locationLists.get(this.fragment.cityIndex)).size(); ++index) {
-            if (((LocationModel)((List)this.fragment.locationLists.get(this.fragment.cityIndex)).get(index)).name.equals(this.fragment.location.name)) {
+        for(index = 0; index < ((List)this.fragment.locations.get(this.fragment.cityIndex)).size(); ++index) {
+            if (((LocationModel)((List)this.fragment.locations.get(this.fragment.cityIndex)).get(index)).name.equals(this.fragment.location.name)) {
                 this.fragment.locationIndex = index;
             }
         }

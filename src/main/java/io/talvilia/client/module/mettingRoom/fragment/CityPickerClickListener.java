@@ -2,6 +2,8 @@ package io.talvilia.client.module.mettingRoom.fragment;
 
 import android.view.View;
 
+import com.bigkoo.pickerview.OptionsPickerView;
+
 import io.talvilia.client.R;
 
 /**
@@ -18,11 +20,11 @@ class CityPickerClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // The picker opens on the current selection indices, with both option lists given
         // together.
-        com.bigkoo.pickerview.a_2 pickerView = (new com.bigkoo.pickerview.a_2.a_3(this.fragment.getContext(), new CityPickerOptionsListener(this))).a("选择分店").g(20).h(-16777216).a(this.fragment.cityIndex, this.fragment.locationIndex).d(-1).e(this.fragment.getResources().getColor(R.color.default_bg_color)).f(this.fragment.getResources().getColor(R.color.text_black)).b(this.fragment.getResources().getColor(R.color.text_black)).a(this.fragment.getResources().getColor(R.color.blue_pay)).i(this.fragment.getResources().getColor(R.color.text_black)).a(false).a("", "", "").c(1711276032).a();
+        OptionsPickerView pickerView = (new OptionsPickerView.Builder(this.fragment.getContext(), new CityPickerOptionsListener(this))).setTitleText("选择分店").setContentTextSize(20).setDividerColor(-16777216).setSelectOptions(this.fragment.cityIndex, this.fragment.locationIndex).setBgColor(-1).setTitleBgColor(this.fragment.getResources().getColor(R.color.default_bg_color)).setTitleColor(this.fragment.getResources().getColor(R.color.text_black)).setCancelColor(this.fragment.getResources().getColor(R.color.text_black)).setSubmitColor(this.fragment.getResources().getColor(R.color.blue_pay)).setTextColorCenter(this.fragment.getResources().getColor(R.color.text_black)).isCenterLabel(false).setLabels("", "", "").setBackgroundId(1711276032).build();
         // Without loaded cities or locations the picker is built but never shown.
-        if (this.fragment.cityList.size() > 0 && this.fragment.locationLists.size() > 0) {
-            pickerView.a(this.fragment.cityList, this.fragment.locationLists);
-            pickerView.e();
+        if (this.fragment.cityList.size() > 0 && this.fragment.locations.size() > 0) {
+            pickerView.setPicker(this.fragment.cityList, this.fragment.locations);
+            pickerView.show();
         }
 
     }

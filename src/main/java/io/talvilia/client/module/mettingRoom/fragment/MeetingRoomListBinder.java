@@ -19,19 +19,19 @@ public class MeetingRoomListBinder<T extends MeetingRoomListFragment> implements
     protected T target;
     private View backView;
 
-    public MeetingRoomListBinder(final T target, butterknife.a.c_2 finder, Object source) {
+    public MeetingRoomListBinder(final T target, butterknife.internal.Finder finder, Object source) {
         this.target = target;
-        target.slSchedule = finder.a(source, R.id.slSchedule, "field 'slSchedule'", ScheduleLayout.class);
-        target.rvScheduleList = finder.a(source, R.id.rvScheduleList, "field 'rvScheduleList'", ScheduleRecyclerView.class);
-        target.tvCurrentMonth = finder.a(source, R.id.tv_current_month, "field 'tvCurrentMonth'", TextView.class);
-        target.btnToday = finder.a(source, R.id.btn_today, "field 'btnToday'", Button.class);
+        target.slSchedule = finder.findRequiredViewAsType(source, R.id.slSchedule, "field 'slSchedule'", ScheduleLayout.class);
+        target.rvScheduleList = finder.findRequiredViewAsType(source, R.id.rvScheduleList, "field 'rvScheduleList'", ScheduleRecyclerView.class);
+        target.tvCurrentMonth = finder.findRequiredViewAsType(source, R.id.tv_current_month, "field 'tvCurrentMonth'", TextView.class);
+        target.btnToday = finder.findRequiredViewAsType(source, R.id.btn_today, "field 'btnToday'", Button.class);
         // The same view is both stored in a field and given the listener, so unbind has to clear
         // both.
-        View view = finder.a(source, R.id.btn_week_month, "field 'btn_week_month' and method 'back'");
-        target.btn_week_month = finder.a(view, R.id.btn_week_month, "field 'btn_week_month'", ImageView.class);
+        View view = finder.findRequiredView(source, R.id.btn_week_month, "field 'btn_week_month' and method 'back'");
+        target.btn_week_month = finder.castView(view, R.id.btn_week_month, "field 'btn_week_month'", ImageView.class);
         this.backView = view;
         this.backView.setOnClickListener(new BackClickListener(this, target));
-        target.rlNoData = finder.a(source, R.id.rl_no_data, "field 'rlNoData'", RelativeLayout.class);
+        target.rlNoData = finder.findRequiredViewAsType(source, R.id.rl_no_data, "field 'rlNoData'", RelativeLayout.class);
     }
 
     /**

@@ -9,7 +9,7 @@ import java.util.List;
 /**
  * Replaces the list fragment's rooms with each result and redraws the list.
  */
-class MeetingRoomListCallback extends f.o<List<MeetingRoomModel>> {
+class MeetingRoomListCallback extends rx.Subscriber<List<MeetingRoomModel>> {
     final MeetingRoomListFragment fragment;
 
     MeetingRoomListCallback(MeetingRoomListFragment fragment) {
@@ -17,22 +17,22 @@ class MeetingRoomListCallback extends f.o<List<MeetingRoomModel>> {
     }
 
     @Override
-    public void p_() {
+    public void onCompleted() {
         Log.i(this.fragment.tag, "Load meeting rooms completed");
     }
 
     @Override
-    public void a(Throwable e) {
+    public void onError(Throwable e) {
         Log.e(this.fragment.tag, "Failed to get meeting rooms");
         this.fragment.dismissLoading();
     }
 
     @Override
-    public void a(List<MeetingRoomModel> rooms) {
+    public void onNext(List<MeetingRoomModel> rooms) {
         this.fragment.dismissLoading();
         // Clearing first keeps a reload from adding the same rooms twice.
         this.fragment.meetingRooms.clear();
         this.fragment.meetingRooms.addAll(rooms);
-        this.fragment.updateMeetingRoomList();
+        this.fragment.refreshList();
     }
 }

@@ -32,7 +32,6 @@ import io.talvilia.client.view.calendar.OnCalendarClickListener;
 import io.talvilia.client.view.calendar.schedule.ScheduleLayout;
 import io.talvilia.client.view.calendar.schedule.ScheduleRecyclerView;
 
-import org.greenrobot.eventbus.EventBus;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -68,7 +67,6 @@ public class MeetingRoomListFragment extends CustomerBaseFragment implements Vie
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        EventBus.getDefault().register(this);
     }
 
     /**
@@ -172,9 +170,6 @@ public class MeetingRoomListFragment extends CustomerBaseFragment implements Vie
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // Pairs with the register call in onCreate, so the instance is never left on the bus after
-        // destroy.
-        EventBus.getDefault().unregister(this);
     }
 
     private void setDate(int y, int m, int day) {
@@ -201,21 +196,21 @@ public class MeetingRoomListFragment extends CustomerBaseFragment implements Vie
         showLoading();
 
         // The query covers the whole selected day, from 00:00 to 23:59, using the 1-based month.
-        org.a.a.b_2 startDateTime = new org.a.a.b_2(year, month, day, 0, 0);
-        org.a.a.b_2 endDateTime = new org.a.a.b_2(year, month, day, 23, 59);
+        org.joda.time.DateTime startDateTime = new org.joda.time.DateTime(year, month, day, 0, 0);
+        org.joda.time.DateTime endDateTime = new org.joda.time.DateTime(year, month, day, 23, 59);
 
         Map<String, String> queries = new HashMap<>();
         queries.put("page", "1");
         // Asks for everything in a single page by using the largest int as the page size.
         queries.put("per_page", String.valueOf(Integer.MAX_VALUE));
-        queries.put("start_at", startDateTime.a("yyyy-MM-dd HH:mm"));
-        queries.put("end_at", endDateTime.a("yyyy-MM-dd HH:mm"));
+        queries.put("start_at", startDateTime.toString("yyyy-MM-dd HH:mm"));
+        queries.put("end_at", endDateTime.toString("yyyy-MM-dd HH:mm"));
 
         ApiClient.createRxService(ApiService.class)
             .getMeetingRooms(queries)
-            .a(f.a.b.a_2.a())
-            .b(f.g.a_2.b())
-            .b(new MeetingRoomListCallback(this));
+            .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribeOn(rx.schedulers.Schedulers.io())
+            .subscribe(new MeetingRoomListCallback(this));
     }
 
     /**

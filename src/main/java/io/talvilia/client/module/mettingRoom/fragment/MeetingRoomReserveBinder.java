@@ -19,21 +19,21 @@ public class MeetingRoomReserveBinder<T extends MeetingRoomReserveFragment> impl
     protected T target;
     private View backView;
 
-    public MeetingRoomReserveBinder(final T target, butterknife.a.c_2 finder, Object source) {
+    public MeetingRoomReserveBinder(final T target, butterknife.internal.Finder finder, Object source) {
         this.target = target;
-        target.slSchedule = finder.a(source, R.id.slSchedule, "field 'slSchedule'", ListScheduleLayout.class);
-        target.rvScheduleList = finder.a(source, R.id.rvScheduleList, "field 'rvScheduleList'", SchedulelistView.class);
-        target.tvCurrentMonth = finder.a(source, R.id.tv_current_month, "field 'tvCurrentMonth'", TextView.class);
-        target.btnToday = finder.a(source, R.id.btn_today, "field 'btnToday'", Button.class);
-        target.mRlLocations = finder.a(source, R.id.rlLocations, "field 'mRlLocations'", RelativeLayout.class);
+        target.slSchedule = finder.findRequiredViewAsType(source, R.id.slSchedule, "field 'slSchedule'", ListScheduleLayout.class);
+        target.rvScheduleList = finder.findRequiredViewAsType(source, R.id.rvScheduleList, "field 'rvScheduleList'", SchedulelistView.class);
+        target.tvCurrentMonth = finder.findRequiredViewAsType(source, R.id.tv_current_month, "field 'tvCurrentMonth'", TextView.class);
+        target.btnToday = finder.findRequiredViewAsType(source, R.id.btn_today, "field 'btnToday'", Button.class);
+        target.mRlLocations = finder.findRequiredViewAsType(source, R.id.rlLocations, "field 'mRlLocations'", RelativeLayout.class);
         // The same view backs the week/month field and the back listener.
-        View view = finder.a(source, R.id.btn_week_month, "field 'btn_week_month' and method 'back'");
-        target.btn_week_month = finder.a(view, R.id.btn_week_month, "field 'btn_week_month'", ImageView.class);
+        View view = finder.findRequiredView(source, R.id.btn_week_month, "field 'btn_week_month' and method 'back'");
+        target.btn_week_month = finder.castView(view, R.id.btn_week_month, "field 'btn_week_month'", ImageView.class);
         this.backView = view;
         this.backView.setOnClickListener(new ReserveBackClickListener(this, target));
-        target.rlNoData = finder.a(source, R.id.rl_no_data, "field 'rlNoData'", RelativeLayout.class);
-        target.cities = finder.a(source, R.id.cities, "field 'cities'", TextView.class);
-        target.locationsName = finder.a(source, R.id.locations_name, "field 'locationsName'", TextView.class);
+        target.rlNoData = finder.findRequiredViewAsType(source, R.id.rl_no_data, "field 'rlNoData'", RelativeLayout.class);
+        target.cities = finder.findRequiredViewAsType(source, R.id.cities, "field 'cities'", TextView.class);
+        target.locationsName = finder.findRequiredViewAsType(source, R.id.locations_name, "field 'locationsName'", TextView.class);
     }
 
     /**

@@ -225,36 +225,36 @@ public class MeetingRoomReserveFragment extends CustomerBaseFragment implements 
     /**
      * 获取会议室信息
      */
-    private void loadMeetingRooms(String id) {
+    void loadMeetingRooms(String id) {
         showLoading();
 
         // The query covers the whole selected day, from 00:00 to 23:59.
-        org.a.a.b_2 startDateTime = new org.a.a.b_2(year, month, day, 0, 0);
-        org.a.a.b_2 endDateTime = new org.a.a.b_2(year, month, day, 23, 59);
+        org.joda.time.DateTime startDateTime = new org.joda.time.DateTime(year, month, day, 0, 0);
+        org.joda.time.DateTime endDateTime = new org.joda.time.DateTime(year, month, day, 23, 59);
 
 
         Map<String, String> queries = new HashMap<>();
         queries.put("page", "1");
         // Requests all rooms in one page, using the largest int as the page size.
         queries.put("per_page", String.valueOf(Integer.MAX_VALUE));
-        queries.put("start_at", startDateTime.a("yyyy-MM-dd HH:mm"));
-        queries.put("end_at", endDateTime.a("yyyy-MM-dd HH:mm"));
+        queries.put("start_at", startDateTime.toString("yyyy-MM-dd HH:mm"));
+        queries.put("end_at", endDateTime.toString("yyyy-MM-dd HH:mm"));
 
         // The location id is passed alongside the time window.
         ApiClient.createRxService(ApiService.class)
                 .getMeetingRoomsByLocation(id, queries)
-                .a(f.a.b.a_2.a())
-                .b(f.g.a_2.b())
-                .b(new MeetingRoomsCallback(this));
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .subscribe(new MeetingRoomsCallback(this));
     }
 
     private void loadCities() {
         // 获取所有地点
         ApiClient.createRxService(ApiService.class)
                 .getCities()
-                .a(f.a.b.a_2.a())
-                .b(f.g.a_2.b())
-                .b(new CitiesCallback(this));
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .subscribe(new CitiesCallback(this));
     }
 
     /**

@@ -17,7 +17,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import f.g_2;
+import rx.Observable;
 
 import io.talvilia.client.R;
 import io.talvilia.client.api.ApiClient;
@@ -45,7 +45,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import org.a.a.b_2;
+import org.joda.time.DateTime;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
@@ -55,39 +55,39 @@ import org.greenrobot.eventbus.Subscribe;
  * IntListener.onValueChanged.
  */
 public class MeetingRoomSearchFragment extends CustomerBaseFragment implements View.OnClickListener,IntListener{
-    @BindView
+    @BindView(R.id.ll_time_container)
     LinearLayout llTimeContainer;
-    @BindView
+    @BindView(R.id.btn_today)
     Button btnToday;
-    @BindView
+    @BindView(R.id.rv_player_number)
     RecyclerView rvPlayerNumber;
-    @BindView
+    @BindView(R.id.slSchedule)
     ScheduleLayout slSchedule;
-    @BindView
+    @BindView(R.id.tv_start_time)
     TextView tvStartTime;
 
-    @BindView
+    @BindView(R.id.today_meeting)
     TextView today_meeting;
-    @BindView
+    @BindView(R.id.tv_end_time)
     TextView tvEndTime;
 
-    @BindView
+    @BindView(R.id.btn_search)
     Button btnSearch;
-    @BindView
+    @BindView(R.id.ll_today_reservation_container)
     LinearLayout llTodayReservationContainer;
 
-    @BindView
+    @BindView(R.id.name)
     TextView locationName;
-    @BindView
+    @BindView(R.id.ll_search_condition_container)
     LinearLayout llSearchConditionContainer;
-    @BindView
+    @BindView(R.id.text_title)
     TextView text_title;
     final String  tag7 = getClass().getSimpleName();
-    @BindView
+    @BindView(R.id.image)
     ImageView image;
-    @BindView
+    @BindView(R.id.today_meeting_lin)
     LinearLayout today_meeting_lin;
-    @BindView
+    @BindView(R.id.gv_time)
     GridView gvTime;
 
     private int searchStep;
@@ -162,7 +162,7 @@ public class MeetingRoomSearchFragment extends CustomerBaseFragment implements V
         slSchedule.setOnCalendarClickListener(listener);
     }
 
-    private void showYearMonth(int year, int month, int day) {
+    void showYearMonth(int year, int month, int day) {
         // month is 1-based here, as setToday stores it.
         text_title.setText(year + "年" + month + "月");
     }
@@ -175,7 +175,7 @@ public class MeetingRoomSearchFragment extends CustomerBaseFragment implements V
         today_meeting.setText(month + "-" + day );
         refreshTodayReservations();
         // The today button is hidden exactly when the shown day is today.
-        if(DateHelper.isToday(year,month,day)){
+        if(DateHelper.isDateToday(year,month,day)){
             btnToday.setVisibility(View.GONE);
         }else{
             btnToday.setVisibility(View.VISIBLE);
@@ -183,12 +183,12 @@ public class MeetingRoomSearchFragment extends CustomerBaseFragment implements V
     }
 
     private void initDateStrings() {
-        b_2 start = b_2.n_();
+        DateTime start = DateTime.now();
         // Both strings use the same "yyyy-MM-dd HH:mm" pattern. end is derived from start.
-        startDateTime = start.o_().a("yyyy-MM-dd HH:mm");
+        startDateTime = start.withTimeAtStartOfDay().toString("yyyy-MM-dd HH:mm");
 
-        b_2 end = start.c(1);
-        endDateTime = end.o_().a("yyyy-MM-dd HH:mm");
+        DateTime end = start.plusDays(1);
+        endDateTime = end.withTimeAtStartOfDay().toString("yyyy-MM-dd HH:mm");
     }
 
 
@@ -200,9 +200,9 @@ public class MeetingRoomSearchFragment extends CustomerBaseFragment implements V
         rvPlayerNumber.setAdapter(adapter);
 
         PlayerCountScrollListener listener = new PlayerCountScrollListener(this);
-        rvPlayerNumber.a(listener);
+        rvPlayerNumber.addOnScrollListener(listener);
 
-        rvPlayerNumber.a_(3);
+        rvPlayerNumber.scrollToPosition(3);
     }
 
 
@@ -231,7 +231,7 @@ public class MeetingRoomSearchFragment extends CustomerBaseFragment implements V
 
     }
 
-    @OnClick
+    @OnClick(R.id.ll_time_range_container)
     public void onTimeSelected(View v) {
         // Collapsing the conditions clears any picked range and hides search. Expanding shows
         // search again. Either way the time labels are refreshed afterwards.
@@ -258,23 +258,23 @@ public class MeetingRoomSearchFragment extends CustomerBaseFragment implements V
         ApiClient
                 .createRxService(ApiService.class)
                 .getReservations(params)
-                .b(f.g.a_2.b())
-                .a(f.a.b.a_2.a())
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
 
-                .b(new ReservationListSubscriber(this));
+                .subscribe(new ReservationListSubscriber(this));
     }
 
     final void processReservations() {
-        g_2.a(todayReservations)
-                .a(new ReservationNoOpAction(this));
+        Observable.from(todayReservations)
+                .subscribe(new ReservationNoOpAction(this));
     }
 
     final void refreshTodayReservations() {
         // The container is emptied before re-adding so repeated refreshes don't stack rows.
         llTodayReservationContainer.removeAllViews();
-        g_2.a(todayReservations)
-                .a(new AlwaysTrueReservationFilter(this))
-                .a(new ReservationViewAdder(this));
+        Observable.from(todayReservations)
+                .filter(new AlwaysTrueReservationFilter(this))
+                .subscribe(new ReservationViewAdder(this));
 
         // The placeholder goes in only when no reservation row was added.
         if (llTodayReservationContainer.getChildCount() <= 0) {
@@ -310,7 +310,7 @@ public class MeetingRoomSearchFragment extends CustomerBaseFragment implements V
         // A null time or an empty time string both show the "choose time" prompt in the unselected
         // color.
         if (time == null || TextUtils.isEmpty(time.getTimeStr())) {
-            target.setText(CustomerApplication.getResString(R.string.choose_time));
+            target.setText(CustomerApplication.getStringById(R.string.choose_time));
             target.setTextColor(getResources().getColor(R.color.time_unselected_color));
         } else {
             target.setText(time.getTimeStr());
@@ -338,7 +338,7 @@ public class MeetingRoomSearchFragment extends CustomerBaseFragment implements V
                 // The end may be at most 3 slots after the start. Start 4 with end 7 is accepted,
                 // while end 8 shows a toast and leaves the selection unchanged.
                 if (index - startIndex > 3) {
-                    ToastUtils.show(getActivity(), CustomerApplication.getResString(R.string.beyond_time));
+                    ToastUtils.showInfo(getActivity(), CustomerApplication.getStringById(R.string.beyond_time));
                     refreshTimeGrid();
                     refreshTimeRange();
                 } else {
@@ -398,7 +398,7 @@ public class MeetingRoomSearchFragment extends CustomerBaseFragment implements V
     public void search() {
         // Nothing is opened until both start and end are chosen.
         if (!TimeSelector.getInstance().isSelectionComplete()) {
-            ToastUtils.show(getActivity(), CustomerApplication.getResString(R.string.please_choose_ok_time));
+            ToastUtils.showInfo(getActivity(), CustomerApplication.getStringById(R.string.please_choose_ok_time));
         } else {
             Bundle b = new Bundle();
             SearchParams searchParms = new SearchParams();
@@ -410,7 +410,7 @@ public class MeetingRoomSearchFragment extends CustomerBaseFragment implements V
             searchParms.playerCount = getPlayerCount();
             // The result screen receives its parameters under this key.
             b.putSerializable("ARG_TAG_SEARCH_PARAMS", searchParms);
-            FragmentContainerActivity.start(getActivity(), SearchedRoomListFragment.class, b);
+            FragmentContainerActivity.startWithArguments(getActivity(), SearchedRoomListFragment.class, b);
 
         }
     }
@@ -420,7 +420,7 @@ public class MeetingRoomSearchFragment extends CustomerBaseFragment implements V
         // It therefore depends on the list's scroll position, and that row's holder must be a
         // PlayerCountViewHolder.
         View view = rvPlayerNumber.getChildAt(3);
-        PlayerCountViewHolder holder = (PlayerCountViewHolder)rvPlayerNumber.a(view);
+        PlayerCountViewHolder holder = (PlayerCountViewHolder)rvPlayerNumber.getChildViewHolder(view);
         return holder.playerCount;
     }
 
@@ -435,21 +435,21 @@ public class MeetingRoomSearchFragment extends CustomerBaseFragment implements V
      */
     class MeetingRoomViewHolder extends RecyclerView.ViewHolder {
         MeetingRoomSearchFragment fragment;
-        @BindView
+        @BindView(R.id.tv_name)
         public TextView tvName;
-        @BindView
+        @BindView(R.id.tv_opacity)
         public TextView tvOpacity;
-        @BindView
+        @BindView(R.id.price)
         public TextView price;
-        @BindView
+        @BindView(R.id.ll_device_container)
         public LinearLayout llDeviceContainer;
-        @BindView
+        @BindView(R.id.btn_reserve)
         public Button btnReserve;
 
-        @OnClick
+        @OnClick(R.id.btn_reserve)
         public void onButtonReserveClicked(View view) {
             Bundle args = new Bundle();
-            FragmentContainerActivity.start(fragment.getActivity(), OrderDetailFragment.class, args);
+            FragmentContainerActivity.startWithArguments(fragment.getActivity(), OrderDetailFragment.class, args);
         }
 
         protected MeetingRoomViewHolder() {

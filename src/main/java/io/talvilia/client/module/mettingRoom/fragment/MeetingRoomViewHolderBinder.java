@@ -16,17 +16,17 @@ public class MeetingRoomViewHolderBinder<T extends SearchedRoomListFragment.Meet
     protected T target;
     private View reserveButtonView;
 
-    public MeetingRoomViewHolderBinder(final T target, butterknife.a.c_2 finder, Object source) {
+    public MeetingRoomViewHolderBinder(final T target, butterknife.internal.Finder finder, Object source) {
         this.target = target;
         // The button is looked up once as a plain view so it can carry the click listener.
-        View view = finder.a(source, R.id.btn_reserve, "field 'btnReserve' and method 'onButtonReserveClicked'");
-        target.btnReserve = finder.a(view, R.id.btn_reserve, "field 'btnReserve'", Button.class);
+        View view = finder.findRequiredView(source, R.id.btn_reserve, "field 'btnReserve' and method 'onButtonReserveClicked'");
+        target.btnReserve = finder.castView(view, R.id.btn_reserve, "field 'btnReserve'", Button.class);
         this.reserveButtonView = view;
         this.reserveButtonView.setOnClickListener(new ReserveButtonClickListener(this, target));
-        target.llDeviceContainer = finder.a(source, R.id.ll_device_container, "field 'llDeviceContainer'", LinearLayout.class);
-        target.tvName = finder.a(source, R.id.tv_name, "field 'tvName'", TextView.class);
-        target.price = finder.a(source, R.id.price, "field 'price'", TextView.class);
-        target.tvOpacity = finder.a(source, R.id.tv_opacity, "field 'tvOpacity'", TextView.class);
+        target.llDeviceContainer = finder.findRequiredViewAsType(source, R.id.ll_device_container, "field 'llDeviceContainer'", LinearLayout.class);
+        target.tvName = finder.findRequiredViewAsType(source, R.id.tv_name, "field 'tvName'", TextView.class);
+        target.price = finder.findRequiredViewAsType(source, R.id.price, "field 'price'", TextView.class);
+        target.tvOpacity = finder.findRequiredViewAsType(source, R.id.tv_opacity, "field 'tvOpacity'", TextView.class);
     }
 
     /**

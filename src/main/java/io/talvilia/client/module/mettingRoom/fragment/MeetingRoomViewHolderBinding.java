@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.c_2;
+import butterknife.internal.Finder;
 
 import io.talvilia.client.R;
 
@@ -19,21 +19,26 @@ public class MeetingRoomViewHolderBinding<T extends MeetingRoomSearchFragment.Me
 
   private View reserveButtonView;
 
-  public MeetingRoomViewHolderBinding(final T target, c_2 finder, Object source) {
+  public MeetingRoomViewHolderBinding(final T target, Finder finder, Object source) {
     this.target = target;
 
     View view;
     // The description string names both the field and the click method and is used in lookup error
     // messages.
-    view = finder.a(source, R.id.btn_reserve, "field 'btnReserve' and method 'onButtonReserveClicked'");
+    view = finder.findRequiredView(source, R.id.btn_reserve, "field 'btnReserve' and method 'onButtonReserveClicked'");
     // Casts the view that was already found instead of looking it up a second time.
-    target.btnReserve = finder.a(view, R.id.btn_reserve, "field 'btnReserve'", Button.class);
+    target.btnReserve = finder.castView(view, R.id.btn_reserve, "field 'btnReserve'", Button.class);
     // The view reference is kept here.
     reserveButtonView = view;
     reserveButtonView.setOnClickListener(new ReserveButtonClickListener2(this, target));
-    target.llDeviceContainer = finder.a(source, R.id.ll_device_container, "field 'llDeviceContainer'", LinearLayout.class);
-    target.tvName = finder.a(source, R.id.tv_name, "field 'tvName'", TextView.class);
-    target.price = finder.a(source, R.id.price, "field 'price'", TextView.class);
-    target.tvOpacity = finder.a(source, R.id.tv_opacity, "field 'tvOpacity'", TextView.class);
+    target.llDeviceContainer = finder.findRequiredViewAsType(source, R.id.ll_device_container, "field 'llDeviceContainer'", LinearLayout.class);
+    target.tvName = finder.findRequiredViewAsType(source, R.id.tv_name, "field 'tvName'", TextView.class);
+    target.price = finder.findRequiredViewAsType(source, R.id.price, "field 'price'", TextView.class);
+    target.tvOpacity = finder.findRequiredViewAsType(source, R.id.tv_opacity, "field 'tvOpacity'", TextView.class);
+  }
+
+  @Override
+  public void unbind() {
+    target = null;
   }
 }

@@ -9,7 +9,7 @@ import java.util.List;
 /**
  * Replaces the reserve fragment's rooms with each result and shows them.
  */
-class MeetingRoomsCallback extends f.o<List<MeetingRoomModel>> {
+class MeetingRoomsCallback extends rx.Subscriber<List<MeetingRoomModel>> {
     final MeetingRoomReserveFragment fragment;
 
     MeetingRoomsCallback(MeetingRoomReserveFragment fragment) {
@@ -17,22 +17,22 @@ class MeetingRoomsCallback extends f.o<List<MeetingRoomModel>> {
     }
 
     @Override
-    public void p_() {
+    public void onCompleted() {
         Log.i(this.fragment.tag, "Load meeting rooms completed");
     }
 
     @Override
-    public void a(Throwable e) {
+    public void onError(Throwable e) {
         Log.e(this.fragment.tag, "Failed to get meeting rooms");
         this.fragment.dismissLoading();
     }
 
     @Override
-    public void a(List<MeetingRoomModel> rooms) {
+    public void onNext(List<MeetingRoomModel> rooms) {
         this.fragment.dismissLoading();
         // Clearing first keeps a reload from piling up the same rooms.
         this.fragment.meetingRooms.clear();
         this.fragment.meetingRooms.addAll(rooms);
-        this.fragment.showMeetingRooms();
+        this.fragment.refreshList();
     }
 }

@@ -13,7 +13,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import f.g_2;
+import rx.Observable;
 
 import io.talvilia.client.R;
 import io.talvilia.client.api.ApiClient;
@@ -43,35 +43,35 @@ import java.util.Map;
  * on request. ActionCallback receives the cancel confirmation.
  */
 public class MyReserveFragment extends CustomerBaseFragment implements ActionCallback, ReservationViewHolder.ReservationActionListener {
-    @BindView
+    @BindView(R.id.ll_reserved_reservation_container)
     LinearLayout llReservedReservationContainer;
-    @BindView
+    @BindView(R.id.ll_today_reservation_container)
     LinearLayout llTodayReservationContainer;
-    @BindView
+    @BindView(R.id.ll_later_reservation_container)
     LinearLayout llLaterReservationContainer;
-    @BindView
+    @BindView(R.id.reserved_today)
     LinearLayout mReservedToday;
-    @BindView
+    @BindView(R.id.section_today)
     LinearLayout mSectionToday;
-    @BindView
+    @BindView(R.id.section_later)
     LinearLayout mSectionLater;
-    @BindView
+    @BindView(R.id.section_ended)
     LinearLayout mSectionEnded;
-    @BindView
+    @BindView(R.id.ll_ended_reservation_container)
     LinearLayout llEndedReservationContainer;
 
-    @BindView
+    @BindView(R.id.rl_btn_container)
     RelativeLayout rlBtnContainer;
-    @BindView
+    @BindView(R.id.btn_show_ended)
     Button btnShowEnded;
-    @BindView
+    @BindView(R.id.toolbar)
     RelativeLayout toolbar;
     List<ReservationModel> reservations = new ArrayList<>();
     List<ReservationModel> endedReservations;
 
-    @BindView
+    @BindView(R.id.ll_ended_panel)
     LinearLayout llEndedPanel;
-    @BindView
+    @BindView(R.id.tv_title)
     TextView tvTitle;
 
     private String pendingCancelId;
@@ -85,14 +85,14 @@ public class MyReserveFragment extends CustomerBaseFragment implements ActionCal
         activity = (MeetingRoomActivity)getActivity();
         setupToolbar();
         // Section headers are titled once here. mSectionToday gets no title in this method.
-        new TitleViewHolder(mReservedToday).title.setText(CustomerApplication.getResString(R.string.reserved_text));
-        new TitleViewHolder(mSectionLater).title.setText(CustomerApplication.getResString(R.string.late));
-        new TitleViewHolder(mSectionEnded).title.setText(CustomerApplication.getResString(R.string.the_end));
+        new TitleViewHolder(mReservedToday).title.setText(CustomerApplication.getStringById(R.string.reserved_text));
+        new TitleViewHolder(mSectionLater).title.setText(CustomerApplication.getStringById(R.string.late));
+        new TitleViewHolder(mSectionEnded).title.setText(CustomerApplication.getStringById(R.string.the_end));
         return view;
     }
 
     public void setupToolbar() {
-        setTitle(toolbar, CustomerApplication.getResString(R.string.my_reserve));
+        setTitle(toolbar, CustomerApplication.getStringById(R.string.my_reserve));
     }
 
     @Override
@@ -117,10 +117,10 @@ public class MyReserveFragment extends CustomerBaseFragment implements ActionCal
         ApiClient
                 .createRxService(ApiService.class)
                 .getReservations(params)
-                .b(f.g.a_2.b())
-                .a(f.a.b.a_2.a())
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
 
-                .b(new MyReserveSubscriber(this));
+                .subscribe(new MyReserveSubscriber(this));
     }
 
     /**
@@ -133,24 +133,24 @@ public class MyReserveFragment extends CustomerBaseFragment implements ActionCal
         mReservedToday.setVisibility(View.GONE);
         mSectionToday.setVisibility(View.GONE);
         mSectionLater.setVisibility(View.GONE);
-        g_2.a(reservations)
-                .a(new ReservedStateFilter(this))
-                .a(new ReservedItemAdder(this));
+        Observable.from(reservations)
+                .filter(new ReservedStateFilter(this))
+                .subscribe(new ReservedItemAdder(this));
 
-        g_2.a(reservations)
-                .a(new TodayUnreservedFilter(this))
-                .a(new TodayReservationAdder(this));
+        Observable.from(reservations)
+                .filter(new TodayUnreservedFilter(this))
+                .subscribe(new TodayReservationAdder(this));
 
-        g_2.a(reservations)
-                .a(new LaterUnreservedFilter(this))
-                .a(new LaterReservationAdder(this));
+        Observable.from(reservations)
+                .filter(new LaterUnreservedFilter(this))
+                .subscribe(new LaterReservationAdder(this));
     }
 
     /**
      * A tap on the cancel view cancels at once with no confirm dialog. Any other tap opens the
      * detail screen.
      */
-    private void onReservationItemClicked(View view, String id, ReservationModel m) {
+    void onReservationItemClicked(View view, String id, ReservationModel m) {
         int clickId = view.getId();
         if (clickId == R.id.cancel) {
             cancelReservation(id);
@@ -158,25 +158,25 @@ public class MyReserveFragment extends CustomerBaseFragment implements ActionCal
             Bundle bundle = new Bundle();
             // The key is spelled "reaervation_id" and must match what the detail screen reads.
             bundle.putString("reaervation_id", m.id);
-            FragmentContainerActivity.start(getActivity(), ReservationDetailFragment.class, bundle);
+            FragmentContainerActivity.startWithArguments(getActivity(), ReservationDetailFragment.class, bundle);
         }
     }
     private void cancelReservation(String id) {
         ApiClient
                 .createRxService(ApiService.class)
                 .deleteReservation(id)
-                .b(f.g.a_2.b())
-                .a(f.a.b.a_2.a())
-                .b(new ReservationCheckSubscriber(this));
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new ReservationCheckSubscriber(this));
     }
 
     final void refreshEndedReservations() {
         llEndedReservationContainer.removeAllViews();
-        g_2.a(endedReservations)
-                .a(new EndedReservationAdder(this));
+        Observable.from(endedReservations)
+                .subscribe(new EndedReservationAdder(this));
     }
 
-    @OnClick
+    @OnClick(R.id.btn_show_ended)
     public void onShowEndedReservationButtonClicked() {
         // The button is removed for good and the panel shows while the load is still running.
         rlBtnContainer.setVisibility(View.GONE);
@@ -189,18 +189,18 @@ public class MyReserveFragment extends CustomerBaseFragment implements ActionCal
         Map<String, String> params = new HashMap<>();
         Calendar endTime = Calendar.getInstance();
         endTime.setTime(new Date(System.currentTimeMillis()));
-        endTime.set(Calendar.HOUR, 0);
+        endTime.set(Calendar.HOUR_OF_DAY, 0);
         endTime.set(Calendar.MINUTE, 0);
-        endTime.set(Calendar.MINUTE, 0);
+        endTime.set(Calendar.SECOND, 0);
         // Only end_at is sent. There is no state filter and no page size, unlike
         // loadAllReservations.
         params.put("end_at", CommonUtils.formatDateTime(endTime.getTime()));
         ApiClient
                 .createRxService(ApiService.class)
                 .getReservations(params)
-                .b(f.g.a_2.b())
-                .a(f.a.b.a_2.a())
-                .b(new ReservedListSubscriber(this));
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new ReservedListSubscriber(this));
     }
 
 
@@ -222,7 +222,7 @@ public class MyReserveFragment extends CustomerBaseFragment implements ActionCal
         if (m != null) {
             this.getApiService()
                     .getPayRequestInfo(m.invoice.getId())
-                    .a(new BeeCloudPayCallback(this, m));
+                    .enqueue(new BeeCloudPayCallback(this, m));
         }
     }
 

@@ -23,24 +23,24 @@ public class MyReserveFragmentUnbinder<T extends MyReserveFragment> implements U
   public MyReserveFragmentUnbinder(final T target, Finder finder, Object source) {
     this.target = target;
 
-    target.toolbar = finder.a(source, R.id.toolbar, "field 'toolbar'", RelativeLayout.class);
-    target.llReservedReservationContainer = finder.a(source, R.id.ll_reserved_reservation_container, "field 'llReservedReservationContainer'", LinearLayout.class);
-    target.llTodayReservationContainer = finder.a(source, R.id.ll_today_reservation_container, "field 'llTodayReservationContainer'", LinearLayout.class);
-    target.llLaterReservationContainer = finder.a(source, R.id.ll_later_reservation_container, "field 'llLaterReservationContainer'", LinearLayout.class);
-    target.llEndedReservationContainer = finder.a(source, R.id.ll_ended_reservation_container, "field 'llEndedReservationContainer'", LinearLayout.class);
+    target.toolbar = finder.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", RelativeLayout.class);
+    target.llReservedReservationContainer = finder.findRequiredViewAsType(source, R.id.ll_reserved_reservation_container, "field 'llReservedReservationContainer'", LinearLayout.class);
+    target.llTodayReservationContainer = finder.findRequiredViewAsType(source, R.id.ll_today_reservation_container, "field 'llTodayReservationContainer'", LinearLayout.class);
+    target.llLaterReservationContainer = finder.findRequiredViewAsType(source, R.id.ll_later_reservation_container, "field 'llLaterReservationContainer'", LinearLayout.class);
+    target.llEndedReservationContainer = finder.findRequiredViewAsType(source, R.id.ll_ended_reservation_container, "field 'llEndedReservationContainer'", LinearLayout.class);
     // The view is kept so that unbind can remove its click listener.
-    View view = finder.a(source, R.id.btn_show_ended, "field 'btnShowEnded' and method 'onShowEndedReservationButtonClicked'");
+    View view = finder.findRequiredView(source, R.id.btn_show_ended, "field 'btnShowEnded' and method 'onShowEndedReservationButtonClicked'");
     target.btnShowEnded = finder.castView(view, R.id.btn_show_ended, "field 'btnShowEnded'", Button.class);
     showEndedView = view;
     view.setOnClickListener(new ShowEndedClickListener(this, target));
 
-    target.tvTitle = finder.a(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-    target.rlBtnContainer = finder.a(source, R.id.rl_btn_container, "field 'rlBtnContainer'", RelativeLayout.class);
-    target.llEndedPanel = finder.a(source, R.id.ll_ended_panel, "field 'llEndedPanel'", LinearLayout.class);
-    target.mReservedToday = finder.a(source, R.id.reserved_today, "field 'mReservedToday'", LinearLayout.class);
-    target.mSectionToday = finder.a(source, R.id.section_today, "field 'mSectionToday'", LinearLayout.class);
-    target.mSectionLater = finder.a(source, R.id.section_later, "field 'mSectionLater'", LinearLayout.class);
-    target.mSectionEnded = finder.a(source, R.id.section_ended, "field 'mSectionEnded'", LinearLayout.class);
+    target.tvTitle = finder.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.rlBtnContainer = finder.findRequiredViewAsType(source, R.id.rl_btn_container, "field 'rlBtnContainer'", RelativeLayout.class);
+    target.llEndedPanel = finder.findRequiredViewAsType(source, R.id.ll_ended_panel, "field 'llEndedPanel'", LinearLayout.class);
+    target.mReservedToday = finder.findRequiredViewAsType(source, R.id.reserved_today, "field 'mReservedToday'", LinearLayout.class);
+    target.mSectionToday = finder.findRequiredViewAsType(source, R.id.section_today, "field 'mSectionToday'", LinearLayout.class);
+    target.mSectionLater = finder.findRequiredViewAsType(source, R.id.section_later, "field 'mSectionLater'", LinearLayout.class);
+    target.mSectionEnded = finder.findRequiredViewAsType(source, R.id.section_ended, "field 'mSectionEnded'", LinearLayout.class);
   }
 
   @Override

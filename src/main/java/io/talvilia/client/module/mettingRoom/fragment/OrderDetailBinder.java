@@ -22,29 +22,29 @@ public class OrderDetailBinder<T extends OrderDetailFragment> implements Unbinde
     protected T target;
     private View submitButtonView;
 
-    public OrderDetailBinder(final T target, butterknife.a.c_2 finder, Object source) {
+    public OrderDetailBinder(final T target, butterknife.internal.Finder finder, Object source) {
         this.target = target;
-        target.toolbar = finder.a(source, R.id.toolbar, "field 'toolbar'", RelativeLayout.class);
-        target.tvMeetingRoomName = finder.a(source, R.id.tv_meeting_room_name, "field 'tvMeetingRoomName'", TextView.class);
-        target.ll_deviceContainer = finder.a(source, R.id.ll_device_container, "field 'll_deviceContainer'", LinearLayout.class);
-        target.llCategoryContainer = finder.a(source, R.id.ll_category_container, "field 'llCategoryContainer'", FlowLayout.class);
-        target.tvUnitPrice = finder.a(source, R.id.tv_unit_price, "field 'tvUnitPrice'", TextView.class);
-        target.tvTimeSlot = finder.a(source, R.id.tv_time_slot, "field 'tvTimeSlot'", TextView.class);
-        target.tvHours = finder.a(source, R.id.tv_hours, "field 'tvHours'", TextView.class);
-        target.tvTotalPrice = finder.a(source, R.id.tv_total_price, "field 'tvTotalPrice'", TextView.class);
-        target.interspace_name = finder.a(source, R.id.interspace_name, "field 'interspace_name'", TextView.class);
-        target.meetingTitle = finder.a(source, R.id.meeting_title, "field 'meetingTitle'", EditText.class);
-        target.meetingNotes = finder.a(source, R.id.meeting_notes, "field 'meetingNotes'", EditText.class);
-        target.this_month_remain = finder.a(source, R.id.this_month_remain, "field 'this_month_remain'", TextView.class);
-        target.today_remain = finder.a(source, R.id.today_remain, "field 'today_remain'", TextView.class);
-        target.participate_user = finder.a(source, R.id.participate_user, "field 'participate_user'", NoScrollGridView.class);
+        target.toolbar = finder.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", RelativeLayout.class);
+        target.tvMeetingRoomName = finder.findRequiredViewAsType(source, R.id.tv_meeting_room_name, "field 'tvMeetingRoomName'", TextView.class);
+        target.ll_deviceContainer = finder.findRequiredViewAsType(source, R.id.ll_device_container, "field 'll_deviceContainer'", LinearLayout.class);
+        target.llCategoryContainer = finder.findRequiredViewAsType(source, R.id.ll_category_container, "field 'llCategoryContainer'", FlowLayout.class);
+        target.tvUnitPrice = finder.findRequiredViewAsType(source, R.id.tv_unit_price, "field 'tvUnitPrice'", TextView.class);
+        target.tvTimeSlot = finder.findRequiredViewAsType(source, R.id.tv_time_slot, "field 'tvTimeSlot'", TextView.class);
+        target.tvHours = finder.findRequiredViewAsType(source, R.id.tv_hours, "field 'tvHours'", TextView.class);
+        target.tvTotalPrice = finder.findRequiredViewAsType(source, R.id.tv_total_price, "field 'tvTotalPrice'", TextView.class);
+        target.interspace_name = finder.findRequiredViewAsType(source, R.id.interspace_name, "field 'interspace_name'", TextView.class);
+        target.meetingTitle = finder.findRequiredViewAsType(source, R.id.meeting_title, "field 'meetingTitle'", EditText.class);
+        target.meetingNotes = finder.findRequiredViewAsType(source, R.id.meeting_notes, "field 'meetingNotes'", EditText.class);
+        target.this_month_remain = finder.findRequiredViewAsType(source, R.id.this_month_remain, "field 'this_month_remain'", TextView.class);
+        target.today_remain = finder.findRequiredViewAsType(source, R.id.today_remain, "field 'today_remain'", TextView.class);
+        target.participate_user = finder.findRequiredViewAsType(source, R.id.participate_user, "field 'participate_user'", NoScrollGridView.class);
         // The submit button is looked up once as a plain view so the click listener can be
         // attached and later detached.
-        View view = finder.a(source, R.id.btn_submit_order, "field 'btnSubmitOrder' and method 'onSubmitOrderButtonClicked'");
-        target.btnSubmitOrder = finder.a(view, R.id.btn_submit_order, "field 'btnSubmitOrder'", Button.class);
+        View view = finder.findRequiredView(source, R.id.btn_submit_order, "field 'btnSubmitOrder' and method 'onSubmitOrderButtonClicked'");
+        target.btnSubmitOrder = finder.castView(view, R.id.btn_submit_order, "field 'btnSubmitOrder'", Button.class);
         this.submitButtonView = view;
         this.submitButtonView.setOnClickListener(new SubmitOrderClickListener(this, target));
-        target.additionalAevices = finder.a(source, R.id.additional_devices, "field 'additionalAevices'", RelativeLayout.class);
+        target.additionalAevices = finder.findRequiredViewAsType(source, R.id.additional_devices, "field 'additionalAevices'", RelativeLayout.class);
     }
 
     /**

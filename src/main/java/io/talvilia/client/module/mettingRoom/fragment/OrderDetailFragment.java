@@ -1,5 +1,7 @@
 package io.talvilia.client.module.mettingRoom.fragment;
 
+import com.bumptech.glide.Glide;
+
 import android.content.Context;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -38,10 +40,9 @@ import io.talvilia.client.util.DateHelper;
 import io.talvilia.client.util.TextColorUtils;
 import io.talvilia.client.view.NoScrollGridView;
 
-import com.bumptech.glide.e_2;
 
-import reactive.android.schedulers.MainThreadScheduler;
-import reactive.schedulers.RxSchedulers;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 import java.text.ParseException;
 import java.util.ArrayList;
@@ -208,7 +209,7 @@ public class OrderDetailFragment extends CustomerBaseFragment {
     public void loadDevices() {
         ApiClient.createRxService(ApiService.class)
                 .getReservationUsage()
-                .observeOn(MainThreadScheduler.mainThread()).subscribeOn(RxSchedulers.ioThread())
+                .observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io())
                 .subscribe(new UsageLimitSubscriber(this));
 
     }
@@ -216,7 +217,7 @@ public class OrderDetailFragment extends CustomerBaseFragment {
     public void loadMembers() {
         ApiClient.createRxService(ApiService.class)
                 .getDevices()
-                .observeOn(MainThreadScheduler.mainThread()).subscribeOn(RxSchedulers.ioThread())
+                .observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io())
                 .subscribe(new DeviceListSubscriber(this));
     }
 
@@ -304,7 +305,7 @@ public class OrderDetailFragment extends CustomerBaseFragment {
 
         ApiClient.createRxService(ApiService.class)
                 .createMeetingReservation(meetingRoom.id, params)
-                .observeOn(MainThreadScheduler.mainThread()).subscribeOn(RxSchedulers.ioThread())
+                .observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io())
                 .subscribe(new ReservationCallback(this));
 
 
@@ -417,15 +418,15 @@ public class OrderDetailFragment extends CustomerBaseFragment {
             // Position 0 ignores the user's data and shows the add icon with the participant-count
             // label.
             if(i > 0) {
-                e_2.b(context).a(
-                        user.getAvatar(ImageOptions.ImageSize.THUMBNAIL)).b(R.drawable.placeholder_round)
-                        .a(new com.bumptech.glide.d.d.a.d_2[]{new CircleTransform(context)}).a(holder.avatar);
+                Glide.with(context).load(
+                        user.getAvatar(ImageOptions.ImageSize.THUMBNAIL)).error(R.drawable.placeholder_round)
+                        .transform(new com.bumptech.glide.load.resource.bitmap.BitmapTransformation[]{new CircleTransform(context)}).into(holder.avatar);
 
                 holder.name.setText(user.name);
                 holder.name.setTextColor(getResources().getColor(R.color.popup_bg_color_64));
             } else {
-                e_2.b(context).a(Integer.valueOf(R.drawable.icon_common_add))
-                        .a(holder.avatar);
+                Glide.with(context).load(Integer.valueOf(R.drawable.icon_common_add))
+                        .into(holder.avatar);
 
                 holder.name.setTextColor(getResources().getColor(R.color.service_text_background));
                 holder.name.setText(CustomerApplication.getStringById(R.string.meeting_person_count));

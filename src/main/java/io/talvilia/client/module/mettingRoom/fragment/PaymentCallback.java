@@ -11,7 +11,7 @@ import io.talvilia.client.util.ErrorDispatcher;
  * Handles the payment request for a reservation; the order values are captured here so they can be
  * forwarded to the bill screen.
  */
-class PaymentCallback implements e.d_2<BeeCloudPay> {
+class PaymentCallback implements retrofit2.Callback<BeeCloudPay> {
     final ReserveSuccessFragment fragment;
     final String reservationId;
     final double totalPrice;
@@ -29,12 +29,12 @@ class PaymentCallback implements e.d_2<BeeCloudPay> {
     }
 
     @Override
-    public void a(e.b_2<BeeCloudPay> call, e.u<BeeCloudPay> response) {
+    public void onResponse(retrofit2.Call<BeeCloudPay> call, retrofit2.Response<BeeCloudPay> response) {
         this.fragment.dismissLoading();
         // Only a successful response with a body opens the bill screen; a successful empty body
         // does nothing beyond dismissing the loading indicator.
-        if (response.c()) {
-            BeeCloudPay pay = response.d();
+        if (response.isSuccessful()) {
+            BeeCloudPay pay = response.body();
             if (pay != null) {
                 String organizationId = UserSession.getOrganizationId();
                 PaySetting paySetting = CustomerApplication.getCurrentLocation().pay_setting;
@@ -55,7 +55,7 @@ class PaymentCallback implements e.d_2<BeeCloudPay> {
     }
 
     @Override
-    public void a(e.b_2<BeeCloudPay> call, Throwable throwable) {
+    public void onFailure(retrofit2.Call<BeeCloudPay> call, Throwable throwable) {
         this.fragment.dismissLoading();
         ErrorDispatcher.dispatchThrowable(this.fragment.getActivity(), throwable);
     }

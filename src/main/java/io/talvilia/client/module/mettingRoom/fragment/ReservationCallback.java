@@ -18,7 +18,7 @@ import org.greenrobot.eventbus.EventBus;
  * Subscriber for the reservation request owned by the fragment; each outcome dismisses the loading
  * indicator before anything else.
  */
-class ReservationCallback extends f.o<ReservationModel> {
+class ReservationCallback extends rx.Subscriber<ReservationModel> {
     final OrderDetailFragment fragment;
 
     ReservationCallback(OrderDetailFragment fragment) {
@@ -30,7 +30,7 @@ class ReservationCallback extends f.o<ReservationModel> {
      * stack trace.
      */
     @Override
-    public void a(Throwable e) {
+    public void onError(Throwable e) {
         this.fragment.dismissLoading();
         Log.e("Throwable", "" + e.getMessage());
         ToastUtils.showInfo(this.fragment.getActivity(), CustomerApplication.getStringById(R.string.reserved));
@@ -38,7 +38,7 @@ class ReservationCallback extends f.o<ReservationModel> {
     }
 
     @Override
-    public void p_() {
+    public void onCompleted() {
     }
 
     /**
@@ -46,12 +46,12 @@ class ReservationCallback extends f.o<ReservationModel> {
      * closes this activity.
      */
     @Override
-    public void a(ReservationModel reservation) {
+    public void onNext(ReservationModel reservation) {
         this.fragment.dismissLoading();
         LogUtil.logError("Throwable", reservation.id + "");
-        EventBus.a().c(new ReservationHolder(reservation));
+        EventBus.getDefault().post(new ReservationHolder(reservation));
         Bundle bundle = new Bundle();
-        bundle.putSerializable("search_params_model", this.fragment.searchParamsModel);
+        bundle.putSerializable("search_params_model", this.fragment.searchParams);
         bundle.putSerializable("reservation_id", reservation.id);
         bundle.putSerializable("Reservation_model", reservation);
         // The invoice is put in the bundle only when present, so the receiver must treat a missing

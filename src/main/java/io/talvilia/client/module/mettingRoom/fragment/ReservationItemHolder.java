@@ -37,9 +37,9 @@ class ReservationItemHolder extends ReservationViewHolder {
       // CancelReservationSubscriber.
       ApiClient.createRxService(ApiService.class)
           .deleteReservation(reservationModel.id)
-          .b(f.g.a_2.b())
-          .a(f.a.b.a_2.a())
-          .b(new CancelReservationSubscriber(this));
+          .subscribeOn(rx.schedulers.Schedulers.io())
+          .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+          .subscribe(new CancelReservationSubscriber(this));
     } else {
       Bundle bundle = new Bundle();
       // The detail screen reads the id under this exact key string, so both sides must keep the

@@ -4,18 +4,18 @@ import io.talvilia.client.model.ReservationModel;
 
 import java.util.List;
 
-class ReservationListSubscriber extends f.o<List<ReservationModel>> {
+class ReservationListSubscriber extends rx.Subscriber<List<ReservationModel>> {
   final MeetingRoomSearchFragment fragment;
 
   ReservationListSubscriber(MeetingRoomSearchFragment fragment) {
     this.fragment = fragment;
   }
 
-  @Override public void p_() {
+  @Override public void onCompleted() {
 
   }
 
-  @Override public void a(Throwable e) {
+  @Override public void onError(Throwable e) {
     e.printStackTrace();
   }
 
@@ -23,7 +23,7 @@ class ReservationListSubscriber extends f.o<List<ReservationModel>> {
    * Replaces the whole list rather than appending, so repeated loads never duplicate entries.
    * Reservations are processed before the list on screen is refreshed.
    */
-  @Override public void a(List<ReservationModel> reservations) {
+  @Override public void onNext(List<ReservationModel> reservations) {
     fragment.todayReservations.clear();
     fragment.todayReservations.addAll(reservations);
     fragment.processReservations();

@@ -2,9 +2,9 @@ package io.talvilia.client.module.mettingRoom.fragment;
 
 import io.talvilia.client.model.ReservationModel;
 
-import f.c.b_2;
+import rx.functions.Action1;
 
-class ReservationNoOpAction implements b_2<ReservationModel> {
+class ReservationNoOpAction implements Action1<ReservationModel> {
   final MeetingRoomSearchFragment fragment;
 
   ReservationNoOpAction(MeetingRoomSearchFragment fragment) {
@@ -14,7 +14,7 @@ class ReservationNoOpAction implements b_2<ReservationModel> {
   /**
    * Does nothing with each reservation.
    */
-  @Override public void a(ReservationModel reservationModel) {
+  @Override public void call(ReservationModel reservationModel) {
 
   }
 }

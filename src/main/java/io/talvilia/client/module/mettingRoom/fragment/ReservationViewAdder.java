@@ -7,9 +7,9 @@ import io.talvilia.client.R;
 import io.talvilia.client.model.ReservationModel;
 import io.talvilia.client.module.mettingRoom.activity.MeetingRoomActivity;
 
-import f.c.b_2;
+import rx.functions.Action1;
 
-class ReservationViewAdder implements b_2<ReservationModel> {
+class ReservationViewAdder implements Action1<ReservationModel> {
   final MeetingRoomSearchFragment fragment;
 
   ReservationViewAdder(MeetingRoomSearchFragment fragment) {
@@ -19,7 +19,7 @@ class ReservationViewAdder implements b_2<ReservationModel> {
   /**
    * Inflates one row per reservation into the today container and appends it.
    */
-  @Override public void a(ReservationModel reservationModel) {
+  @Override public void call(ReservationModel reservationModel) {
     // Passing the container with attach set to false keeps its layout params without adding the
     // view twice.
     View itemView = LayoutInflater.from(fragment.getActivity())

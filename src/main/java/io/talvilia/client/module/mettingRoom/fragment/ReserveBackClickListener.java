@@ -5,7 +5,7 @@ import android.view.View;
 /**
  * Forwards week/month button clicks to the reserve fragment's back method.
  */
-class ReserveBackClickListener extends butterknife.a.a_2 {
+class ReserveBackClickListener extends butterknife.internal.DebouncingOnClickListener {
     final MeetingRoomReserveBinder binder;
     final MeetingRoomReserveFragment fragment;
 
@@ -15,7 +15,7 @@ class ReserveBackClickListener extends butterknife.a.a_2 {
     }
 
     @Override
-    public void a(View view) {
+    public void doClick(View view) {
         this.fragment.back();
     }
 }

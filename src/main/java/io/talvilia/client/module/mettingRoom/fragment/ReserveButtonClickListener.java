@@ -5,7 +5,7 @@ import android.view.View;
 /**
  * Forwards reserve clicks to the row's view holder.
  */
-class ReserveButtonClickListener extends butterknife.a.a_2 {
+class ReserveButtonClickListener extends butterknife.internal.DebouncingOnClickListener {
     final SearchedRoomListFragment.MeetingRoomViewHolder holder;
     final MeetingRoomViewHolderBinder binder;
 
@@ -15,7 +15,7 @@ class ReserveButtonClickListener extends butterknife.a.a_2 {
     }
 
     @Override
-    public void a(View view) {
+    public void doClick(View view) {
         this.holder.onButtonReserveClicked(view);
     }
 }

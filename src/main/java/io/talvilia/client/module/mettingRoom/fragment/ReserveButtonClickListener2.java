@@ -2,12 +2,12 @@ package io.talvilia.client.module.mettingRoom.fragment;
 
 import android.view.View;
 
-import butterknife.a.a_2;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Forwards reserve button clicks to the row holder.
  */
-class ReserveButtonClickListener2 extends a_2 {
+class ReserveButtonClickListener2 extends DebouncingOnClickListener {
   final MeetingRoomViewHolderBinding binding;
   final MeetingRoomSearchFragment.MeetingRoomViewHolder holder;
 
@@ -16,7 +16,7 @@ class ReserveButtonClickListener2 extends a_2 {
     this.holder = holder;
   }
 
-  @Override public void a(View view) {
+  @Override public void doClick(View view) {
     // The binding field is kept, but only the holder is used.
     this.holder.onButtonReserveClicked(view);
   }

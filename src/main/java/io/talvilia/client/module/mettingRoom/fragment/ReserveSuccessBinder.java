@@ -17,15 +17,15 @@ public class ReserveSuccessBinder<T extends ReserveSuccessFragment> implements U
     protected T target;
     private View shareView;
 
-    public ReserveSuccessBinder(final T target, butterknife.a.c_2 finder, Object source) {
+    public ReserveSuccessBinder(final T target, butterknife.internal.Finder finder, Object source) {
         this.target = target;
-        target.toolbar = finder.a(source, R.id.toolbar, "field 'toolbar'", RelativeLayout.class);
-        target.text_time = finder.a(source, R.id.text_time, "field 'text_time'", TextView.class);
-        target.room_name = finder.a(source, R.id.room_name, "field 'room_name'", TextView.class);
-        target.meeting_room_name = finder.a(source, R.id.meeting_room_name, "field 'meeting_room_name'", TextView.class);
-        target.participate_user = finder.a(source, R.id.participate_user, "field 'participate_user'", NoScrollGridView.class);
-        target.scroll = finder.a(source, R.id.scroll, "field 'scroll'", ScrollView.class);
-        View view = finder.a(source, R.id.share, "method 'share'");
+        target.toolbar = finder.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", RelativeLayout.class);
+        target.text_time = finder.findRequiredViewAsType(source, R.id.text_time, "field 'text_time'", TextView.class);
+        target.room_name = finder.findRequiredViewAsType(source, R.id.room_name, "field 'room_name'", TextView.class);
+        target.meeting_room_name = finder.findRequiredViewAsType(source, R.id.meeting_room_name, "field 'meeting_room_name'", TextView.class);
+        target.participate_user = finder.findRequiredViewAsType(source, R.id.participate_user, "field 'participate_user'", NoScrollGridView.class);
+        target.scroll = finder.findRequiredViewAsType(source, R.id.scroll, "field 'scroll'", ScrollView.class);
+        View view = finder.findRequiredView(source, R.id.share, "method 'share'");
         this.shareView = view;
         this.shareView.setOnClickListener(new ShareClickListener(this, target));
     }

@@ -1,5 +1,7 @@
 package io.talvilia.client.module.mettingRoom.fragment;
 
+import com.bumptech.glide.Glide;
+
 import android.content.Context;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -38,9 +40,8 @@ import io.talvilia.client.util.DateHelper;
 import io.talvilia.client.util.DateUtils;
 import io.talvilia.client.main.MainUtil;
 import io.talvilia.client.view.NoScrollGridView;
-import io.talvilia.client.view.popup.SharePopupWindow;
+import io.talvilia.client.view.share.SharePopupWindow;
 
-import com.bumptech.glide.e_2;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -208,11 +209,11 @@ public class ReserveSuccessFragment extends CustomerBaseFragment {
 
         ShareModel shareContent = new ShareModel();
 
-        window.setup();
+        window.show();
 
         // The popup is anchored to a view found in the activity's layout, so that layout must
         // contain success_lin.
-        window.showAtLocation(getActivity().findViewById(R.id.success_lin), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+        window.showAtLocation((View) getActivity().findViewById(R.id.success_lin), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
     }
 
 
@@ -266,15 +267,15 @@ public class ReserveSuccessFragment extends CustomerBaseFragment {
                 holder = (ReserveParticipantViewHolder) convertView.getTag();
             }
             if(i > 0) {
-                e_2.b(context).a(
-                        user.getAvatar(ImageOptions.ImageSize.THUMBNAIL)).b(R.drawable.placeholder_round)
-                        .a(new com.bumptech.glide.d.d.a.d_2[]{new CircleTransform(context)}).a(holder.avatar);
+                Glide.with(context).load(
+                        user.getAvatar(ImageOptions.ImageSize.THUMBNAIL)).error(R.drawable.placeholder_round)
+                        .transform(new com.bumptech.glide.load.resource.bitmap.BitmapTransformation[]{new CircleTransform(context)}).into(holder.avatar);
 
                 holder.name.setText(user.name);
                 holder.name.setTextColor(getResources().getColor(R.color.popup_bg_color_64));
             } else {
-                e_2.b(context).a(Integer.valueOf(R.drawable.icon_common_add))
-                        .a(holder.avatar);
+                Glide.with(context).load(Integer.valueOf(R.drawable.icon_common_add))
+                        .into(holder.avatar);
 
                 holder.name.setTextColor(getResources().getColor(R.color.service_text_background));
                 holder.name.setText(CustomerApplication.getStringById(R.string.meeting_person_count));

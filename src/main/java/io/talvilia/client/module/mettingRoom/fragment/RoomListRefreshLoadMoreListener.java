@@ -7,7 +7,7 @@ import com.jcodecraeer.xrecyclerview.XRecyclerView;
 /**
  * Pull-to-refresh only logs; load-more moves on one page and runs the search again.
  */
-class RoomListRefreshLoadMoreListener implements XRecyclerView.a_2 {
+class RoomListRefreshLoadMoreListener implements XRecyclerView.LoadingListener {
     final SearchedRoomListFragment fragment;
 
     RoomListRefreshLoadMoreListener(SearchedRoomListFragment fragment) {
@@ -15,15 +15,15 @@ class RoomListRefreshLoadMoreListener implements XRecyclerView.a_2 {
     }
 
     @Override
-    public void a() {
+    public void onRefresh() {
         Log.e("=======", "onRefresh");
     }
 
     @Override
-    public void b() {
+    public void onLoadMore() {
         // The page must be advanced before the search, which uses it.
         this.fragment.page++;
-        this.fragment.searchMeetingRooms();
+        this.fragment.loadRooms();
         Log.e("=======", "onLoadMore");
     }
 }

@@ -14,10 +14,10 @@ import io.talvilia.client.R;
 public class SearchedRoomListBinder<T extends SearchedRoomListFragment> implements Unbinder {
     protected T target;
 
-    public SearchedRoomListBinder(T target, butterknife.a.c_2 finder, Object source) {
+    public SearchedRoomListBinder(T target, butterknife.internal.Finder finder, Object source) {
         this.target = target;
-        target.text_title = finder.a(source, R.id.text_title, "field 'text_title'", TextView.class);
-        target.mXRecyclerView = finder.a(source, R.id.recyclerview, "field 'mXRecyclerView'", XRecyclerView.class);
+        target.text_title = finder.findRequiredViewAsType(source, R.id.text_title, "field 'text_title'", TextView.class);
+        target.mXRecyclerView = finder.findRequiredViewAsType(source, R.id.recyclerview, "field 'mXRecyclerView'", XRecyclerView.class);
     }
 
     /**

@@ -8,7 +8,7 @@ import java.util.List;
 /**
  * Appends each page of results and tells the list that loading is done.
  */
-class SearchedRoomListCallback extends f.o<List<MeetingRoomModel>> {
+class SearchedRoomListCallback extends rx.Subscriber<List<MeetingRoomModel>> {
     final SearchedRoomListFragment fragment;
 
     SearchedRoomListCallback(SearchedRoomListFragment fragment) {
@@ -16,20 +16,20 @@ class SearchedRoomListCallback extends f.o<List<MeetingRoomModel>> {
     }
 
     @Override
-    public void p_() {
+    public void onCompleted() {
         LogUtil.logInfoDefaultTag("");
     }
 
     @Override
-    public void a(Throwable e) {
+    public void onError(Throwable e) {
         LogUtil.logInfoDefaultTag(e.toString());
     }
 
     @Override
-    public void a(List<MeetingRoomModel> rooms) {
+    public void onNext(List<MeetingRoomModel> rooms) {
         // Appends rather than replaces, because pages arrive one at a time from load-more.
-        this.fragment.meetingRooms.addAll(rooms);
-        this.fragment.adapter.e();
-        this.fragment.mXRecyclerView.s();
+        this.fragment.rooms.addAll(rooms);
+        this.fragment.roomAdapter.notifyDataSetChanged();
+        this.fragment.mXRecyclerView.loadMoreComplete();
     }
 }

@@ -76,7 +76,7 @@ public class SearchedRoomListFragment extends CustomerBaseFragment {
         super.onCreate(savedInstanceState);
         // Registered for the whole fragment lifetime so a reservation made in the order screen it
         // opens still reaches onCreateReservation.
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
@@ -84,7 +84,7 @@ public class SearchedRoomListFragment extends CustomerBaseFragment {
         super.onDestroy();
         // Must pair with the registration in onCreate, or the bus keeps the destroyed fragment
         // reachable.
-        EventBus.a().b(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Subscribe
@@ -231,8 +231,8 @@ public class SearchedRoomListFragment extends CustomerBaseFragment {
         Map<String, String> params = new HashMap<>();
         params.put("capacity", String.valueOf(searchParams.playerCount));
         params.put("filter", "available");
-        // startAt and endAt are never assigned in this class, so they are sent as null unless
-        // something else sets them.
+        startAt = CommonUtils.buildDateTimeString(searchParams.year, searchParams.month - 1, searchParams.day, searchParams.startTime);
+        endAt = CommonUtils.buildDateTimeString(searchParams.year, searchParams.month - 1, searchParams.day, searchParams.endTime);
         params.put("start_at", startAt);
         params.put("end_at", endAt);
         params.put("page", "" + page);
@@ -241,6 +241,6 @@ public class SearchedRoomListFragment extends CustomerBaseFragment {
 
         // Runs on a background scheduler and delivers on the main thread, so the callback may
         // touch the views.
-        service.getMeetingRooms(params).a(AndroidSchedulers.mainThread()).b(Schedulers.b()).b(new SearchedRoomListCallback(this));
+        service.getMeetingRooms(params).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(new SearchedRoomListCallback(this));
     }
 }

@@ -19,6 +19,6 @@ class SelectDateRunnable implements Runnable {
   @Override
   public void run() {
     // month is held 1-based here, the month view takes it 0-based
-    fragment.slSchedule.getMonthCalendar().getCurrentMonthView().b(year, month - 1, day);
+    fragment.slSchedule.getMonthCalendar().getCurrentMonthView().selectDate(year, month - 1, day);
   }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 /**
  * Forwards share clicks to the fragment.
  */
-class ShareClickListener extends butterknife.a.a_2 {
+class ShareClickListener extends butterknife.internal.DebouncingOnClickListener {
     final ReserveSuccessBinder binder;
     final ReserveSuccessFragment fragment;
 
@@ -15,7 +15,7 @@ class ShareClickListener extends butterknife.a.a_2 {
     }
 
     @Override
-    public void a(View view) {
+    public void doClick(View view) {
         this.fragment.share(view);
     }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 /**
  * Forwards submit button clicks to the fragment.
  */
-class SubmitOrderClickListener extends butterknife.a.a_2 {
+class SubmitOrderClickListener extends butterknife.internal.DebouncingOnClickListener {
     final OrderDetailBinder binder;
     final OrderDetailFragment fragment;
 
@@ -15,7 +15,7 @@ class SubmitOrderClickListener extends butterknife.a.a_2 {
     }
 
     @Override
-    public void a(View view) {
+    public void doClick(View view) {
         this.fragment.onSubmitOrderButtonClicked(view);
     }
 }

@@ -2,12 +2,12 @@ package io.talvilia.client.module.mettingRoom.fragment;
 
 import android.view.View;
 
-import butterknife.a.a_2;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Sends taps on the time-range container to the fragment.
  */
-class TimeRangeClickListener extends a_2 {
+class TimeRangeClickListener extends DebouncingOnClickListener {
   final MeetingRoomSearchFragmentBinding binding;
   final MeetingRoomSearchFragment fragment;
 
@@ -16,7 +16,7 @@ class TimeRangeClickListener extends a_2 {
     this.fragment = fragment;
   }
 
-  @Override public void a(View view) {
+  @Override public void doClick(View view) {
     // Receives the clicked container view itself.
     fragment.onTimeSelected(view);
   }

@@ -2,8 +2,8 @@ package io.talvilia.client.module.serviceProvider.fragment;
 
 import butterknife.Unbinder;
 
-public final class ServiceProviderListFragment$ServiceProviderHolder_ViewBinder implements butterknife.a.g<ServiceProviderListFragment.ServiceProviderHolder> {
-  @Override public Unbinder a(butterknife.a.c_2 finder, ServiceProviderListFragment.ServiceProviderHolder target, Object source) {
+public final class ServiceProviderListFragment$ServiceProviderHolder_ViewBinder implements butterknife.internal.ViewBinder<ServiceProviderListFragment.ServiceProviderHolder> {
+  @Override public Unbinder bind(butterknife.a.c_2 finder, ServiceProviderListFragment.ServiceProviderHolder target, Object source) {
     return new ServiceProviderHolderViewBinder<>(target, finder, source);
   }
 }

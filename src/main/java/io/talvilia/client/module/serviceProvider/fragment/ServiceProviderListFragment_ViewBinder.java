@@ -2,8 +2,8 @@ package io.talvilia.client.module.serviceProvider.fragment;
 
 import butterknife.Unbinder;
 
-public final class ServiceProviderListFragment_ViewBinder implements butterknife.a.g<ServiceProviderListFragment> {
-  @Override public Unbinder a(butterknife.a.c_2 finder, ServiceProviderListFragment target, Object source) {
+public final class ServiceProviderListFragment_ViewBinder implements butterknife.internal.ViewBinder<ServiceProviderListFragment> {
+  @Override public Unbinder bind(butterknife.a.c_2 finder, ServiceProviderListFragment target, Object source) {
     return new ServiceProviderListFragmentUnbinder<>(target, finder, source);
   }
 }

@@ -37,7 +37,7 @@ public class MonthView extends View {
         paint.setTextAlign(Paint.Align.CENTER);
         Calendar today = Calendar.getInstance();
         boolean thisMonth = today.get(Calendar.YEAR) == year && today.get(Calendar.MONTH) == month;
-        selectDate(year, month, thisMonth ? today.get(Calendar.DAY_OF_MONTH) : 1);
+        setSelectedDate(year, month, thisMonth ? today.get(Calendar.DAY_OF_MONTH) : 1);
     }
 
     /** The date of a cell: year, 0-based month and day. */
@@ -76,7 +76,7 @@ public class MonthView extends View {
             int column = Math.min(6, (int) (event.getX() * 7 / getWidth()));
             int row = Math.min(ROWS - 1, (int) (event.getY() * ROWS / getHeight()));
             int[] date = cellDate(row, column);
-            selectDate(date[0], date[1], date[2]);
+            setSelectedDate(date[0], date[1], date[2]);
             if (listener != null) {
                 if (date[1] == month) {
                     listener.onDateClick(date[0], date[1], date[2]);
@@ -90,15 +90,19 @@ public class MonthView extends View {
         return true;
     }
 
+    /** Selects the day and reports it, as a tap on it does. */
     public void selectDate(int year, int month, int day) {
+        setSelectedDate(year, month, day);
+        if (listener != null) {
+            listener.onDateClick(year, month, day);
+        }
+    }
+
+    public void setSelectedDate(int year, int month, int day) {
         selectYear = year;
         selectMonth = month;
         selectDay = day;
         invalidate();
-    }
-
-    public void setSelectedDate(int year, int month, int day) {
-        selectDate(year, month, day);
     }
 
     public void setOnDateClickListener(MonthCalendarListener listener) {
