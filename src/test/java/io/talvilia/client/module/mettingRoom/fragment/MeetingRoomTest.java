@@ -224,12 +224,17 @@ public class MeetingRoomTest {
         assertEquals("[\"d3\"]", made.get("device_ids").toString());
         assertTrue(success.getComponent().getClassName().endsWith("FragmentContainerActivity"));
 
-        // the same two hours can't be booked again, and the month's quota is two hours less
+        // the month's quota is two hours less; a time taken meanwhile from elsewhere is refused
         ActivityController<FragmentContainerActivity> again = order(rooms, 0, later(), 16, 19);
         OrderDetailFragment next = fragment(again.get(), OrderDetailFragment.class);
         AppRun.waitUntil(() -> next.this_month_remain.getVisibility() == View.VISIBLE);
         double before = Double.parseDouble(monthLeft.replaceAll("[^0-9.]", ""));
         assertEquals(before - 2, Double.parseDouble(next.this_month_remain.getText().toString().replaceAll("[^0-9.]", "")), 0.01);
+        book(run, "r1", "u2", later(), "17:00", "18:00", 0);
+        int count = run.server.table("reservations").size();
+        next.btnSubmitOrder.performClick();
+        AppRun.waitUntil(() -> "The booking failed; the time may already be taken".equals(AppRun.toast()));
+        assertEquals(count, run.server.table("reservations").size());
     }
 
     @Test
