@@ -83,7 +83,7 @@ public class TaskTest {
 
     /** The device's media store, holding three pictures. */
     public static class Gallery extends ConversationTest.Gallery {
-        static List<String> pictures = new ArrayList<>();
+        public static List<String> pictures = new ArrayList<>();
 
         @Override
         public android.database.Cursor query(android.net.Uri uri, String[] columns, String selection, String[] args, String order) {

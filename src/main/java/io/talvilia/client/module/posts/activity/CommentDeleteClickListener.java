@@ -18,6 +18,6 @@ class CommentDeleteClickListener implements View.OnClickListener {
         // starts.
         host.holder.confirmDialog.dismiss();
         host.holder.confirmDialog.setBackgroundAlpha(host.holder.activity, 1f);
-        host.holder.activity.deleteComment(host.comment.post_id, host.comment.id);
+        host.holder.activity.votePost(host.comment.post_id, host.comment.id);
     }
 }

@@ -9,7 +9,7 @@ import io.talvilia.client.util.ErrorDispatcher;
  * Handles the comment request result: on success it reloads the post, otherwise it reports the
  * error.
  */
-class PostCommentCallbackTwo implements e.d_2<PostModel.Comment> {
+class PostCommentCallbackTwo implements retrofit2.Callback<PostModel.Comment> {
     final PostsDetailsActivity activity;
 
     PostCommentCallbackTwo(PostsDetailsActivity activity) {
@@ -17,17 +17,17 @@ class PostCommentCallbackTwo implements e.d_2<PostModel.Comment> {
     }
 
     @Override
-    public void a(e.b_2<PostModel.Comment> call, e.u<PostModel.Comment> response) {
+    public void onResponse(retrofit2.Call<PostModel.Comment> call, retrofit2.Response<PostModel.Comment> response) {
         // Success refreshes activity.postId, which is not the id of the comment that was sent.
-        if (response.c()) {
-            activity.refreshData(activity.postId);
+        if (response.isSuccessful()) {
+            activity.loadPost(activity.postId);
         } else {
             ErrorDispatcher.dispatchResponseError(activity, response);
         }
     }
 
     @Override
-    public void a(e.b_2<PostModel.Comment> call, Throwable t) {
+    public void onFailure(retrofit2.Call<PostModel.Comment> call, Throwable t) {
         // A network or parse failure is logged under the activity tag and then dispatched.
         Log.e(activity.tag, t + "");
         ErrorDispatcher.dispatchThrowable(activity, t);

@@ -19,6 +19,6 @@ class PostDeleteClickListener implements View.OnClickListener {
         // starts.
         host.activity.confirmDialog.dismiss();
         host.activity.confirmDialog.setBackgroundAlpha(host.activity, 1f);
-        host.activity.deletePostsOrComment(host.model.id);
+        host.activity.loadVotes(host.model.id);
     }
 }

@@ -8,7 +8,7 @@ import io.talvilia.client.util.ErrorDispatcher;
 /**
  * Handles the vote request result: success reloads the post, which replaces the optimistic count.
  */
-class PostVoteCallback implements e.d_2<PostModel.Vote> {
+class PostVoteCallback implements retrofit2.Callback<PostModel.Vote> {
 
     final PostsDetailsActivity activity;
 
@@ -17,17 +17,17 @@ class PostVoteCallback implements e.d_2<PostModel.Vote> {
     }
 
     @Override
-    public void a(e.b_2<PostModel.Vote> call, e.u<PostModel.Vote> response) {
+    public void onResponse(retrofit2.Call<PostModel.Vote> call, retrofit2.Response<PostModel.Vote> response) {
         // c() tells success from failure; failures go to ErrorDispatcher and no refresh happens.
-        if (response.c()) {
-            activity.refreshData(activity.postId);
+        if (response.isSuccessful()) {
+            activity.loadPost(activity.postId);
         } else {
             ErrorDispatcher.dispatchResponseError(activity, response);
         }
     }
 
     @Override
-    public void a(e.b_2<PostModel.Vote> call, Throwable t) {
+    public void onFailure(retrofit2.Call<PostModel.Vote> call, Throwable t) {
         // A network or parse failure is logged under the activity tag and then dispatched.
         Log.e(activity.tag, t + "");
         ErrorDispatcher.dispatchThrowable(activity, t);

@@ -8,7 +8,7 @@ import io.talvilia.client.util.ErrorDispatcher;
 /**
  * Handles the vote request result the same way, except that failures are logged under a fixed tag.
  */
-class PostVoteCallbackLogged implements e.d_2<PostModel.Vote> {
+class PostVoteCallbackLogged implements retrofit2.Callback<PostModel.Vote> {
 
     final PostsDetailsActivity activity;
 
@@ -17,17 +17,17 @@ class PostVoteCallbackLogged implements e.d_2<PostModel.Vote> {
     }
 
     @Override
-    public void a(e.b_2<PostModel.Vote> call, e.u<PostModel.Vote> response) {
+    public void onResponse(retrofit2.Call<PostModel.Vote> call, retrofit2.Response<PostModel.Vote> response) {
         // Success reloads the post so the vote state shown comes from the server.
-        if (response.c()) {
-            activity.refreshData(activity.postId);
+        if (response.isSuccessful()) {
+            activity.loadPost(activity.postId);
         } else {
             ErrorDispatcher.dispatchResponseError(activity, response);
         }
     }
 
     @Override
-    public void a(e.b_2<PostModel.Vote> call, Throwable t) {
+    public void onFailure(retrofit2.Call<PostModel.Vote> call, Throwable t) {
         // This fixed tag differs from activity.tag, so log filters on the activity tag miss this
         // line.
         Log.e("==call===111111==", t + "");

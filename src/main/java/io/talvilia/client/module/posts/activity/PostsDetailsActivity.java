@@ -19,7 +19,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.d.d.a.d_2;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 import com.netease.nim.uikit.NimUIKit;
 import com.netease.nim.uikit.session.emoji.MoonUtil;
 
@@ -129,9 +129,9 @@ public class PostsDetailsActivity extends BaseCompatActivity {
         int screenW = wm.getDefaultDisplay().getWidth();
         // The width left after 32dp and 50dp are taken off, divided by 36dp per avatar slot. For
         // example, 360dp wide gives (360-32-50)/36 = 7 avatars, using integer division.
-        maxVotesShown = (screenW - DensityUtil.dp2px(this, 32.0F) -
-                DensityUtil.dp2px(this, 50.0F)) /
-                DensityUtil.dp2px(this, 36.0F);
+        maxVotesShown = (screenW - DensityUtil.dip2px(this, 32.0F) -
+                DensityUtil.dip2px(this, 50.0F)) /
+                DensityUtil.dip2px(this, 36.0F);
 
     }
 
@@ -139,9 +139,9 @@ public class PostsDetailsActivity extends BaseCompatActivity {
         setTitle(toolbar, getResources().getString(R.string.invitation_detail));
     }
 
-    private void loadPost(String postId) {
+    void loadPost(String postId) {
         // Results arrive in PostDetailCallback, which calls showPost on success.
-        getApiService().getPost(postId).enqueue(new PostDetailCallback(this));
+        getApiService().getPostDetails(postId).enqueue(new PostDetailCallback(this));
     }
 
     /**
@@ -153,24 +153,24 @@ public class PostsDetailsActivity extends BaseCompatActivity {
         params.put("content", message);
         if (!TextUtils.isEmpty(commentId))
             params.put("post_comment_id", commentId);
-        getApiService().addComment(id, params).enqueue(new PostCommentCallback(this));
+        getApiService().createPostComment(id, params).enqueue(new PostCommentCallback(this));
     }
 
-    private void votePost(String id, String method) {
-        getApiService().votePost(id, method).enqueue(new PostCommentCallbackTwo(this));
+    void votePost(String id, String method) {
+        getApiService().deletePostComment(id, method).enqueue(new PostCommentCallbackTwo(this));
     }
 
-    private void loadVotes(String id) {
-        getApiService().getVotes(id).enqueue(new PostCommentCallbackThree(this));
+    void loadVotes(String id) {
+        getApiService().deletePost(id).enqueue(new PostCommentCallbackThree(this));
     }
 
     final void loadComments(String id) {
-        getApiService().getComments(id).enqueue(new PostVoteCallback(this));
+        getApiService().upvotePost(id).enqueue(new PostVoteCallback(this));
     }
 
 
     final void loadImages(final String id) {
-        getApiService().getImages(id).enqueue(new PostVoteCallbackLogged(this));
+        getApiService().downvotePost(id).enqueue(new PostVoteCallbackLogged(this));
     }
 
     /**
@@ -202,13 +202,12 @@ public class PostsDetailsActivity extends BaseCompatActivity {
         }
 
         votesCount.setText(String.valueOf(post.post_votes_count));
-        // post_comments_count is passed straight to setText.
-        commentsCount.setText(post.post_comments_count);
+        commentsCount.setText(String.valueOf(post.post_comments_count));
 
         Glide.with(this)
                 .load(post.getAvatar(ImageOptions.ImageSize.THUMBNAIL))
-                .a(new d_2[] {new CircleTransform(this)})
-                .b(R.drawable.head)
+                .transform(new com.bumptech.glide.load.resource.bitmap.BitmapTransformation[] {new CircleTransform(this)})
+                .error(R.drawable.head)
                 .into(userIcon);
 
         imgList.setVisibility(View.GONE);
@@ -238,8 +237,8 @@ public class PostsDetailsActivity extends BaseCompatActivity {
 
                 Glide.with(this)
                         .load(vote.getAvatar(ImageOptions.ImageSize.THUMBNAIL))
-                        .a(new d_2[] {new CircleTransform(this)})
-                        .b(R.drawable.head)
+                        .transform(new com.bumptech.glide.load.resource.bitmap.BitmapTransformation[] {new CircleTransform(this)})
+                        .error(R.drawable.head)
                         .into(avatarImage);
 
                 avatarImage.setOnClickListener(new VoteAuthorClickListener(this, vote));
@@ -282,9 +281,9 @@ public class PostsDetailsActivity extends BaseCompatActivity {
             Glide
                     .with(this)
                     .load(post.images.get(0))
-                    .b(R.drawable.default_error)
-                    .a(R.drawable.placeholder)
-                    .b()
+                    .error(R.drawable.default_error)
+                    .placeholder(R.drawable.placeholder)
+                    .fitCenter()
                     .into(img);
             img.setOnClickListener(new PostFirstImageClickListener(this, post));
         }
@@ -301,6 +300,8 @@ public class PostsDetailsActivity extends BaseCompatActivity {
      */
     class CommentsAdapter extends BaseAdapter {
 
+        final PostsDetailsActivity activity = PostsDetailsActivity.this;
+        ActionPopupWindow shareMenu;
         ReplyPopWindow reportMenu;
         DirectMessagesPopWindow commentInput;
         RepayDeletePopWindow confirmDialog;

@@ -7,7 +7,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.c_2;
+import butterknife.internal.Finder;
 
 import io.talvilia.client.R;
 import io.talvilia.client.view.NoScrollGridView;
@@ -23,30 +23,35 @@ public class PostsDetailsActivityBinder<T extends PostsDetailsActivity> implemen
      * Every field must be bound here before any listener touches it; the label strings appear in
      * binding errors.
      */
-    public PostsDetailsActivityBinder(T target, c_2 finder, Object source) {
+    public PostsDetailsActivityBinder(T target, Finder finder, Object source) {
         this.target = target;
 
-        target.toolbar = finder.a(source, R.id.toolbar, "field 'toolbar'", RelativeLayout.class);
-        target.userName = finder.a(source, R.id.user_name, "field 'userName'", TextView.class);
-        target.companyName = finder.a(source, R.id.company_name, "field 'companyName'", TextView.class);
-        target.top = finder.a(source, R.id.top, "field 'top'", TextView.class);
-        target.date = finder.a(source, R.id.date, "field 'date'", TextView.class);
-        target.content = finder.a(source, R.id.content, "field 'content'", TextView.class);
-        target.address = finder.a(source, R.id.address, "field 'address'", TextView.class);
+        target.toolbar = finder.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", RelativeLayout.class);
+        target.userName = finder.findRequiredViewAsType(source, R.id.user_name, "field 'userName'", TextView.class);
+        target.companyName = finder.findRequiredViewAsType(source, R.id.company_name, "field 'companyName'", TextView.class);
+        target.top = finder.findRequiredViewAsType(source, R.id.top, "field 'top'", TextView.class);
+        target.date = finder.findRequiredViewAsType(source, R.id.date, "field 'date'", TextView.class);
+        target.content = finder.findRequiredViewAsType(source, R.id.content, "field 'content'", TextView.class);
+        target.address = finder.findRequiredViewAsType(source, R.id.address, "field 'address'", TextView.class);
         // The field must be a NoScrollGridView; a layout that declares a different view type makes
         // this lookup fail.
-        target.imgList = finder.a(source, R.id.img_list, "field 'imgList'", NoScrollGridView.class);
-        target.img = finder.a(source, R.id.img, "field 'img'", ImageView.class);
-        target.userIcon = finder.a(source, R.id.user_icon, "field 'userIcon'", ImageView.class);
-        target.votes = finder.a(source, R.id.votes, "field 'votes'", ImageView.class);
-        target.votesCount = finder.a(source, R.id.votes_count, "field 'votesCount'", TextView.class);
-        target.comments = finder.a(source, R.id.comments, "field 'comments'", ImageView.class);
-        target.commentsCount = finder.a(source, R.id.comments_count, "field 'commentsCount'", TextView.class);
+        target.imgList = finder.findRequiredViewAsType(source, R.id.img_list, "field 'imgList'", NoScrollGridView.class);
+        target.img = finder.findRequiredViewAsType(source, R.id.img, "field 'img'", ImageView.class);
+        target.userIcon = finder.findRequiredViewAsType(source, R.id.user_icon, "field 'userIcon'", ImageView.class);
+        target.votes = finder.findRequiredViewAsType(source, R.id.votes, "field 'votes'", ImageView.class);
+        target.votesCount = finder.findRequiredViewAsType(source, R.id.votes_count, "field 'votesCount'", TextView.class);
+        target.comments = finder.findRequiredViewAsType(source, R.id.comments, "field 'comments'", ImageView.class);
+        target.commentsCount = finder.findRequiredViewAsType(source, R.id.comments_count, "field 'commentsCount'", TextView.class);
         // The field name iv_more differs from the resource id more, and the label follows the
         // field name.
-        target.iv_more = finder.a(source, R.id.more, "field 'iv_more'", ImageView.class);
-        target.votesNumber = finder.a(source, R.id.votes_number, "field 'votesNumber'", TextView.class);
-        target.votesList = finder.a(source, R.id.votes_list, "field 'votesList'", LinearLayout.class);
-        target.commentsList = finder.a(source, R.id.comments_list, "field 'commentsList'", ListView.class);
+        target.iv_more = finder.findRequiredViewAsType(source, R.id.more, "field 'iv_more'", ImageView.class);
+        target.votesNumber = finder.findRequiredViewAsType(source, R.id.votes_number, "field 'votesNumber'", TextView.class);
+        target.votesList = finder.findRequiredViewAsType(source, R.id.votes_list, "field 'votesList'", LinearLayout.class);
+        target.commentsList = finder.findRequiredViewAsType(source, R.id.comments_list, "field 'commentsList'", ListView.class);
+    }
+
+    @Override
+    public void unbind() {
+        target = null;
     }
 }

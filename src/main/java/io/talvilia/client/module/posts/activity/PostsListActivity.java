@@ -46,7 +46,7 @@ public class PostsListActivity extends BaseCompatActivity {
         mIndicator.setSplitMethod(1);
         // The tab adapter is set after the indicator is wired to the pager.
         indicatorPresenter = new IndicatorViewPager(mIndicator, mViewPager);
-        indicatorPresenter.a(1);
+        indicatorPresenter.setPageOffscreenLimit(1);
         indicatorPresenter.setAdapter(tabAdapter);
 
     }

@@ -30,4 +30,9 @@ public class PostsListActivityUnbinder<T extends PostsListActivity> implements U
         releaseTextView = finder.findRequiredView(source, R.id.release_text, "method 'release'");
         releaseTextView.setOnClickListener(new ReleaseTextClickListener(this, target));
     }
+
+    @Override
+    public void unbind() {
+        target = null;
+    }
 }

@@ -7,7 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.shizhefei.view.indicator.f_2.a_2;
+import com.shizhefei.view.indicator.IndicatorViewPager;
 
 import io.talvilia.client.R;
 import io.talvilia.client.module.posts.fragment.PostsListFragment;
@@ -15,7 +15,7 @@ import io.talvilia.client.module.posts.fragment.PostsListFragment;
 /**
  * Two-tab pager for the posts list; tab 0 shows every post and tab 1 shows the demand category.
  */
-class PostsListTabAdapter extends a_2 {
+class PostsListTabAdapter extends IndicatorViewPager.IndicatorFragmentPagerAdapter {
 
     final PostsListActivity activity;
 
@@ -25,13 +25,13 @@ class PostsListTabAdapter extends a_2 {
     }
 
     @Override
-    public int a() {
+    public int getCount() {
         // Must agree with the branches in both methods below: there are exactly two tabs.
         return 2;
     }
 
     @Override
-    public View a(int i, View view, ViewGroup viewGroup) {
+    public View getViewForTab(int i, View view, ViewGroup viewGroup) {
         TextView textView = (TextView) activity.getLayoutInflater().inflate(R.layout.tab_top1, viewGroup, false);
 
         // Any index other than 0 or 1 returns a tab view with no text.
@@ -44,7 +44,7 @@ class PostsListTabAdapter extends a_2 {
     }
 
     @Override
-    public Fragment b(int i) {
+    public Fragment getFragmentForPage(int i) {
         Fragment fragment;
 
         // An empty category string is passed for the first tab.

@@ -10,7 +10,7 @@ import io.talvilia.client.util.ErrorDispatcher;
  * Clears the voted flag and lowers the count by one. Unlike VoteCallback, it leaves the votes list
  * as it is.
  */
-class CancelVoteCallback implements e.d_2<PostModel.Vote> {
+class CancelVoteCallback implements retrofit2.Callback<PostModel.Vote> {
     final PostsListFragment fragment;
     final String postId;
 
@@ -20,10 +20,16 @@ class CancelVoteCallback implements e.d_2<PostModel.Vote> {
     }
 
     @Override
-    public void a(e.b_2<Vote> call, e.u<Vote> response) {
-        if (response.c()) {
+    public void onResponse(retrofit2.Call<Vote> call, retrofit2.Response<Vote> response) {
+        if (response.isSuccessful()) {
             PostModel post = fragment.findPost(postId);
             if (post != null) {
+                Vote vote = response.body();
+                for (Vote voter : new java.util.ArrayList<>(post.votes)) {
+                    if (vote != null && voter.user_id.equals(vote.user_id)) {
+                        post.votes.remove(voter);
+                    }
+                }
                 post.is_voted = false;
                 post.post_votes_count -= 1;
                 fragment.updateAdapter();
@@ -35,7 +41,7 @@ class CancelVoteCallback implements e.d_2<PostModel.Vote> {
     }
 
     @Override
-    public void a(e.b_2<Vote> call, Throwable throwable) {
+    public void onFailure(retrofit2.Call<Vote> call, Throwable throwable) {
         Log.e(fragment.tag, "取消点赞失败，请稍后重试" + throwable);
         ErrorDispatcher.dispatchThrowable(fragment.getActivity(), throwable);
     }

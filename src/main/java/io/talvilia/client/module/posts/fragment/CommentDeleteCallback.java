@@ -9,7 +9,7 @@ import io.talvilia.client.util.ErrorDispatcher;
 /**
  * Removes a deleted comment from its post on the client once the server confirms it.
  */
-class CommentDeleteCallback implements e.d_2<PostModel.Comment> {
+class CommentDeleteCallback implements retrofit2.Callback<PostModel.Comment> {
     final PostsListFragment fragment;
     final String postId;
     final String commentId;
@@ -21,8 +21,8 @@ class CommentDeleteCallback implements e.d_2<PostModel.Comment> {
     }
 
     @Override
-    public void a(e.b_2<Comment> call, e.u<Comment> response){
-        if (response.c()) {
+    public void onResponse(retrofit2.Call<Comment> call, retrofit2.Response<Comment> response){
+        if (response.isSuccessful()) {
             PostModel post = fragment.findPost(postId);
             if (post != null) {
                 Comment comment = null;
@@ -46,7 +46,7 @@ class CommentDeleteCallback implements e.d_2<PostModel.Comment> {
     }
 
     @Override
-    public void a(e.b_2<Comment> call, Throwable throwable) {
+    public void onFailure(retrofit2.Call<Comment> call, Throwable throwable) {
         Log.e(fragment.tag, "Failed to delete post: "
                 + throwable);
         ErrorDispatcher.dispatchThrowable(fragment.getActivity(), throwable);

@@ -18,7 +18,7 @@ class DeleteCommentListener implements View.OnClickListener {
         commentClick.holder.shareView.dismiss();
         // Alpha 1 restores the activity background after the pop-up is dismissed.
         commentClick.holder.shareView.setBackgroundAlpha(commentClick.holder.fragment.getActivity(), 1f);
-        PostsListFragment.deleteComment(commentClick.holder.fragment, commentClick.comment.post_id, commentClick.comment.id);
+        commentClick.holder.fragment.votePost(commentClick.comment.post_id, commentClick.comment.id);
     }
 
 }

@@ -10,7 +10,7 @@ import io.talvilia.client.util.ErrorDispatcher;
  * Adds the new comment to its post, found again by id because the list may have reloaded since the
  * call.
  */
-class PostCommentCallback implements e.d_2<PostModel.Comment> {
+class PostCommentCallback implements retrofit2.Callback<PostModel.Comment> {
     final PostsListFragment fragment;
     final String postId;
 
@@ -20,9 +20,9 @@ class PostCommentCallback implements e.d_2<PostModel.Comment> {
     }
 
     @Override
-    public void a(e.b_2<Comment> call, e.u<Comment> response) {
-        if (response.c()) {
-            Comment comment = response.d();
+    public void onResponse(retrofit2.Call<Comment> call, retrofit2.Response<Comment> response) {
+        if (response.isSuccessful()) {
+            Comment comment = response.body();
             final PostModel post = fragment.findPost(postId);
             // If the post is no longer in the list, the comment is dropped without a message.
             if (post != null) {
@@ -36,7 +36,7 @@ class PostCommentCallback implements e.d_2<PostModel.Comment> {
     }
 
     @Override
-    public void a(e.b_2<Comment> call, Throwable throwable) {
+    public void onFailure(retrofit2.Call<Comment> call, Throwable throwable) {
         Log.e(fragment.tag, "Failed to post comment: "
                 + throwable);
         ErrorDispatcher.dispatchThrowable(fragment.getActivity(), throwable);

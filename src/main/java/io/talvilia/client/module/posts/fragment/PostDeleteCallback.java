@@ -9,7 +9,7 @@ import io.talvilia.client.util.ErrorDispatcher;
 /**
  * Removes the deleted post from the list and refreshes the adapter.
  */
-class PostDeleteCallback implements e.d_2<PostModel.Comment> {
+class PostDeleteCallback implements retrofit2.Callback<PostModel.Comment> {
     final PostsListFragment fragment;
     final String postId;
 
@@ -19,12 +19,12 @@ class PostDeleteCallback implements e.d_2<PostModel.Comment> {
     }
 
     @Override
-    public void a(e.b_2<Comment> call, e.u<Comment> response) {
-        if (response.c()) {
+    public void onResponse(retrofit2.Call<Comment> call, retrofit2.Response<Comment> response) {
+        if (response.isSuccessful()) {
             PostModel post = fragment.findPost(postId);
             if (post != null) {
                 fragment.posts.remove(post);
-                fragment.adapter.e();
+                fragment.adapter.notifyDataSetChanged();
             }
         } else {
             ErrorDispatcher.dispatchResponseError(fragment.getActivity(),
@@ -33,7 +33,7 @@ class PostDeleteCallback implements e.d_2<PostModel.Comment> {
     }
 
     @Override
-    public void a(e.b_2<Comment> call, Throwable throwable) {
+    public void onFailure(retrofit2.Call<Comment> call, Throwable throwable) {
         Log.e(fragment.tag, "Failed to delete posts: "
                 + throwable);
         ErrorDispatcher.dispatchThrowable(fragment.getActivity(), throwable);

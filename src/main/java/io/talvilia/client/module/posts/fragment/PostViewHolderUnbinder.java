@@ -44,4 +44,9 @@ public class PostViewHolderUnbinder<T extends PostsListFragment.PostViewHolder> 
     target.votesList = finder.findRequiredViewAsType(source, R.id.votes_list, "field 'votesList'", LinearLayout.class);
     target.commentsList = finder.findRequiredViewAsType(source, R.id.comments_list, "field 'commentsList'", ListView.class);
   }
+
+  @Override
+  public void unbind() {
+    target = null;
+  }
 }

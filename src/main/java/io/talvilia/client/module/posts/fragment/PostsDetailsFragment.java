@@ -19,39 +19,39 @@ import io.talvilia.client.base.CustomerBaseFragment;
 import io.talvilia.client.view.NoScrollGridView;
 
 public class PostsDetailsFragment extends CustomerBaseFragment {
-    @BindView
+    @BindView(R.id.top)
     TextView top;
-    @BindView
+    @BindView(R.id.user_icon)
     ImageView userIcon;
-    @BindView
+    @BindView(R.id.user_name)
     TextView userName;
-    @BindView
+    @BindView(R.id.company_name)
     TextView companyName;
-    @BindView
+    @BindView(R.id.date)
     TextView date;
-    @BindView
+    @BindView(R.id.content)
     TextView content;
-    @BindView
+    @BindView(R.id.img)
     ImageView img;
-    @BindView
+    @BindView(R.id.img_list)
     NoScrollGridView imgList;
-    @BindView
+    @BindView(R.id.comments_list)
     ListView commentsList;
-    @BindView
+    @BindView(R.id.votes_number)
     TextView votesNumber;
-    @BindView
+    @BindView(R.id.votes_list)
     LinearLayout votesList;
-    @BindView
+    @BindView(R.id.more)
     ImageView more;
-    @BindView
+    @BindView(R.id.votes)
     ImageView votes;
-    @BindView
+    @BindView(R.id.votes_count)
     TextView votesCount;
-    @BindView
+    @BindView(R.id.comments)
     ImageView comments;
-    @BindView
+    @BindView(R.id.comments_count)
     TextView commentsCount;
-    @BindView
+    @BindView(R.id.address)
     TextView address;
 
     private String postId = "";

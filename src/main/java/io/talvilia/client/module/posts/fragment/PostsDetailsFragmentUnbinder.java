@@ -42,4 +42,9 @@ public class PostsDetailsFragmentUnbinder<T extends PostsDetailsFragment> implem
     target.votesList = finder.findRequiredViewAsType(source, R.id.votes_list, "field 'votesList'", LinearLayout.class);
     target.commentsList = finder.findRequiredViewAsType(source, R.id.comments_list, "field 'commentsList'", ListView.class);
   }
+
+  @Override
+  public void unbind() {
+    target = null;
+  }
 }

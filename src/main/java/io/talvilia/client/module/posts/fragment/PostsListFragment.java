@@ -54,9 +54,9 @@ import java.util.Map;
  */
 public class PostsListFragment extends CustomerBaseFragment {
 
-    @BindView
+    @BindView(R.id.recycler_view)
     XRecyclerView recyclerView;
-    @BindView
+    @BindView(R.id.rl_no_data)
     RelativeLayout rlNoData;
 
     private final int pageSize = 28;
@@ -91,7 +91,7 @@ public class PostsListFragment extends CustomerBaseFragment {
         ButterKnife.bind(this, view);
         // Number of 36dp voter avatars that fit after removing 32dp and 50dp of horizontal space;
         // on a 1080px screen at density 3 this is (1080 - 96 - 150) / 108 = 7.
-        columnCount = (getScreenWidth(this.getActivity()) - DensityUtil.dipToPx(this.getContext(), 32.0F) - DensityUtil.dipToPx(this.getContext(), 50.0F)) / DensityUtil.dipToPx(this.getContext(), 36.0F);
+        columnCount = (getScreenWidth(this.getActivity()) - DensityUtil.dip2px(this.getContext(), 32.0F) - DensityUtil.dip2px(this.getContext(), 50.0F)) / DensityUtil.dip2px(this.getContext(), 36.0F);
 
         recyclerView.setPullRefreshEnabled(true);
         recyclerView.setLoadingMoreEnabled(true);
@@ -109,7 +109,7 @@ public class PostsListFragment extends CustomerBaseFragment {
         super.onResume();
     }
 
-    private void loadPosts(final int page, final boolean clear) {
+    void loadPosts(final int page, final boolean clear) {
         showLoading();
         Map<String, String> options = new HashMap<>();
         // An empty category omits the filter entirely rather than sending an empty value.
@@ -118,15 +118,15 @@ public class PostsListFragment extends CustomerBaseFragment {
         options.put("page", Integer.toString(page));
         // The request always asks for 10 per page, independent of the pageSize field.
         options.put("per_page", Integer.toString(10));
-        getApiService().getPosts(options)
-                .a(new PostsListLoadCallback(this, clear));
+        getApiService().searchPosts(options)
+                .enqueue(new PostsListLoadCallback(this, clear));
     }
 
     /**
      * Returns null when posts is null or no post has a matching id; postId itself must be
      * non-null.
      */
-    private PostModel findPost(String postId) {
+    PostModel findPost(String postId) {
         if (posts != null)
             for (PostModel post : posts)
                 if (postId.equals(post.id))
@@ -134,40 +134,40 @@ public class PostsListFragment extends CustomerBaseFragment {
         return null;
     }
 
-    private void postComment(final String postId, String content, String parentCommentId) {
+    void postComment(final String postId, String content, String parentCommentId) {
         Map<String, String> options = new HashMap<>();
         options.put("content", content);
         // Without a parent comment id the comment is posted at top level of the post.
         if (!TextUtils.isEmpty(parentCommentId))
             options.put("post_comment_id", parentCommentId);
         getApiService().createPostComment(postId, options)
-                .a(new PostCommentCallback(this, postId));
+                .enqueue(new PostCommentCallback(this, postId));
     }
 
     /**
      * Despite its name, this sends a comment deletion for the given post and comment.
      */
-    private void votePost(String postId, String commentId) {
+    void votePost(String postId, String commentId) {
         getApiService().deletePostComment(postId, commentId)
-                .a(new CommentDeleteCallback(this, postId, commentId));
+                .enqueue(new CommentDeleteCallback(this, postId, commentId));
     }
 
     final void deletePost(String postId) {
         getApiService().deletePost(postId)
-        .a(new PostDeleteCallback(this, postId));
+        .enqueue(new PostDeleteCallback(this, postId));
     }
 
     /**
      * Despite its name, this sends a vote for the post.
      */
     final void unvotePost(String postId) {
-        getApiService().votePost(postId)
-        .a(new VoteCallback(this, postId));
+        getApiService().upvotePost(postId)
+        .enqueue(new VoteCallback(this, postId));
     }
 
     final void cancelVote(String voteId) {
-        getApiService().cancelVote(voteId)
-        .a(new CancelVoteCallback(this, voteId));
+        getApiService().downvotePost(voteId)
+        .enqueue(new CancelVoteCallback(this, voteId));
     }
 
     /**
@@ -222,44 +222,45 @@ public class PostsListFragment extends CustomerBaseFragment {
 
     class PostViewHolder
             extends RecyclerView.ViewHolder implements View.OnClickListener {
+        final PostsListFragment fragment = PostsListFragment.this;
         DirectMessagesPopWindow voteDialog;
-        @BindView
+        @BindView(R.id.top)
         TextView top;
-        @BindView
+        @BindView(R.id.user_icon)
         ImageView userIcon;
-        @BindView
+        @BindView(R.id.user_name)
         TextView userName;
-        @BindView
+        @BindView(R.id.company_name)
         TextView companyName;
-        @BindView
+        @BindView(R.id.post_category)
         TextView textViewPostCategory;
-        @BindView
+        @BindView(R.id.date)
         TextView date;
-        @BindView
+        @BindView(R.id.content)
         TextView content;
-        @BindView
+        @BindView(R.id.img)
         ImageView img;
-        @BindView
+        @BindView(R.id.img_list)
         NoScrollGridView imgList;
-        @BindView
+        @BindView(R.id.comments_list)
         ListView commentsList;
-        @BindView
+        @BindView(R.id.votes_number)
         TextView votesNumber;
-        @BindView
+        @BindView(R.id.votes_list)
         LinearLayout votesList;
-        @BindView
+        @BindView(R.id.more)
         ImageView more;
-        @BindView
+        @BindView(R.id.votes)
         ImageView votes;
-        @BindView
+        @BindView(R.id.votes_count)
         TextView votesCount;
-        @BindView
+        @BindView(R.id.comments)
         ImageView comments;
-        @BindView
+        @BindView(R.id.comments_count)
         TextView commentsCount;
-        @BindView
+        @BindView(R.id.address)
         TextView address;
-        @BindView
+        @BindView(R.id.post_category_line)
         View viewPostCategoryLine;
 
         ReplyPopWindow commentDialog;
@@ -306,10 +307,10 @@ public class PostsListFragment extends CustomerBaseFragment {
             date.setText(DateHelper.formatRelativeTime(post.created_at));
             votesCount.setText(String.valueOf(post.post_votes_count));
             commentsCount.setText(String.valueOf(post.post_comments_count));
-            Glide.a(getActivity())
+            Glide.with(getActivity())
                     .load(post.getAvatar(ImageOptions.ImageSize.THUMBNAIL))
-                    .a(new com.bumptech.glide.d.d.a.d_2[]{new CircleTransform(getActivity())})
-                    .b(R.drawable.head)
+                    .transform(new com.bumptech.glide.load.resource.bitmap.BitmapTransformation[]{new CircleTransform(getActivity())})
+                    .error(R.drawable.head)
                     .into(userIcon);
             // Image and voter areas are hidden and their listeners cleared first so a recycled row
             // never keeps the previous post's state.
@@ -331,13 +332,13 @@ public class PostsListFragment extends CustomerBaseFragment {
                 for (int i = 0; i < maxPerRow; i++) {
                     ImageView image = new ImageView(getContext());
                     final PostModel.Vote voter = post.votes.get(i);
-                    LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(DensityUtil.dipToPxInt(getContext(), 28.0F), DensityUtil.dipToPxInt(getContext(), 28.0F));
-                    params.setMargins(0, 0, DensityUtil.dipToPxInt(getContext(), 8.0F), 0);
+                    LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(DensityUtil.dip2px(getContext(), 28.0F), DensityUtil.dip2px(getContext(), 28.0F));
+                    params.setMargins(0, 0, DensityUtil.dip2px(getContext(), 8.0F), 0);
                     image.setLayoutParams(params);
-                    Glide.a(getActivity())
+                    Glide.with(getActivity())
                             .load(voter.getAvatar(ImageOptions.ImageSize.THUMBNAIL))
-                            .a(new com.bumptech.glide.d.d.a.d_2[]{new CircleTransform(getActivity())})
-                            .b(R.drawable.head)
+                            .transform(new com.bumptech.glide.load.resource.bitmap.BitmapTransformation[]{new CircleTransform(getActivity())})
+                            .error(R.drawable.head)
                             .into(image);
                     image.setOnClickListener(new VoterProfileClickListener(this, voter));
                     votesList.addView(image);
@@ -383,10 +384,10 @@ public class PostsListFragment extends CustomerBaseFragment {
                 img.setLayoutParams(linearParams);
                 String largeUrl = post.images.get(0);
 
-                Glide.b(getContext())
+                Glide.with(getContext())
                         .load(ImageUrlUtils.buildThumbnailUrl(largeUrl, screenWidth, screenWidth / 2))
-                        .b(R.drawable.default_error)
-                        .b()
+                        .error(R.drawable.default_error)
+                        .fitCenter()
                         .into(img);
                 img.setOnClickListener(new FirstImageClickListener(this));
             } else {
@@ -403,6 +404,7 @@ public class PostsListFragment extends CustomerBaseFragment {
      * Lists a post's comments, each rendered as one highlighted line; comments must be non-null.
      */
     class CommentAdapter extends BaseAdapter {
+        final PostsListFragment fragment = PostsListFragment.this;
         private List<PostModel.Comment> comments;
         private LayoutInflater inflater;
         ReplyPopWindow menuView;

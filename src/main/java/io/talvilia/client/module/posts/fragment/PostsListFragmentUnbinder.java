@@ -23,4 +23,9 @@ public class PostsListFragmentUnbinder<T extends PostsListFragment> implements U
     target.recyclerView = finder.findRequiredViewAsType(source, R.id.recycler_view, "field 'recyclerView'", XRecyclerView.class);
     target.rlNoData = finder.findRequiredViewAsType(source, R.id.rl_no_data, "field 'rlNoData'", RelativeLayout.class);
   }
+
+  @Override
+  public void unbind() {
+    target = null;
+  }
 }

@@ -10,7 +10,7 @@ import java.util.List;
 /**
  * Loads one page of posts; clear controls whether the list is replaced or added to.
  */
-class PostsListLoadCallback implements e.d_2<List<PostModel>> {
+class PostsListLoadCallback implements retrofit2.Callback<List<PostModel>> {
     final PostsListFragment fragment;
     final boolean clear;
 
@@ -20,15 +20,15 @@ class PostsListLoadCallback implements e.d_2<List<PostModel>> {
     }
 
     @Override
-    public void a(e.b_2<List<PostModel>> call, e.u<List<PostModel>> response) {
-        if (response.c()) {
-            List<PostModel> model = response.d();
+    public void onResponse(retrofit2.Call<List<PostModel>> call, retrofit2.Response<List<PostModel>> response) {
+        if (response.isSuccessful()) {
+            List<PostModel> model = response.body();
             if (clear) {
                 fragment.posts.clear();
             }
             fragment.posts.addAll(model);
-            fragment.recyclerView.s();
-            fragment.recyclerView.t();
+            fragment.recyclerView.loadMoreComplete();
+            fragment.recyclerView.refreshComplete();
             fragment.updateAdapter();
         } else {
             ErrorDispatcher.dispatchResponseError(fragment.getActivity(),
@@ -39,7 +39,7 @@ class PostsListLoadCallback implements e.d_2<List<PostModel>> {
     }
 
     @Override
-    public void a(e.b_2<List<PostModel>> call, Throwable throwable) {
+    public void onFailure(retrofit2.Call<List<PostModel>> call, Throwable throwable) {
         Log.e(fragment.tag, "Failed to get posts: "
                 + throwable);
         fragment.dismissLoading();

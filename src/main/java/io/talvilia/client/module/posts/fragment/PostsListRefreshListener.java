@@ -6,7 +6,7 @@ import com.jcodecraeer.xrecyclerview.XRecyclerView;
  * Pull to refresh goes back to page 1 and replaces the list; load more fetches the next page and
  * adds it.
  */
-class PostsListRefreshListener implements XRecyclerView.a_2 {
+class PostsListRefreshListener implements XRecyclerView.LoadingListener {
     final PostsListFragment fragment;
 
     PostsListRefreshListener(PostsListFragment fragment) {
@@ -14,13 +14,13 @@ class PostsListRefreshListener implements XRecyclerView.a_2 {
     }
 
     @Override
-    public void a() {
+    public void onRefresh() {
         fragment.currentPage = 1;
         fragment.loadPosts(fragment.currentPage, true);
     }
 
     @Override
-    public void b() {
+    public void onLoadMore() {
         // The page number goes up before the request and is not lowered if the request fails.
         fragment.currentPage += 1;
         fragment.loadPosts(fragment.currentPage, false);

@@ -5,7 +5,7 @@ import android.view.View;
 /**
  * Sends the apply click to the same c(view) handler that cancel uses.
  */
-class PublishApplyClickListener extends butterknife.a.a_2 {
+class PublishApplyClickListener extends butterknife.internal.DebouncingOnClickListener {
     final PublishPostFragmentBinding binding;
     final PublishPostFragment fragment;
 
@@ -15,7 +15,7 @@ class PublishApplyClickListener extends butterknife.a.a_2 {
     }
 
     @Override
-    public void a(View view) {
-        fragment.c(view);
+    public void doClick(View view) {
+        fragment.onActionClick(view);
     }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 /**
  * Sends the cancel click to the fragment's shared c(view) handler.
  */
-class PublishCancelClickListener extends butterknife.a.a_2 {
+class PublishCancelClickListener extends butterknife.internal.DebouncingOnClickListener {
     final PublishPostFragmentBinding binding;
     final PublishPostFragment fragment;
 
@@ -15,7 +15,7 @@ class PublishCancelClickListener extends butterknife.a.a_2 {
     }
 
     @Override
-    public void a(View view) {
-        fragment.c(view);
+    public void doClick(View view) {
+        fragment.onActionClick(view);
     }
 }

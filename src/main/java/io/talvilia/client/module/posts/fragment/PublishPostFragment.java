@@ -26,7 +26,7 @@ import butterknife.OnClick;
 import com.bumptech.glide.Glide;
 import com.netease.nim.uikit.session.emoji.EmoticonPickerView;
 import com.netease.nim.uikit.session.emoji.IEmoticonSelectedListener;
-import com.qiniu.android.common.Zone;
+import io.talvilia.client.api.ApiClient;
 import com.qiniu.android.storage.Configuration;
 import com.qiniu.android.storage.UploadManager;
 
@@ -37,7 +37,7 @@ import io.talvilia.client.fragment.ImageListFragment;
 import io.talvilia.client.model.PostModel;
 import io.talvilia.client.util.DateUtils;
 import io.talvilia.client.util.DensityUtil;
-import io.talvilia.client.util.ImagePicker;
+import io.talvilia.client.util.ImageSelector;
 import io.talvilia.client.util.ToastUtils;
 import io.talvilia.client.view.CustomFrameLayout;
 import io.talvilia.client.view.NoScrollGridView;
@@ -75,7 +75,7 @@ public class PublishPostFragment extends CustomerBaseFragment implements IEmotic
   private final String addImageTag = "add_images";
   private PostImageAdapter imageAdapter;
 
-  ImagePicker imagePicker;
+  ImageSelector imagePicker;
   ArrayList<String> selectedPaths;
   ArrayList<String> imagePaths;
   ArrayList<String> tempImages;
@@ -147,20 +147,20 @@ public class PublishPostFragment extends CustomerBaseFragment implements IEmotic
   boolean keyboardShown = false;
 
   private void startPublish() {
-    getApiService().getToken().enqueue(new PublishUploadCallback(this));
+    getApiService().getUploadToken().enqueue(new PublishUploadCallback(this));
   }
 
-  private void uploadImages(String images, List<String> result) {
+  void uploadImages(String images, List<String> result) {
     // The third argument to put, images, is passed as the upload token. Each key is a timestamp id
     // with the file index appended, so files in one batch get keys ending in 0, 1, 2 and so on.
-    Configuration c = new Configuration.Builder().zone(Zone.zone1).build();
+    Configuration c = new Configuration.Builder().zone(ApiClient.uploadZone()).build();
     UploadManager uploadManager = new UploadManager(c);
     for (int i = 0; i < result.size(); i++) {
       uploadManager.put(result.get(i), DateUtils.generateTimestampId() + i, images, new PublishImageUploadCompletion(this, result), null);
     }
   }
 
-  private void submitPost(List<String> result) {
+  void submitPost(List<String> result) {
     Map<String, String> map = new HashMap<>();
     // create_address is always sent as an empty string.
     map.put("create_address", "");
@@ -249,27 +249,27 @@ public class PublishPostFragment extends CustomerBaseFragment implements IEmotic
       }
       // A single entry can only be the placeholder, so only the add tile is drawn.
       if (images.size() == 1) {
-        Glide.with(context).load(R.drawable.icon_add_photo).a()
-                .override(DensityUtil.dp2px(context, 120.0F), DensityUtil.dp2px(context, 120.0F))
+        Glide.with(context).load(R.drawable.icon_add_photo).centerCrop()
+                .override(DensityUtil.dip2px(context, 120.0F), DensityUtil.dip2px(context, 120.0F))
                 .into(imageViewHolder.icon);
       } else if (images.size() <= maxImages) {
         // When present, the placeholder is always last, because picks are inserted at index 0 and
         // deletion re-appends it at the end.
         if (position == images.size() - 1 && image.equals(addImageTag)) {
           Glide.with(context).load(R.drawable.icon_add_photo)
-                  .a()
-                  .override(DensityUtil.dp2px(context, 120.0F), DensityUtil.dp2px(context, 120.0F))
+                  .centerCrop()
+                  .override(DensityUtil.dip2px(context, 120.0F), DensityUtil.dip2px(context, 120.0F))
                   .into(imageViewHolder.icon);
         } else {
           Glide.with(context).load(image)
-                  .b(R.drawable.placeholder)
-                  .a()
-                  .override(DensityUtil.dp2px(context, 120.0F), DensityUtil.dp2px(context, 120.0F))
+                  .error(R.drawable.placeholder)
+                  .centerCrop()
+                  .override(DensityUtil.dip2px(context, 120.0F), DensityUtil.dip2px(context, 120.0F))
                   .into(imageViewHolder.icon);
         }
       } else {
-        Glide.with(context).load(image).a()
-                .override(DensityUtil.dp2px(context, 120.0F), DensityUtil.dp2px(context, 120.0F))
+        Glide.with(context).load(image).centerCrop()
+                .override(DensityUtil.dip2px(context, 120.0F), DensityUtil.dip2px(context, 120.0F))
                 .into(imageViewHolder.icon);
       }
       return convertView;

@@ -25,24 +25,29 @@ public class PublishPostFragmentBinding<T extends PublishPostFragment> implement
     private View cancelButton;
     private View applyButton;
 
-    public PublishPostFragmentBinding(final T target, butterknife.a.c_2 finder, Object source) {
+    public PublishPostFragmentBinding(final T target, butterknife.internal.Finder finder, Object source) {
         this.target = target;
-        target.imgList = finder.a(source, R.id.img_list, "field 'imgList'", NoScrollGridView.class);
-        target.ordinary = finder.a(source, R.id.ordinary, "field 'ordinary'", RadioButton.class);
-        target.demand = finder.a(source, R.id.demand, "field 'demand'", RadioButton.class);
-        target.content = finder.a(source, R.id.content, "field 'content'", EditText.class);
-        target.frame = finder.a(source, R.id.frame, "field 'frame'", CustomFrameLayout.class);
-        target.rl = finder.a(source, R.id.rl, "field 'rl'", RelativeLayout.class);
-        target.emoticon_picker = finder.a(source, R.id.emoticon_picker, "field 'emoticon_picker'", LinearLayout.class);
-        target.emotion = finder.a(source, R.id.emotion, "field 'emotion'", ImageView.class);
-        target.emotion1 = finder.a(source, R.id.emotion1, "field 'emotion1'", ImageView.class);
-        target.emoticonPickerView = finder.a(source, R.id.emoticon_picker_view, "field 'emoticonPickerView'", EmoticonPickerView.class);
+        target.imgList = finder.findRequiredViewAsType(source, R.id.img_list, "field 'imgList'", NoScrollGridView.class);
+        target.ordinary = finder.findRequiredViewAsType(source, R.id.ordinary, "field 'ordinary'", RadioButton.class);
+        target.demand = finder.findRequiredViewAsType(source, R.id.demand, "field 'demand'", RadioButton.class);
+        target.content = finder.findRequiredViewAsType(source, R.id.content, "field 'content'", EditText.class);
+        target.frame = finder.findRequiredViewAsType(source, R.id.frame, "field 'frame'", CustomFrameLayout.class);
+        target.rl = finder.findRequiredViewAsType(source, R.id.rl, "field 'rl'", RelativeLayout.class);
+        target.emoticon_picker = finder.findRequiredViewAsType(source, R.id.emoticon_picker, "field 'emoticon_picker'", LinearLayout.class);
+        target.emotion = finder.findRequiredViewAsType(source, R.id.emotion, "field 'emotion'", ImageView.class);
+        target.emotion1 = finder.findRequiredViewAsType(source, R.id.emotion1, "field 'emotion1'", ImageView.class);
+        target.emoticonPickerView = finder.findRequiredViewAsType(source, R.id.emoticon_picker_view, "field 'emoticonPickerView'", EmoticonPickerView.class);
         // The view is kept in a field so it stays reachable for unbinding.
-        View view = finder.a(source, R.id.cancel, "method 'c'");
+        View view = finder.findRequiredView(source, R.id.cancel, "method 'c'");
         cancelButton = view;
         view.setOnClickListener(new PublishCancelClickListener(this, target));
-        view = finder.a(source, R.id.apply_button, "method 'c'");
+        view = finder.findRequiredView(source, R.id.apply_button, "method 'c'");
         applyButton = view;
         view.setOnClickListener(new PublishApplyClickListener(this, target));
+    }
+
+    @Override
+    public void unbind() {
+        target = null;
     }
 }

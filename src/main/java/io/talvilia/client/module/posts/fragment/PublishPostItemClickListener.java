@@ -5,7 +5,7 @@ import android.widget.AdapterView;
 
 import io.talvilia.client.fragment.ImageListFragment;
 import io.talvilia.client.session.ActivityLauncher;
-import io.talvilia.client.util.ImagePicker;
+import io.talvilia.client.util.ImageSelector;
 
 class PublishPostItemClickListener implements AdapterView.OnItemClickListener {
 
@@ -22,12 +22,12 @@ class PublishPostItemClickListener implements AdapterView.OnItemClickListener {
     // Must match addImageTag in PublishPostFragment. This is how the add tile is told apart from a
     // real image.
     if (string.equals("add_images")) {
-      fragment.imagePicker = ImagePicker.create(fragment.getActivity());
-      fragment.imagePicker.setShowCamera(true);
+      fragment.imagePicker = ImageSelector.create(fragment.getActivity());
+      fragment.imagePicker.showCamera(true);
       // Limits the picker to the free slots, so the total stays at nine or fewer.
-      fragment.imagePicker.setSelectLimit(fragment.remainingSlots);
-      fragment.imagePicker.setMultiSelectMode();
-      fragment.imagePicker.setSelectedPaths(fragment.selectedPaths);
+      fragment.imagePicker.setMaxCount(fragment.remainingSlots);
+      fragment.imagePicker.setMultiMode();
+      fragment.imagePicker.setSelected(fragment.selectedPaths);
       // Request code 2 is the one onActivityResult checks for.
       fragment.imagePicker.start(fragment.getActivity(), fragment, 2);
     } else {

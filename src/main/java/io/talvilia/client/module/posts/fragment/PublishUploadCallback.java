@@ -7,7 +7,7 @@ import io.talvilia.client.util.ErrorDispatcher;
  * Handles the upload-token response. It uploads the selected images, or submits the post at once
  * when no real image paths are left.
  */
-class PublishUploadCallback implements e.d_2<CommonResult> {
+class PublishUploadCallback implements retrofit2.Callback<CommonResult> {
     final PublishPostFragment fragment;
 
     PublishUploadCallback(PublishPostFragment fragment) {
@@ -15,9 +15,9 @@ class PublishUploadCallback implements e.d_2<CommonResult> {
     }
 
     @Override
-    public void a(e.b_2<CommonResult> call, e.u<CommonResult> response) {
-        if (response.c()) {
-            CommonResult model = response.d();
+    public void onResponse(retrofit2.Call<CommonResult> call, retrofit2.Response<CommonResult> response) {
+        if (response.isSuccessful()) {
+            CommonResult model = response.body();
             // The "add_images" entry is a marker in the path list and not a file, so it is removed
             // before the size check.
             fragment.imagePaths.remove("add_images");
@@ -32,7 +32,7 @@ class PublishUploadCallback implements e.d_2<CommonResult> {
     }
 
     @Override
-    public void a(e.b_2<CommonResult> call, Throwable throwable) {
+    public void onFailure(retrofit2.Call<CommonResult> call, Throwable throwable) {
         ErrorDispatcher.dispatchThrowable(fragment.getActivity(), throwable);
     }
 }

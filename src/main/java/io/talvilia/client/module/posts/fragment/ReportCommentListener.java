@@ -19,7 +19,7 @@ class ReportCommentListener implements View.OnClickListener {
         commentClick.holder.menuView.setBackgroundAlpha(commentClick.holder.fragment.getActivity(), 1f);
         // The input text is read from menuView, so that field must still hold the window this
         // listener was created with.
-        PostsListFragment.reportContent(commentClick.holder.fragment, commentClick.comment.post_id, commentClick.holder.menuView.getInputText(), commentClick.comment.id);
+        commentClick.holder.fragment.postComment(commentClick.comment.post_id, commentClick.holder.menuView.getInputText(), commentClick.comment.id);
     }
 
 }

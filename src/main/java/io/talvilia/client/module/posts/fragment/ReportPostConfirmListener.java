@@ -18,7 +18,7 @@ class ReportPostConfirmListener implements View.OnClickListener {
         reportClick.holder.commentDialog.dismiss();
         reportClick.holder.commentDialog.setBackgroundAlpha(reportClick.holder.fragment.getActivity(), 1f);
         // The empty last argument reports the post itself rather than one of its comments.
-        PostsListFragment.reportContent(reportClick.holder.fragment, reportClick.holder.post.id, reportClick.holder.commentDialog.getInputText(), "");
+        reportClick.holder.fragment.postComment(reportClick.holder.post.id, reportClick.holder.commentDialog.getInputText(), "");
     }
 
 }

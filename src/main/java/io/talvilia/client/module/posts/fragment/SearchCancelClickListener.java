@@ -5,7 +5,7 @@ import android.view.View;
 /**
  * Sends the search cancel click to the fragment's cancel method.
  */
-class SearchCancelClickListener extends butterknife.a.a_2 {
+class SearchCancelClickListener extends butterknife.internal.DebouncingOnClickListener {
     final SearchPostsFragmentBinding binding;
     final SearchPostsFragment fragment;
 
@@ -15,7 +15,7 @@ class SearchCancelClickListener extends butterknife.a.a_2 {
     }
 
     @Override
-    public void a(View view) {
+    public void doClick(View view) {
         fragment.cancel();
     }
 }

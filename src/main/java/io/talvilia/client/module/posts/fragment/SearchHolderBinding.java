@@ -15,16 +15,21 @@ import io.talvilia.client.view.NoScrollGridView;
 public class SearchHolderBinding<T extends SearchPostsFragment.ServiceProviderHolder> implements Unbinder {
     protected T target;
 
-    public SearchHolderBinding(T target, butterknife.a.c_2 finder, Object source) {
+    public SearchHolderBinding(T target, butterknife.internal.Finder finder, Object source) {
         this.target = target;
-        target.userName = finder.a(source, R.id.user_name, "field 'userName'", TextView.class);
-        target.companyName = finder.a(source, R.id.company_name, "field 'companyName'", TextView.class);
-        target.top = finder.a(source, R.id.top, "field 'top'", TextView.class);
-        target.date = finder.a(source, R.id.date, "field 'date'", TextView.class);
-        target.content = finder.a(source, R.id.content, "field 'content'", TextView.class);
-        target.address = finder.a(source, R.id.address, "field 'address'", TextView.class);
-        target.imgList = finder.a(source, R.id.img_list, "field 'imgList'", NoScrollGridView.class);
-        target.img = finder.a(source, R.id.img, "field 'img'", ImageView.class);
-        target.userIcon = finder.a(source, R.id.user_icon, "field 'userIcon'", ImageView.class);
+        target.userName = finder.findRequiredViewAsType(source, R.id.user_name, "field 'userName'", TextView.class);
+        target.companyName = finder.findRequiredViewAsType(source, R.id.company_name, "field 'companyName'", TextView.class);
+        target.top = finder.findRequiredViewAsType(source, R.id.top, "field 'top'", TextView.class);
+        target.date = finder.findRequiredViewAsType(source, R.id.date, "field 'date'", TextView.class);
+        target.content = finder.findRequiredViewAsType(source, R.id.content, "field 'content'", TextView.class);
+        target.address = finder.findRequiredViewAsType(source, R.id.address, "field 'address'", TextView.class);
+        target.imgList = finder.findRequiredViewAsType(source, R.id.img_list, "field 'imgList'", NoScrollGridView.class);
+        target.img = finder.findRequiredViewAsType(source, R.id.img, "field 'img'", ImageView.class);
+        target.userIcon = finder.findRequiredViewAsType(source, R.id.user_icon, "field 'userIcon'", ImageView.class);
+    }
+
+    @Override
+    public void unbind() {
+        target = null;
     }
 }

@@ -82,7 +82,7 @@ public class SearchPostsFragment extends CustomerBaseFragment {
     getActivity().finish();
   }
 
-  private void search(String info) {
+  void search(String info) {
     Map<String, String> map = new HashMap<>();
     // per_page of Integer.MAX_VALUE (2147483647) asks the server for all matches in a single page.
     map.put("per_page", String.valueOf(Integer.MAX_VALUE));
@@ -120,6 +120,7 @@ public class SearchPostsFragment extends CustomerBaseFragment {
   }
 
   class ServiceProviderHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
+    final SearchPostsFragment fragment = SearchPostsFragment.this;
 
     public View rootView;
     public PostModel post;
@@ -157,7 +158,7 @@ public class SearchPostsFragment extends CustomerBaseFragment {
         address.setText(post.location_name);
       }
       date.setText(DateHelper.formatRelativeTime(post.created_at));
-      Glide.with(getActivity()).load(post.user_avatar).a(new CircleTransform(getActivity())).b(R.drawable.placeholder_round).into(userIcon);
+      Glide.with(getActivity()).load(post.user_avatar).transform(new CircleTransform(getActivity())).error(R.drawable.placeholder_round).into(userIcon);
       imgList.setVisibility(View.GONE);
       img.setVisibility(View.GONE);
       imgList.setOnItemClickListener(null);
@@ -177,7 +178,7 @@ public class SearchPostsFragment extends CustomerBaseFragment {
         layoutParams.height = DensityUtil.getScreenWidth(getContext()) / 2;
         layoutParams.width = ViewGroup.LayoutParams.WRAP_CONTENT;
         img.setLayoutParams(layoutParams);
-        Glide.with(getContext()).load(post.images.get(0)).b(R.drawable.default_error).a(R.drawable.placeholder).b().into(img);
+        Glide.with(getContext()).load(post.images.get(0)).error(R.drawable.default_error).placeholder(R.drawable.placeholder).fitCenter().into(img);
         img.setOnClickListener(new SearchImageClickListener(this));
       }
       content.setOnLongClickListener(new SearchLongClickListener(this));

@@ -18,13 +18,18 @@ public class SearchPostsFragmentBinding<T extends SearchPostsFragment> implement
 
     private View cancelButton;
 
-    public SearchPostsFragmentBinding(final T target, butterknife.a.c_2 finder, Object source) {
+    public SearchPostsFragmentBinding(final T target, butterknife.internal.Finder finder, Object source) {
         this.target = target;
-        target.recyclerView = finder.a(source, R.id.recycler_view, "field 'recyclerView'", XRecyclerView.class);
-        target.results = finder.a(source, R.id.results, "field 'results'", TextView.class);
-        target.info = finder.a(source, R.id.info, "field 'info'", EditText.class);
-        View view = finder.a(source, R.id.cancel, "method 'cancel'");
+        target.recyclerView = finder.findRequiredViewAsType(source, R.id.recycler_view, "field 'recyclerView'", XRecyclerView.class);
+        target.results = finder.findRequiredViewAsType(source, R.id.results, "field 'results'", TextView.class);
+        target.info = finder.findRequiredViewAsType(source, R.id.info, "field 'info'", EditText.class);
+        View view = finder.findRequiredView(source, R.id.cancel, "method 'cancel'");
         cancelButton = view;
         view.setOnClickListener(new SearchCancelClickListener(this, target));
+    }
+
+    @Override
+    public void unbind() {
+        target = null;
     }
 }

@@ -11,7 +11,7 @@ import java.util.List;
  * Replaces the search results with the response and shows the count. After a successful search the
  * query field is cleared.
  */
-class SearchResultCallback implements e.d_2<List<PostModel>> {
+class SearchResultCallback implements retrofit2.Callback<List<PostModel>> {
     final SearchPostsFragment fragment;
 
     SearchResultCallback(SearchPostsFragment fragment) {
@@ -19,11 +19,11 @@ class SearchResultCallback implements e.d_2<List<PostModel>> {
     }
 
     @Override
-    public void a(e.b_2<List<PostModel>> call, e.u<List<PostModel>> response) {
-        if (response.c()) {
+    public void onResponse(retrofit2.Call<List<PostModel>> call, retrofit2.Response<List<PostModel>> response) {
+        if (response.isSuccessful()) {
             // Each search replaces the earlier results; it does not add to them.
             fragment.posts.clear();
-            fragment.posts.addAll(response.d());
+            fragment.posts.addAll(response.body());
             String find = CustomerApplication.getStringById(R.string.find);
             String about_invitation = CustomerApplication.getStringById(R.string.about_invitation);
             if (fragment.posts.size() > 0) {
@@ -33,9 +33,9 @@ class SearchResultCallback implements e.d_2<List<PostModel>> {
             }
             fragment.dismissLoading();
             // Ends the list's refresh and load-more states before the adapter redraws.
-            fragment.recyclerView.s();
-            fragment.recyclerView.t();
-            fragment.adapter.e();
+            fragment.recyclerView.loadMoreComplete();
+            fragment.recyclerView.refreshComplete();
+            fragment.adapter.notifyDataSetChanged();
             // The field is cleared only on success, so a failed search keeps the query for another
             // try.
             fragment.info.setText("");
@@ -46,7 +46,7 @@ class SearchResultCallback implements e.d_2<List<PostModel>> {
     }
 
     @Override
-    public void a(e.b_2<List<PostModel>> call, Throwable throwable) {
+    public void onFailure(retrofit2.Call<List<PostModel>> call, Throwable throwable) {
         ErrorDispatcher.dispatchThrowable(fragment.getActivity(), throwable);
     }
 }

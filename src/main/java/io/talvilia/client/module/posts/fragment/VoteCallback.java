@@ -9,7 +9,7 @@ import io.talvilia.client.util.ErrorDispatcher;
 /**
  * Records the user's vote on the post and raises its count by one.
  */
-class VoteCallback implements e.d_2<PostModel.Vote> {
+class VoteCallback implements retrofit2.Callback<PostModel.Vote> {
     final PostsListFragment fragment;
     final String postId;
 
@@ -19,9 +19,9 @@ class VoteCallback implements e.d_2<PostModel.Vote> {
     }
 
     @Override
-    public void a(e.b_2<Vote> call, e.u<Vote> response) {
-        if (response.c()) {
-            Vote vote = response.d();
+    public void onResponse(retrofit2.Call<Vote> call, retrofit2.Response<Vote> response) {
+        if (response.isSuccessful()) {
+            Vote vote = response.body();
             PostModel post = fragment.findPost(postId);
             if (post != null) {
                 post.votes.add(vote);
@@ -36,7 +36,7 @@ class VoteCallback implements e.d_2<PostModel.Vote> {
     }
 
     @Override
-    public void a(e.b_2<Vote> call, Throwable throwable) {
+    public void onFailure(retrofit2.Call<Vote> call, Throwable throwable) {
         Log.e(fragment.tag, "点赞失败，请稍后重试" + throwable);
         ErrorDispatcher.dispatchThrowable(fragment.getActivity(), throwable);
     }

@@ -20,7 +20,7 @@ class VoteClickListener implements View.OnClickListener {
         holder.votes.setBackgroundResource(R.drawable.votes_icon_selector_1);
         // Shows the stored count plus one, for example 5 becomes 6.
         holder.votesCount.setText((holder.post.post_votes_count + 1) + "");
-        holder.fragment.votePost(holder.post.id);
+        holder.fragment.unvotePost(holder.post.id);
     }
 
 }
