@@ -101,6 +101,7 @@ class SignInRoutes {
     static JsonObject bundle(BackendServer s, JsonObject user, String token) {
         String userId = user.get("id").getAsString();
         JsonObject me = member(user);
+        me.addProperty("phone_num", user.get("phone").getAsString());
         if (token != null) {
             me.addProperty("jwt_token", token);
         }

@@ -12,6 +12,7 @@ import android.view.ViewGroup;
 public class IndicatorViewPager {
     public abstract static class IndicatorFragmentPagerAdapter {
         private final FragmentManager fragmentManager;
+        private Runnable onChanged;
 
         public IndicatorFragmentPagerAdapter(FragmentManager fragmentManager) {
             this.fragmentManager = fragmentManager;
@@ -22,6 +23,13 @@ public class IndicatorViewPager {
         public abstract View getViewForTab(int position, View convertView, ViewGroup container);
 
         public abstract Fragment getFragmentForPage(int position);
+
+        /** The tabs and pages change to the adapter's new count. */
+        public void notifyDataSetChanged() {
+            if (onChanged != null) {
+                onChanged.run();
+            }
+        }
     }
 
     private final FixedIndicatorView indicator;
@@ -37,7 +45,7 @@ public class IndicatorViewPager {
     }
 
     public void setAdapter(final IndicatorFragmentPagerAdapter adapter) {
-        viewPager.setAdapter(new FragmentPagerAdapter(adapter.fragmentManager) {
+        final FragmentPagerAdapter pages = new FragmentPagerAdapter(adapter.fragmentManager) {
             @Override
             public Fragment getItem(int position) {
                 return adapter.getFragmentForPage(position);
@@ -47,7 +55,25 @@ public class IndicatorViewPager {
             public int getCount() {
                 return adapter.getCount();
             }
+        };
+        viewPager.setAdapter(pages);
+        adapter.onChanged = new Runnable() {
+            @Override
+            public void run() {
+                pages.notifyDataSetChanged();
+                addTabs(adapter);
+            }
+        };
+        addTabs(adapter);
+        viewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
+            @Override
+            public void onPageSelected(int position) {
+                indicator.select(position);
+            }
         });
+    }
+
+    private void addTabs(IndicatorFragmentPagerAdapter adapter) {
         indicator.removeAllViews();
         for (int i = 0; i < adapter.getCount(); i++) {
             final int position = i;
@@ -61,11 +87,5 @@ public class IndicatorViewPager {
             indicator.addTab(tab);
         }
         indicator.select(viewPager.getCurrentItem());
-        viewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
-            @Override
-            public void onPageSelected(int position) {
-                indicator.select(position);
-            }
-        });
     }
 }

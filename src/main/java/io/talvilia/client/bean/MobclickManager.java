@@ -28,6 +28,10 @@ public class MobclickManager {
         MobclickAgent.onEvent(context, "bill_pay");
     }
 
+    public static void applyService(Context context) {
+        MobclickAgent.onEvent(context, "apply_service");
+    }
+
     public static void billCopyAddress(Context context) {
         MobclickAgent.onEvent(context, "bill_copy_address");
     }

@@ -19,6 +19,7 @@ public class UserModel extends BaseModel {
     public List<Credit> points;
     public List<Credit> credits;
     public String accid;
+    public String phone_num;
     public boolean isSelected;
 
     public String getAvatar(ImageOptions.ImageSize imageSize) {

@@ -16,10 +16,10 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.shizhefei.view.indicator.ScrollIndicatorView;
-import com.shizhefei.view.indicator.f_2;
+import com.shizhefei.view.indicator.IndicatorViewPager;
 
 import io.talvilia.client.R;
-import io.talvilia.client.base.CustomerBaseActivity;
+import io.talvilia.client.base.BaseCompatActivity;
 import io.talvilia.client.model.ServiceCategoryModel;
 import io.talvilia.client.model.ServiceOrderStatusModel;
 import io.talvilia.client.module.serviceProvider.fragment.SerivceOrderFragment;
@@ -31,7 +31,7 @@ import java.util.List;
 /**
  * Tabbed list of the user's service orders, one page for each status filter.
  */
-public class ServiceOrderActivity extends CustomerBaseActivity {
+public class ServiceOrderActivity extends BaseCompatActivity {
 
     /**
      * Key name built from the simple class name of ServiceCategoryModel.
@@ -39,7 +39,7 @@ public class ServiceOrderActivity extends CustomerBaseActivity {
     public static final String CATEGORY_MODEL_NAME = ServiceCategoryModel.class.getSimpleName();
 
     private List<ServiceOrderStatusModel> statuses;
-    private f_2 indicatorHelper;
+    private IndicatorViewPager indicatorHelper;
     private ServiceOrderPagerAdapter pagerAdapter;
 
     @BindView(R.id.toolbar)
@@ -54,7 +54,7 @@ public class ServiceOrderActivity extends CustomerBaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.service_provider_activity);
         // Views must be bound before initToolbar and the pager setup read them.
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
         initToolbar();
 
         // Statuses must exist before the adapter is attached, because its count and titles come
@@ -62,15 +62,15 @@ public class ServiceOrderActivity extends CustomerBaseActivity {
         initStatuses();
         // Keeps one page on each side of the current page alive.
         viewPager.setOffscreenPageLimit(1);
-        indicatorHelper = new f_2(indicator, viewPager);
+        indicatorHelper = new IndicatorViewPager(indicator, viewPager);
         pagerAdapter = new ServiceOrderPagerAdapter(getSupportFragmentManager());
-        indicatorHelper.a(pagerAdapter);
+        indicatorHelper.setAdapter(pagerAdapter);
 
     }
 
     @TargetApi(Build.VERSION_CODES.JELLY_BEAN)
     public void initToolbar() {
-        setTitleBar(toolbar, getResources().getString(R.string.my_order));
+        setTitle(toolbar, getResources().getString(R.string.my_order));
     }
 
     /**
@@ -91,19 +91,19 @@ public class ServiceOrderActivity extends CustomerBaseActivity {
     /**
      * Builds the tab titles and one order fragment per status.
      */
-    private class ServiceOrderPagerAdapter extends f_2.a_2 {
+    private class ServiceOrderPagerAdapter extends IndicatorViewPager.IndicatorFragmentPagerAdapter {
         public ServiceOrderPagerAdapter(FragmentManager fm) {
             super(fm);
         }
 
         @Override
-        public int a() {
+        public int getCount() {
             // Reports zero tabs until the statuses list exists.
             return statuses == null ? 0 : statuses.size();
         }
 
         @Override
-        public View a(int position, View convertView, ViewGroup container) {
+        public View getViewForTab(int position, View convertView, ViewGroup container) {
             // Inflates the tab view only when there is none to reuse; the layout's root must be a
             // TextView for the cast below.
             if (convertView == null) {
@@ -130,7 +130,7 @@ public class ServiceOrderActivity extends CustomerBaseActivity {
         }
 
         @Override
-        public Fragment b(int position) {
+        public Fragment getFragmentForPage(int position) {
 
             SerivceOrderFragment fragment = new SerivceOrderFragment();
             Bundle bundle = new Bundle();

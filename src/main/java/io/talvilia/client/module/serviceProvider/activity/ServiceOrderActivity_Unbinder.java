@@ -15,11 +15,16 @@ import io.talvilia.client.R;
 public class ServiceOrderActivity_Unbinder<T extends ServiceOrderActivity> implements Unbinder {
   protected T target;
 
-  public ServiceOrderActivity_Unbinder(T target, butterknife.a.c_2 finder, Object source) {
+  public ServiceOrderActivity_Unbinder(T target, butterknife.internal.Finder finder, Object source) {
     this.target = target;
 
-    target.toolbar = finder.a(source, R.id.toolbar, "field 'toolbar'", RelativeLayout.class);
-    target.indicator = finder.a(source, R.id.indicator, "field 'indicator'", ScrollIndicatorView.class);
-    target.viewPager = finder.a(source, R.id.view_pager, "field 'viewPager'", ViewPager.class);
+    target.toolbar = finder.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", RelativeLayout.class);
+    target.indicator = finder.findRequiredViewAsType(source, R.id.indicator, "field 'indicator'", ScrollIndicatorView.class);
+    target.viewPager = finder.findRequiredViewAsType(source, R.id.view_pager, "field 'viewPager'", ViewPager.class);
+  }
+
+  @Override
+  public void unbind() {
+    target = null;
   }
 }

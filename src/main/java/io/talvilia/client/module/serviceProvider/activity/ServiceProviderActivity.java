@@ -17,12 +17,12 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.shizhefei.view.indicator.ScrollIndicatorView;
-import com.shizhefei.view.indicator.f_2;
+import com.shizhefei.view.indicator.IndicatorViewPager;
 
 import io.talvilia.client.R;
 import io.talvilia.client.api.ApiClient;
 import io.talvilia.client.api.ApiService;
-import io.talvilia.client.base.CustomerBaseActivity;
+import io.talvilia.client.base.BaseCompatActivity;
 import io.talvilia.client.model.ServiceCategoryModel;
 import io.talvilia.client.module.serviceProvider.fragment.ServiceProviderListFragment;
 import io.talvilia.client.session.ActivityLauncher;
@@ -35,7 +35,7 @@ import java.util.List;
 /**
  * Lists service providers in tabs: a fixed top tab followed by categories loaded from the server.
  */
-public class ServiceProviderActivity extends CustomerBaseActivity {
+public class ServiceProviderActivity extends BaseCompatActivity {
 
     @BindView(R.id.indicator)
     ScrollIndicatorView mIndicator;
@@ -44,7 +44,7 @@ public class ServiceProviderActivity extends CustomerBaseActivity {
     @BindView(R.id.toolbar)
     RelativeLayout toolbar;
 
-    private f_2 indicatorHelper;
+    private IndicatorViewPager indicatorHelper;
     ServiceProviderPagerAdapter pagerAdapter;
     List<ServiceCategoryModel> categories = new ArrayList<>();
 
@@ -53,16 +53,16 @@ public class ServiceProviderActivity extends CustomerBaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.service_provider_activity);
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
         MainUtil.setStatusBarColor(this, R.color.calendar_bg_color);
         // The indicator stays hidden until the category request completes.
         mIndicator.setVisibility(View.GONE);
 
         // Keeps two pages on each side of the current page alive.
         mViewPager.setOffscreenPageLimit(2);
-        indicatorHelper = new f_2(mIndicator, mViewPager);
+        indicatorHelper = new IndicatorViewPager(mIndicator, mViewPager);
         pagerAdapter = new ServiceProviderPagerAdapter(getSupportFragmentManager());
-        indicatorHelper.a(pagerAdapter);
+        indicatorHelper.setAdapter(pagerAdapter);
         // The adapter is attached before loading and starts with zero tabs, and the subscriber
         // refreshes it afterwards.
         loadCategories();
@@ -71,7 +71,7 @@ public class ServiceProviderActivity extends CustomerBaseActivity {
 
     @TargetApi(Build.VERSION_CODES.JELLY_BEAN)
     private void initToolbar() {
-        setTitleBarWithRightText(toolbar, "", getResources().getString(R.string.enterprise_serve), getResources().getString(R.string.my_order));
+        setTitleWithLeftText(toolbar, "", getResources().getString(R.string.enterprise_serve), getResources().getString(R.string.my_order));
     }
 
     @Override
@@ -84,32 +84,32 @@ public class ServiceProviderActivity extends CustomerBaseActivity {
      * Shows a loading dialog; the subscriber's completion callback dismisses it.
      */
     private void loadCategories() {
-        showLoadingDialog();
+        showLoading();
         // The request runs on a background scheduler and the results are delivered on the main
         // thread.
         ApiClient.createRxService(ApiService.class)
                 .getServiceCategories()
-                .b(f.g.a_2.b())
-                .a(f.a.b.a_2.a())
-                .b(new ServiceProviderSubscriber(this));
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new ServiceProviderSubscriber(this));
     }
 
     /**
      * Builds the category tab titles and one provider list fragment per category.
      */
-    class ServiceProviderPagerAdapter extends f_2.a_2 {
+    class ServiceProviderPagerAdapter extends IndicatorViewPager.IndicatorFragmentPagerAdapter {
 
         public ServiceProviderPagerAdapter(FragmentManager fm) {
             super(fm);
         }
 
         @Override
-        public int a() {
+        public int getCount() {
             return categories == null ? 0 : categories.size();
         }
 
         @Override
-        public View a(int position, View convertView, ViewGroup container) {
+        public View getViewForTab(int position, View convertView, ViewGroup container) {
             // Inflates the tab view only when there is none to reuse; the layout's root must be a
             // TextView.
             if (convertView == null) {
@@ -137,7 +137,7 @@ public class ServiceProviderActivity extends CustomerBaseActivity {
          * Each page gets its category model and index; page 0 is the locally added top tab.
          */
         @Override
-        public Fragment b(int position) {
+        public Fragment getFragmentForPage(int position) {
 
             ServiceProviderListFragment fragment = new ServiceProviderListFragment();
             Bundle bundle = new Bundle();

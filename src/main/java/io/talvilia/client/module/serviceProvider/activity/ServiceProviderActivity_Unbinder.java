@@ -15,11 +15,16 @@ import io.talvilia.client.R;
 public class ServiceProviderActivity_Unbinder<T extends ServiceProviderActivity> implements Unbinder {
   protected T target;
 
-  public ServiceProviderActivity_Unbinder(T target, butterknife.a.c_2 finder, Object source) {
+  public ServiceProviderActivity_Unbinder(T target, butterknife.internal.Finder finder, Object source) {
     this.target = target;
 
-    target.mIndicator = finder.a(source, R.id.indicator, "field 'mIndicator'", ScrollIndicatorView.class);
-    target.mViewPager = finder.a(source, R.id.view_pager, "field 'mViewPager'", ViewPager.class);
-    target.toolbar = finder.a(source, R.id.toolbar, "field 'toolbar'", RelativeLayout.class);
+    target.mIndicator = finder.findRequiredViewAsType(source, R.id.indicator, "field 'mIndicator'", ScrollIndicatorView.class);
+    target.mViewPager = finder.findRequiredViewAsType(source, R.id.view_pager, "field 'mViewPager'", ViewPager.class);
+    target.toolbar = finder.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", RelativeLayout.class);
+  }
+
+  @Override
+  public void unbind() {
+    target = null;
   }
 }

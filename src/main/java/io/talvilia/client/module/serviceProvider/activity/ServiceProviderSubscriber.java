@@ -3,7 +3,7 @@ package io.talvilia.client.module.serviceProvider.activity;
 import android.util.Log;
 import android.view.View;
 
-import f.o;
+import rx.Subscriber;
 
 import io.talvilia.client.R;
 import io.talvilia.client.model.ServiceCategoryModel;
@@ -13,7 +13,7 @@ import java.util.List;
 /**
  * Receives the service category list and fills ServiceProviderActivity's tabs.
  */
-class ServiceProviderSubscriber extends o<List<ServiceCategoryModel>> {
+class ServiceProviderSubscriber extends Subscriber<List<ServiceCategoryModel>> {
 
     final ServiceProviderActivity activity;
 
@@ -22,18 +22,18 @@ class ServiceProviderSubscriber extends o<List<ServiceCategoryModel>> {
     }
 
     @Override
-    public void p_() {
+    public void onCompleted() {
         activity.mIndicator.setVisibility(View.VISIBLE);
-        activity.dismissLoadingDialog();
+        activity.dismissLoading();
     }
 
     @Override
-    public void a(Throwable e) {
-        Log.e(activity.TAG, "Error: " + e.getMessage());
+    public void onError(Throwable e) {
+        Log.e(activity.tag, "Error: " + e.getMessage());
     }
 
     @Override
-    public void a(List<ServiceCategoryModel> categories) {
+    public void onNext(List<ServiceCategoryModel> categories) {
         // Clears the old entries so a reload does not duplicate tabs.
         if (activity.categories.size() > 0) activity.categories.clear();
         // A local top tab is always placed first, ahead of the server categories.
@@ -42,6 +42,6 @@ class ServiceProviderSubscriber extends o<List<ServiceCategoryModel>> {
         activity.categories.add(topServeModel);
         activity.categories.addAll(categories);
         // Notifies the indicator adapter that the tabs changed.
-        activity.pagerAdapter.b();
+        activity.pagerAdapter.notifyDataSetChanged();
     }
 }

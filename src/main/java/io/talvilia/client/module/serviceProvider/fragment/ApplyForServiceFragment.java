@@ -107,8 +107,8 @@ public class ApplyForServiceFragment extends CustomerBaseFragment {
             // The request runs on one scheduler and its result is delivered on another; the
             // subscriber holds this fragment to report back.
             ApiClient.createRxService(ApiService.class).createServiceRequest(map)
-                    .b(f.g.a_2.b()).a(f.a.b.a_2.a())
-                    .b(new ApplyForServiceSubscriber(this));
+                    .subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(new ApplyForServiceSubscriber(this));
         }
     }
 }

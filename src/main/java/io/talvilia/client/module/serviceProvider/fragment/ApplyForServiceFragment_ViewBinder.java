@@ -10,6 +10,6 @@ import butterknife.internal.ViewBinder;
 public final class ApplyForServiceFragment_ViewBinder implements ViewBinder<ApplyForServiceFragment> {
   @Override
   public Unbinder bind(Finder finder, ApplyForServiceFragment target, Object source) {
-    return new ApplyForServiceFragment_ViewBinding<>(target, finder, source);
+    return new ApplyForServiceViewBinder<>(target, finder, source);
   }
 }

@@ -6,7 +6,7 @@ import io.talvilia.client.R;
 import io.talvilia.client.model.OrderModel;
 import io.talvilia.client.util.ToastUtils;
 
-class ApplyForServiceSubscriber extends f.o<OrderModel> {
+class ApplyForServiceSubscriber extends rx.Subscriber<OrderModel> {
     final ApplyForServiceFragment fragment;
 
     ApplyForServiceSubscriber(ApplyForServiceFragment fragment) {
@@ -14,17 +14,17 @@ class ApplyForServiceSubscriber extends f.o<OrderModel> {
     }
 
     @Override
-    public void p_() {
+    public void onCompleted() {
 
     }
 
     @Override
-    public void a(Throwable e) {
-        Log.e(fragment.tag8, "Apply for service:  " + e);
+    public void onError(Throwable e) {
+        Log.e(fragment.tag, "Apply for service:  " + e);
     }
 
     @Override
-    public void a(OrderModel order) {
+    public void onNext(OrderModel order) {
         if (order != null){
             ToastUtils.showInfo(fragment.getActivity(),fragment.activity.getResources().getString(R.string.apply_success));
             fragment.getActivity().finish();

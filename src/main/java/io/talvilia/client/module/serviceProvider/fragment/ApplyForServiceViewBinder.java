@@ -14,19 +14,22 @@ public class ApplyForServiceViewBinder<T extends ApplyForServiceFragment> implem
 
   private View submitView;
 
-  public ApplyForServiceViewBinder(final T target, butterknife.a.c_2 finder, Object source) {
+  public ApplyForServiceViewBinder(final T target, butterknife.internal.Finder finder, Object source) {
     this.target = target;
 
-    target.toolbar = finder.a(source, R.id.toolbar, "field 'toolbar'", RelativeLayout.class);
-    target.service_content = finder.a(source, R.id.service_content, "field 'service_content'", TextView.class);
-    target.service_providers = finder.a(source, R.id.service_providers, "field 'service_providers'", TextView.class);
-    target.service_name = finder.a(source, R.id.service_name, "field 'service_name'", EditText.class);
-    target.service_tel = finder.a(source, R.id.service_tel, "field 'service_tel'", EditText.class);
-    target.service_et = finder.a(source, R.id.service_et, "field 'service_et'", EditText.class);
-    target.serviceWeiXin = finder.a(source, R.id.service_wei_xin, "field 'serviceWeiXin'", EditText.class);
-    submitView = finder.a(source, R.id.button, "method 'submit'");
+    target.toolbar = finder.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", RelativeLayout.class);
+    target.service_content = finder.findRequiredViewAsType(source, R.id.service_content, "field 'service_content'", TextView.class);
+    target.service_providers = finder.findRequiredViewAsType(source, R.id.service_providers, "field 'service_providers'", TextView.class);
+    target.service_name = finder.findRequiredViewAsType(source, R.id.service_name, "field 'service_name'", EditText.class);
+    target.service_tel = finder.findRequiredViewAsType(source, R.id.service_tel, "field 'service_tel'", EditText.class);
+    target.service_et = finder.findRequiredViewAsType(source, R.id.service_et, "field 'service_et'", EditText.class);
+    target.serviceWeiXin = finder.findRequiredViewAsType(source, R.id.service_wei_xin, "field 'serviceWeiXin'", EditText.class);
+    submitView = finder.findRequiredView(source, R.id.button, "method 'submit'");
     submitView.setOnClickListener(new SubmitClickListener(this, target));
   }
 
-
+  @Override
+  public void unbind() {
+    target = null;
+  }
 }

@@ -6,7 +6,7 @@ import android.net.Uri;
 import android.text.TextUtils;
 import android.view.View;
 
-import com.yanzhenjie.permission.a_2;
+import com.yanzhenjie.permission.AndPermission;
 
 import io.talvilia.client.R;
 import io.talvilia.client.base.CustomerApplication;
@@ -23,18 +23,16 @@ class CallPhoneClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         boolean phone = CommonUtils.isValidPhoneNumber(fragment.provider.contact_phone);
-        if (!phone) {
+        if (TextUtils.isEmpty(fragment.provider.contact_phone)) {
+            ToastUtils.showInfo(fragment.getActivity(), CustomerApplication.getStringById(R.string.nono_phone_number));
+        } else if (!phone) {
             ToastUtils.showInfo(fragment.getActivity(), CustomerApplication.getStringById(R.string.phone_number_error));
         } else {
-            if (TextUtils.isEmpty(fragment.provider.contact_phone)) {
-                ToastUtils.showInfo(fragment.getActivity(), CustomerApplication.getStringById(R.string.nono_phone_number));
-                return;
-            }
-            if (a_2.a(fragment.getActivity(), new String[]{Manifest.permission.CALL_PHONE})) {
+            if (AndPermission.hasPermission(fragment.getActivity(), new String[]{Manifest.permission.CALL_PHONE})) {
                 Intent intent = new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + fragment.provider.contact_phone));//直接拨打
                 fragment.startActivity(intent);
             } else {
-                a_2.a(fragment.getActivity()).a(100).a(new String[]{Manifest.permission.CALL_PHONE}).a();
+                AndPermission.with(fragment.getActivity()).requestCode(100).permission(new String[]{Manifest.permission.CALL_PHONE}).send();
             }
         }
     }

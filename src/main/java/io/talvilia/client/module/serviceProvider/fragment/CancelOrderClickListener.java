@@ -16,8 +16,8 @@ class CancelOrderClickListener implements View.OnClickListener {
     public void onClick(View v) {
         ApiClient.createRxService(ApiService.class)
                 .cancelServiceRequest(subscriber.fragment.order.id)
-                .b(f.g.a_2.b())
-                .a(f.a.b.a_2.a())
-                .b(new CancelOrderSubscriber(this));
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new CancelOrderSubscriber(this));
     }
 }

@@ -2,7 +2,7 @@ package io.talvilia.client.module.serviceProvider.fragment;
 
 import io.talvilia.client.model.OrderModel;
 
-class CancelOrderSubscriber extends f.o<OrderModel> {
+class CancelOrderSubscriber extends rx.Subscriber<OrderModel> {
     final CancelOrderClickListener listener;
 
     CancelOrderSubscriber(CancelOrderClickListener listener) {
@@ -10,17 +10,17 @@ class CancelOrderSubscriber extends f.o<OrderModel> {
     }
 
     @Override
-    public void p_() {
+    public void onCompleted() {
         SerivceOrderFragment.needsRefresh = true;
         listener.subscriber.fragment.getActivity().finish();
     }
 
     @Override
-    public void a(Throwable e) {
+    public void onError(Throwable e) {
     }
 
     @Override
-    public void a(OrderModel order) {
+    public void onNext(OrderModel order) {
 
     }
 }

@@ -7,7 +7,7 @@ import io.talvilia.client.model.OrderModel;
 
 import java.util.List;
 
-class OrderListSubscriber extends f.o<List<OrderModel>> {
+class OrderListSubscriber extends rx.Subscriber<List<OrderModel>> {
     final SerivceOrderFragment fragment;
     final boolean clearBeforeAdd;
 
@@ -17,28 +17,29 @@ class OrderListSubscriber extends f.o<List<OrderModel>> {
     }
 
     @Override
-    public void p_() {
+    public void onCompleted() {
         if (fragment.orders.size() > 0){
             fragment.recyclerView.setVisibility(View.VISIBLE);
         }else {
             fragment.recyclerView.setVisibility(View.GONE);
         }
-        fragment.recyclerView.s();
+        fragment.recyclerView.loadMoreComplete();
     }
 
     @Override
-    public void a(Throwable e) {
+    public void onError(Throwable e) {
         Log.e("", "" + e);
         fragment.dismissLoading();
     }
 
     @Override
-    public void a(List<OrderModel> orderModels) {
+    public void onNext(List<OrderModel> orderModels) {
         fragment.dismissLoading();
         if (clearBeforeAdd) {
             fragment.orders.clear();
         }
         fragment.orders.addAll(orderModels);
+        fragment.recyclerView.loadMoreComplete();
         fragment.setupAdapter();
     }
 }

@@ -2,7 +2,7 @@ package io.talvilia.client.module.serviceProvider.fragment;
 
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 
-class OrderLoadMoreListener implements XRecyclerView.a_2 {
+class OrderLoadMoreListener implements XRecyclerView.LoadingListener {
 
     final SerivceOrderFragment fragment;
 
@@ -11,13 +11,13 @@ class OrderLoadMoreListener implements XRecyclerView.a_2 {
     }
 
     @Override
-    public void a() {
+    public void onRefresh() {
 
     }
 
     @Override
-    public void b() {
+    public void onLoadMore() {
         fragment.page++;
-        fragment.getServiceRequests(fragment.orderStatus.status, fragment.page + "", false);
+        fragment.fetchOrders(fragment.orderStatus.status, fragment.page + "", false);
     }
 }

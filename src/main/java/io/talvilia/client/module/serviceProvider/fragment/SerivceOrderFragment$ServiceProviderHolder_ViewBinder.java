@@ -10,6 +10,6 @@ import butterknife.internal.ViewBinder;
 public final class SerivceOrderFragment$ServiceProviderHolder_ViewBinder implements ViewBinder<SerivceOrderFragment.ServiceProviderHolder> {
   @Override
   public Unbinder bind(Finder finder, SerivceOrderFragment.ServiceProviderHolder target, Object source) {
-    return new SerivceOrderFragment$ServiceProviderHolder_ViewBinding<>(target, finder, source);
+    return new OrderHolderViewBinder<>(target, finder, source);
   }
 }

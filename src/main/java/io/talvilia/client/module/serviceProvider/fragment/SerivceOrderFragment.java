@@ -1,5 +1,7 @@
 package io.talvilia.client.module.serviceProvider.fragment;
 
+import com.bumptech.glide.Glide;
+
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -89,7 +91,8 @@ public class SerivceOrderFragment extends CustomerBaseFragment {
 
     @Override
     public void onNoDataRetry() {
-        // Retries the current page and clears the list before adding the results.
+        // Retries from the first page and clears the list before adding the results.
+        page = 1;
         fetchOrders(orderStatus.status, page + "", true);
     }
 
@@ -97,9 +100,15 @@ public class SerivceOrderFragment extends CustomerBaseFragment {
     public void onResume() {
         super.onResume();
         if (needsRefresh) {
-            // Cleared before fetching so a second resume during the request does not start another
-            // one.
-            needsRefresh = false;
+            // Cleared once every tab resuming with this one has seen it, so a second resume during
+            // the request does not start another one.
+            recyclerView.post(new Runnable() {
+                @Override
+                public void run() {
+                    needsRefresh = false;
+                }
+            });
+            page = 1;
             fetchOrders(orderStatus.status, page + "", true);
         }
     }
@@ -112,15 +121,15 @@ public class SerivceOrderFragment extends CustomerBaseFragment {
      * Page is passed as text because the parameter map holds only strings; clearBeforeAdd decides
      * whether results replace or extend orders.
      */
-    private void fetchOrders(String state, String page, boolean clearBeforeAdd) {
+    void fetchOrders(String state, String page, boolean clearBeforeAdd) {
         showLoading();
         Map<String, String> param = new HashMap<>();
         param.put("status", state);
         param.put("page", page);
         param.put("per_page", "20");
         ApiClient.createRxService(ApiService.class).getServiceRequests(param)
-                .b(f.g.a_2.b()).a(f.a.b.a_2.a())
-                .b(new OrderListSubscriber(this, clearBeforeAdd));
+                .subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new OrderListSubscriber(this, clearBeforeAdd));
 
     }
 
@@ -178,9 +187,9 @@ public class SerivceOrderFragment extends CustomerBaseFragment {
 
         public void bind() {
             rootView.setOnClickListener(this);
-                com.bumptech.glide.e_2.a(getActivity()).a(order.service_provider.logo)
-                        .b(R.drawable.placeholder)
-                        .a(logo);
+                Glide.with(getActivity()).load(order.service_provider.logo)
+                        .error(R.drawable.placeholder)
+                        .into(logo);
 
             orferState.setText(order.status.name);
             // The text color comes from the order status, so each status is shown in its own
@@ -189,7 +198,7 @@ public class SerivceOrderFragment extends CustomerBaseFragment {
             orferName.setText(order.service_provider.name);
             projectName.setText(order.service_category.name);
             // Shows only the date of creation, e.g. 2020-03-05.
-            applyTime.setText(DateFormatUtils.formatTimestamp(order.created_at, "yyyy-MM-dd"));
+            applyTime.setText(DateFormatUtils.formatDate(order.created_at, "yyyy-MM-dd"));
 
         }
 

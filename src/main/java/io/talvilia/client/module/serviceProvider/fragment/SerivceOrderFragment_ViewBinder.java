@@ -10,6 +10,6 @@ import butterknife.internal.ViewBinder;
 public final class SerivceOrderFragment_ViewBinder implements ViewBinder<SerivceOrderFragment> {
   @Override
   public Unbinder bind(Finder finder, SerivceOrderFragment target, Object source) {
-    return new SerivceOrderFragment_ViewBinding<>(target, finder, source);
+    return new ServiceOrderFragmentViewBinder<>(target, finder, source);
   }
 }

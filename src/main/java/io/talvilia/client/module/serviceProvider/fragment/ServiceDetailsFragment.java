@@ -64,7 +64,7 @@ public class ServiceDetailsFragment extends CustomerBaseFragment {
      */
     private void loadDetails(String serviceId) {
         ApiClient.createRxService(ApiService.class).getServiceRequest(serviceId)
-                .b(f.g.a_2.b()).a(f.a.b.a_2.a())
-                .b(new ServiceDetailsSubscriber(this));
+                .subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new ServiceDetailsSubscriber(this));
     }
 }

@@ -10,6 +10,6 @@ import butterknife.internal.ViewBinder;
 public final class ServiceDetailsFragment_ViewBinder implements ViewBinder<ServiceDetailsFragment> {
   @Override
   public Unbinder bind(Finder finder, ServiceDetailsFragment target, Object source) {
-    return new ServiceDetailsFragment_ViewBinding<>(target, finder, source);
+    return new ServiceDetailsViewBinder<>(target, finder, source);
   }
 }

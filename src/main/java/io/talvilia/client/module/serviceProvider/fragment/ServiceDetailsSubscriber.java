@@ -5,7 +5,7 @@ import android.view.View;
 
 import io.talvilia.client.model.OrderModel;
 
-class ServiceDetailsSubscriber extends f.o<OrderModel> {
+class ServiceDetailsSubscriber extends rx.Subscriber<OrderModel> {
     final ServiceDetailsFragment fragment;
 
     ServiceDetailsSubscriber(ServiceDetailsFragment fragment) {
@@ -13,7 +13,7 @@ class ServiceDetailsSubscriber extends f.o<OrderModel> {
     }
 
     @Override
-    public void p_() {
+    public void onCompleted() {
         if (fragment.order != null) {
             fragment.service_content.setText(fragment.order.service_category.name);
             fragment.service_providers.setText(fragment.order.service_provider.name);
@@ -33,12 +33,12 @@ class ServiceDetailsSubscriber extends f.o<OrderModel> {
     }
 
     @Override
-    public void a(Throwable e) {
+    public void onError(Throwable e) {
         Log.e("", "" + e);
     }
 
     @Override
-    public void a(OrderModel orderModel) {
+    public void onNext(OrderModel orderModel) {
         if (orderModel != null)
             fragment.order = orderModel;
     }

@@ -11,12 +11,15 @@ import io.talvilia.client.R;
 public class ServiceOrderFragmentViewBinder<T extends SerivceOrderFragment> implements Unbinder {
   protected T target;
 
-  public ServiceOrderFragmentViewBinder(T target, butterknife.a.c_2 finder, Object source) {
+  public ServiceOrderFragmentViewBinder(T target, butterknife.internal.Finder finder, Object source) {
     this.target = target;
 
-    target.recyclerView = finder.a(source, R.id.recycler_view, "field 'recyclerView'", XRecyclerView.class);
-    target.rlNoData = finder.a(source, R.id.rl_no_data, "field 'rlNoData'", RelativeLayout.class);
+    target.recyclerView = finder.findRequiredViewAsType(source, R.id.recycler_view, "field 'recyclerView'", XRecyclerView.class);
+    target.rlNoData = finder.findRequiredViewAsType(source, R.id.rl_no_data, "field 'rlNoData'", RelativeLayout.class);
   }
 
-
+  @Override
+  public void unbind() {
+    target = null;
+  }
 }

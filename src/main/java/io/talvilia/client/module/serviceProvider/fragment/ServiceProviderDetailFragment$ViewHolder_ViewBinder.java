@@ -10,6 +10,6 @@ import butterknife.internal.ViewBinder;
 public final class ServiceProviderDetailFragment$ViewHolder_ViewBinder implements ViewBinder<ServiceProviderDetailFragment.ViewHolder> {
   @Override
   public Unbinder bind(Finder finder, ServiceProviderDetailFragment.ViewHolder target, Object source) {
-    return new ServiceProviderDetailFragment$ViewHolder_ViewBinding<>(target, finder, source);
+    return new ServiceProviderDetailHolderViewBinder<>(target, finder, source);
   }
 }

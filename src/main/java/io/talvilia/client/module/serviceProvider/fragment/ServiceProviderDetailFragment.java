@@ -1,5 +1,7 @@
 package io.talvilia.client.module.serviceProvider.fragment;
 
+import com.bumptech.glide.Glide;
+
 import android.graphics.Paint;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -106,7 +108,7 @@ public class ServiceProviderDetailFragment extends CustomerBaseFragment implemen
         }
         LayoutInflater mInflater = LayoutInflater.from(getContext());
         tagLayout.setAdapter(new ServiceTagAdapter(this, list, mInflater));
-        com.bumptech.glide.e_2.a(getActivity()).a(provider.logo).a(R.drawable.placeholder).a(enterpriseIcon);
+        Glide.with(getActivity()).load(provider.logo).placeholder(R.drawable.placeholder).into(enterpriseIcon);
         phoneImg.setOnClickListener(new CallPhoneClickListener(this));
         wechatImg.setOnClickListener(new WeChatClickListener(this));
         rlWebsite.setOnClickListener(this);
@@ -115,8 +117,8 @@ public class ServiceProviderDetailFragment extends CustomerBaseFragment implemen
 
     private void loadProvider(String providerId) {
         ApiClient.createRxService(ApiService.class).getServiceProvider(providerId)
-                .b(f.g.a_2.b()).a(f.a.b.a_2.a())
-                .b(new ServiceProviderDetailSubscriber(this));
+                .subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new ServiceProviderDetailSubscriber(this));
     }
 
     @Override
@@ -134,6 +136,7 @@ public class ServiceProviderDetailFragment extends CustomerBaseFragment implemen
      * Rows for the provider's services; positions here do not count the header row.
      */
     class ServicesAdapter extends BaseAdapter {
+        final ServiceProviderDetailFragment fragment = ServiceProviderDetailFragment.this;
         @Override
         public int getCount() {
             return services.size();

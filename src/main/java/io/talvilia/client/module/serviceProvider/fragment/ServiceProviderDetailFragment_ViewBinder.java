@@ -10,6 +10,6 @@ import butterknife.internal.ViewBinder;
 public final class ServiceProviderDetailFragment_ViewBinder implements ViewBinder<ServiceProviderDetailFragment> {
   @Override
   public Unbinder bind(Finder finder, ServiceProviderDetailFragment target, Object source) {
-    return new ServiceProviderDetailFragment_ViewBinding<>(target, finder, source);
+    return new ServiceProviderDetailViewBinder<>(target, finder, source);
   }
 }

@@ -9,16 +9,19 @@ import io.talvilia.client.R;
 public class ServiceProviderDetailHolderViewBinder<T extends ServiceProviderDetailFragment.ViewHolder> implements Unbinder {
   protected T target;
 
-  public ServiceProviderDetailHolderViewBinder(T target, butterknife.a.c_2 finder, Object source) {
+  public ServiceProviderDetailHolderViewBinder(T target, butterknife.internal.Finder finder, Object source) {
     this.target = target;
 
-    target.service_name = finder.a(source, R.id.service_name, "field 'service_name'", TextView.class);
-    target.apply_for_service = finder.a(source, R.id.apply_for_service, "field 'apply_for_service'", TextView.class);
-    target.description = finder.a(source, R.id.description, "field 'description'", TextView.class);
-    target.conditions = finder.a(source, R.id.conditions, "field 'conditions'", TextView.class);
-    target.list_price = finder.a(source, R.id.list_price, "field 'list_price'", TextView.class);
-    target.member_price = finder.a(source, R.id.member_price, "field 'member_price'", TextView.class);
+    target.service_name = finder.findRequiredViewAsType(source, R.id.service_name, "field 'service_name'", TextView.class);
+    target.apply_for_service = finder.findRequiredViewAsType(source, R.id.apply_for_service, "field 'apply_for_service'", TextView.class);
+    target.description = finder.findRequiredViewAsType(source, R.id.description, "field 'description'", TextView.class);
+    target.conditions = finder.findRequiredViewAsType(source, R.id.conditions, "field 'conditions'", TextView.class);
+    target.list_price = finder.findRequiredViewAsType(source, R.id.list_price, "field 'list_price'", TextView.class);
+    target.member_price = finder.findRequiredViewAsType(source, R.id.member_price, "field 'member_price'", TextView.class);
   }
 
-
+  @Override
+  public void unbind() {
+    target = null;
+  }
 }

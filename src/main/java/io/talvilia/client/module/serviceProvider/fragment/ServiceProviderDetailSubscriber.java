@@ -4,7 +4,7 @@ import android.util.Log;
 
 import io.talvilia.client.model.ServiceProviderModel;
 
-class ServiceProviderDetailSubscriber extends f.o<ServiceProviderModel> {
+class ServiceProviderDetailSubscriber extends rx.Subscriber<ServiceProviderModel> {
     final ServiceProviderDetailFragment fragment;
 
     ServiceProviderDetailSubscriber(ServiceProviderDetailFragment fragment) {
@@ -12,7 +12,7 @@ class ServiceProviderDetailSubscriber extends f.o<ServiceProviderModel> {
     }
 
     @Override
-    public void p_() {
+    public void onCompleted() {
         if (fragment.provider != null) {
             fragment.initListView();
             fragment.setupToolbar();
@@ -20,12 +20,12 @@ class ServiceProviderDetailSubscriber extends f.o<ServiceProviderModel> {
     }
 
     @Override
-    public void a(Throwable throwable) {
+    public void onError(Throwable throwable) {
         Log.e("------------", "onError" + throwable);
     }
 
     @Override
-    public void a(ServiceProviderModel serviceProviderModel) {
+    public void onNext(ServiceProviderModel serviceProviderModel) {
         fragment.provider = serviceProviderModel;
     }
 }

@@ -3,7 +3,7 @@ package io.talvilia.client.module.serviceProvider.fragment;
 import butterknife.Unbinder;
 
 public final class ServiceProviderListFragment$ServiceProviderHolder_ViewBinder implements butterknife.internal.ViewBinder<ServiceProviderListFragment.ServiceProviderHolder> {
-  @Override public Unbinder bind(butterknife.a.c_2 finder, ServiceProviderListFragment.ServiceProviderHolder target, Object source) {
+  @Override public Unbinder bind(butterknife.internal.Finder finder, ServiceProviderListFragment.ServiceProviderHolder target, Object source) {
     return new ServiceProviderHolderViewBinder<>(target, finder, source);
   }
 }

@@ -1,5 +1,7 @@
 package io.talvilia.client.module.serviceProvider.fragment;
 
+import com.bumptech.glide.Glide;
+
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -51,7 +53,7 @@ public class ServiceProviderListFragment extends CustomerBaseFragment {
         View rootView = inflater.inflate(R.layout.service_provider_list_fragment, container, false);
         category = (ServiceCategoryModel) getArgument(categoryTag);
         position = (int) getArgument("position");
-        ButterKnife.a(this, rootView);
+        ButterKnife.bind(this, rootView);
         boolean isAll = false;
         String categoryId = "";
         populateCategories();
@@ -92,9 +94,9 @@ public class ServiceProviderListFragment extends CustomerBaseFragment {
     void loadProviders(String categoryId, boolean isAll) {
         ApiClient.createRxService(ApiService.class)
                 .getServiceProviders(categoryId, isAll)
-                .b(f.g.a_2.b())
-                .a(f.a.b.a_2.a())
-                .b(new ServiceProviderListSubscriber(this));
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new ServiceProviderListSubscriber(this));
     }
 
     private void setupRecyclerView() {
@@ -105,15 +107,15 @@ public class ServiceProviderListFragment extends CustomerBaseFragment {
         mRecyclerView.setAdapter(adapter);
     }
 
-    class ServiceProviderAdapter extends RecyclerView.a_2<ServiceProviderHolder> {
+    class ServiceProviderAdapter extends RecyclerView.Adapter<ServiceProviderHolder> {
 
         @Override
-        public void a(ServiceProviderHolder holder, int position) {
+        public void onBindViewHolder(ServiceProviderHolder holder, int position) {
             bindHolder(holder, position);
         }
 
         @Override
-        public ServiceProviderHolder b(ViewGroup parent, int viewType) {
+        public ServiceProviderHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             return createHolder(parent, viewType);
         }
 
@@ -128,12 +130,12 @@ public class ServiceProviderListFragment extends CustomerBaseFragment {
         }
 
         @Override
-        public int a() {
+        public int getItemCount() {
             return providers == null ? 0 : providers.size();
         }
     }
 
-    class ServiceProviderHolder extends RecyclerView.t implements View.OnClickListener {
+    class ServiceProviderHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
 
         @BindView(R.id.tv_full_name)
         TextView tvFullName;
@@ -149,7 +151,7 @@ public class ServiceProviderListFragment extends CustomerBaseFragment {
         public ServiceProviderHolder(View itemView) {
             super(itemView);
             rootView = itemView;
-            ButterKnife.a(this, itemView);
+            ButterKnife.bind(this, itemView);
         }
 
         public void bind() {
@@ -164,10 +166,10 @@ public class ServiceProviderListFragment extends CustomerBaseFragment {
             categoryNames.clear();
             tvFullName.setText(provider.full_name);
             tvOneliner.setText(provider.oneliner);
-            com.bumptech.glide.e_2.a(getActivity())
-                    .a(provider.logo)
-                    .a(R.drawable.placeholder)
-                    .a(logo);
+            Glide.with(getActivity())
+                    .load(provider.logo)
+                    .placeholder(R.drawable.placeholder)
+                    .into(logo);
             rootView.setOnClickListener(this);
         }
 

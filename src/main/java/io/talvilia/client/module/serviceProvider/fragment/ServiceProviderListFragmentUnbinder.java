@@ -23,9 +23,9 @@ public class ServiceProviderListFragmentUnbinder<T extends ServiceProviderListFr
 
     // Each lookup names the field so a missing or mistyped view fails with a message pointing at
     // it.
-    target.llCategoryContainer = finder.a(source, R.id.ll_category_container, "field 'llCategoryContainer'", FlowLayout.class);
-    target.mRecyclerView = finder.a(source, R.id.recycler_view, "field 'mRecyclerView'", XRecyclerView.class);
-    target.rlNoData = finder.a(source, R.id.rl_no_data, "field 'rlNoData'", RelativeLayout.class);
+    target.llCategoryContainer = finder.findRequiredViewAsType(source, R.id.ll_category_container, "field 'llCategoryContainer'", FlowLayout.class);
+    target.mRecyclerView = finder.findRequiredViewAsType(source, R.id.recycler_view, "field 'mRecyclerView'", XRecyclerView.class);
+    target.rlNoData = finder.findRequiredViewAsType(source, R.id.rl_no_data, "field 'rlNoData'", RelativeLayout.class);
   }
 
   @Override

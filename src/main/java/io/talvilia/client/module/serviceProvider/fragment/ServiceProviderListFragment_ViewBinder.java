@@ -3,7 +3,7 @@ package io.talvilia.client.module.serviceProvider.fragment;
 import butterknife.Unbinder;
 
 public final class ServiceProviderListFragment_ViewBinder implements butterknife.internal.ViewBinder<ServiceProviderListFragment> {
-  @Override public Unbinder bind(butterknife.a.c_2 finder, ServiceProviderListFragment target, Object source) {
+  @Override public Unbinder bind(butterknife.internal.Finder finder, ServiceProviderListFragment target, Object source) {
     return new ServiceProviderListFragmentUnbinder<>(target, finder, source);
   }
 }

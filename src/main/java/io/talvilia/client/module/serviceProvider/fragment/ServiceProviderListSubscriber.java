@@ -6,7 +6,7 @@ import io.talvilia.client.model.ServiceProviderModel;
 
 import java.util.List;
 
-class ServiceProviderListSubscriber extends f.o<List<ServiceProviderModel>> {
+class ServiceProviderListSubscriber extends rx.Subscriber<List<ServiceProviderModel>> {
     final ServiceProviderListFragment fragment;
 
     ServiceProviderListSubscriber(ServiceProviderListFragment fragment) {
@@ -14,7 +14,7 @@ class ServiceProviderListSubscriber extends f.o<List<ServiceProviderModel>> {
     }
 
     @Override
-    public void p_() {
+    public void onCompleted() {
         if (fragment.providers.size() > 0) {
             fragment.mRecyclerView.setVisibility(View.VISIBLE);
             fragment.setNoDataVisible(fragment.rlNoData, false);
@@ -25,14 +25,14 @@ class ServiceProviderListSubscriber extends f.o<List<ServiceProviderModel>> {
     }
 
     @Override
-    public void a(Throwable e) {
+    public void onError(Throwable e) {
         fragment.mRecyclerView.setVisibility(View.GONE);
     }
 
     @Override
-    public void a(List<ServiceProviderModel> serviceProviderModels) {
+    public void onNext(List<ServiceProviderModel> serviceProviderModels) {
         fragment.providers.clear();
         fragment.providers.addAll(serviceProviderModels);
-        fragment.adapter.e();
+        fragment.adapter.notifyDataSetChanged();
     }
 }

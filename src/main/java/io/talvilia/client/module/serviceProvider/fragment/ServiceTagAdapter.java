@@ -24,7 +24,7 @@ class ServiceTagAdapter extends TagAdapter {
     @Override
     public View getView(FlowLayout parent, int position, Object o) {
         TextView tv = (TextView) inflater.inflate(R.layout.flow_item, fragment.tagLayout, false);
-        tv.setText(fragment.categories.get(position));
+        tv.setText(fragment.list.get(position));
         return tv;
     }
 }

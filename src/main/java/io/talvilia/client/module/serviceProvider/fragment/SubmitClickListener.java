@@ -2,7 +2,7 @@ package io.talvilia.client.module.serviceProvider.fragment;
 
 import android.view.View;
 
-  class SubmitClickListener extends butterknife.a.a_2 {
+  class SubmitClickListener extends butterknife.internal.DebouncingOnClickListener {
     final ApplyForServiceViewBinder binder;
     final ApplyForServiceFragment fragment;
 
@@ -12,7 +12,7 @@ import android.view.View;
     }
 
     @Override
-    public void a(View view) {
+    public void doClick(View view) {
       fragment.submit(view);
     }
   }
