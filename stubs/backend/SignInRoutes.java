@@ -128,6 +128,7 @@ class SignInRoutes {
             }
         }
         bundle.add("organization_members", orgMembers);
+        bundle.add("talvilia", s.data.get("support"));
         bundle.add("user", me);
         return bundle;
     }

@@ -30,7 +30,7 @@ public abstract class ClipImagesBaseActivity extends BaseFragmentActivity {
         Intent intent = getIntent();
         imagePath = intent.getStringExtra(PhotoMenuActivity.EXTRA_PATH);
         // Runs before setContentView, so subclasses see imagePath before setupContent decodes it.
-        onImagePathReady();
+        initContentView();
     }
 
     @Override
@@ -57,7 +57,7 @@ public abstract class ClipImagesBaseActivity extends BaseFragmentActivity {
         imageView.setImageBitmap(bitmap);
     }
 
-    protected abstract void onImagePathReady();
+    protected abstract void initContentView();
 
     protected abstract Bitmap getClippedBitmap();
 

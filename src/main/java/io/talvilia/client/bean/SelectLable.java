@@ -10,6 +10,12 @@ public class SelectLable implements Serializable {
     private String tagTitle;
     private List<TagBean> tagBean;
 
+    public String getTagTitle() {
+        return tagTitle;
+    }
+    public List<TagBean> getTagBean() {
+        return tagBean;
+    }
     public void setTagTitle(String tagTitle) {
         this.tagTitle = tagTitle;
     }

@@ -7,8 +7,21 @@ import java.io.Serializable;
  */
 public class TagBean implements Serializable {
     private String tag;
+    private boolean choose;
 
     public TagBean(String tag) {
         this.tag = tag;
+    }
+
+    public String getContent() {
+        return tag;
+    }
+
+    public boolean isChoose() {
+        return choose;
+    }
+
+    public void setChoose(boolean choose) {
+        this.choose = choose;
     }
 }

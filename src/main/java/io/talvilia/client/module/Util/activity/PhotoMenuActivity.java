@@ -72,7 +72,7 @@ public class PhotoMenuActivity extends PhotoMenuBaseActivity {
       intent.putExtra(MediaStore.EXTRA_OUTPUT, uri);
       startActivityForResult(intent, 1);
     } catch (Exception ex) {
-      ToastUtils.showInfo(this, R.string.msg_no_camera_permissions);
+      ToastUtils.showInfoById(this, R.string.msg_no_camera_permissions);
     }
   }
 

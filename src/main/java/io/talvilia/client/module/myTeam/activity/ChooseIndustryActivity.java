@@ -25,7 +25,7 @@ import java.util.List;
  * Lets the user pick an industry from a wheel and returns it under the "industry" extra with
  * RESULT_OK.
  */
-public class ChooseIndustryActivity extends BaseCompatActivity implements WheelPicker.OnItemSelectedListener {
+public class ChooseIndustryActivity extends BaseCompatActivity implements WheelPicker.OnItemSelectedListener<Industry> {
 
     @BindView(R.id.toolbar)
     RelativeLayout toolbar;
@@ -86,7 +86,7 @@ public class ChooseIndustryActivity extends BaseCompatActivity implements WheelP
      */
     private void loadIndustries() {
         showLoading();
-        getApiService().getIndustries().enqueue(new IndustryListCallback(this));
+        getApiService().getIndustries().enqueue(new IndustryLoadCallback(this));
     }
 
     @Override

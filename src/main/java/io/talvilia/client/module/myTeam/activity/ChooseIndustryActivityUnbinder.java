@@ -25,4 +25,9 @@ public class ChooseIndustryActivityUnbinder<T extends ChooseIndustryActivity> im
     target.wheelPicker = finder.findRequiredViewAsType(source, R.id.wheel_center, "field 'wheelPicker'", WheelPicker.class);
     target.ll_industry = finder.findRequiredViewAsType(source, R.id.ll_industry, "field 'll_industry'", LinearLayout.class);
   }
+
+  @Override
+  public void unbind() {
+    target = null;
+  }
 }

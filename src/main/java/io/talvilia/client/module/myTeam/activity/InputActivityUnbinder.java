@@ -21,4 +21,9 @@ public class InputActivityUnbinder<T extends InputActivity> implements Unbinder 
     target.toolbar = finder.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", RelativeLayout.class);
     target.etContent = finder.findRequiredViewAsType(source, R.id.et_content, "field 'etContent'", EditText.class);
   }
+
+  @Override
+  public void unbind() {
+    target = null;
+  }
 }

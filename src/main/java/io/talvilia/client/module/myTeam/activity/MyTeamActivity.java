@@ -1,5 +1,7 @@
 package io.talvilia.client.module.myTeam.activity;
 
+import com.bumptech.glide.Glide;
+
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
@@ -123,7 +125,7 @@ public class MyTeamActivity extends BaseCompatActivity implements AdapterView.On
         if (company ==null){
             return;
         }
-        com.bumptech.glide.e_2.a(this).a(ImageUrlUtils.buildSizedThumbnailUrl(company.getLogo(), ImageOptions.ImageSize.SMALL)).b(R.drawable.avatar_def).a(teamLogo);
+        Glide.with(this).load(ImageUrlUtils.buildSizedThumbnailUrl(company.getLogo(), ImageOptions.ImageSize.SMALL)).error(R.drawable.avatar_def).into(teamLogo);
         // The description is hidden when it is empty, while the other fields are set even when
         // they are blank.
         TextViewUtils.setTextOrHide(description, company.getDescription(), false);
@@ -195,8 +197,8 @@ public class MyTeamActivity extends BaseCompatActivity implements AdapterView.On
     private void loadCompany(String organizationId) {
         showLoading();
         getApiService()
-        .getCompany(organizationId)
-       .enqueue(new CompanyCallback(this));
+        .getOrganization(organizationId)
+       .enqueue(new MyTeamLoadCallback(this));
     }
 
     @Override

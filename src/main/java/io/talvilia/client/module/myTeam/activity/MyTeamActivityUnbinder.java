@@ -20,4 +20,9 @@ public class MyTeamActivityUnbinder<T extends MyTeamActivity> implements Unbinde
     target.toolbar = finder.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", RelativeLayout.class);
     target.lvMyTeam = finder.findRequiredViewAsType(source, R.id.lv_my_team, "field 'lvMyTeam'", ListView.class);
   }
+
+  @Override
+  public void unbind() {
+    target = null;
+  }
 }

@@ -1,5 +1,7 @@
 package io.talvilia.client.module.myTeam.activity;
 
+import com.bumptech.glide.Glide;
+
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
@@ -105,14 +107,14 @@ public class MyTeamEditActivity extends BaseCompatActivity implements TagListene
         }
         // A locally picked logo takes precedence over the company's remote logo.
         if (logoUri != null) {
-            com.bumptech.glide.e_2.a(this).a(logoUri).b(R.drawable.head).a(new CircleTransform(this)).a(ivLOGO);
+            Glide.with(this).load(logoUri).error(R.drawable.head).transform(new CircleTransform(this)).into(ivLOGO);
         } else {
-            com.bumptech.glide.e_2.a(this).a(ImageUrlUtils.buildSizedThumbnailUrl(company.getLogo(), ImageOptions.ImageSize.SMALL)).b(R.mipmap.ic_default_head).a(ivLOGO);
+            Glide.with(this).load(ImageUrlUtils.buildSizedThumbnailUrl(company.getLogo(), ImageOptions.ImageSize.SMALL)).error(R.mipmap.ic_default_head).into(ivLOGO);
         }
         TextViewUtils.setText(tvTeamName, company.getName());
         TextViewUtils.setText(tvTeamFullName, company.getFull_name());
-        TextViewUtils.setText(tvIntroduction, company.getDescription());
-        TextViewUtils.setText(tvDetail, company.getNotes());
+        TextViewUtils.setText(tvIntroduction, company.getNotes());
+        TextViewUtils.setText(tvDetail, company.getDescription());
         Industry industry = company.getIndustry();
         if (industry != null) {
             TextViewUtils.setText(tvIndustry, industry.getName());
@@ -248,17 +250,17 @@ public class MyTeamEditActivity extends BaseCompatActivity implements TagListene
     private void uploadLogo(final File logoFile) {
         showLoading();
         getApiService()
-        .getQiniuToken()
-        .enqueue(new UploadTokenCallback(this, logoFile));
+        .getUploadToken()
+        .enqueue(new TokenRequestCallback(this, logoFile));
     }
     final void uploadLogoToQiniu(final UserModelInIf userModel, final String token, File logoFile) {
         showLoading();
-        // The upload always goes to zone1, using the token fetched in uploadLogo.
-        Configuration config = new Configuration.Builder().zone(com.qiniu.android.common.Zone.zone1).build();
+        // The upload goes to the storage zone, using the token fetched in uploadLogo.
+        Configuration config = new Configuration.Builder().zone(io.talvilia.client.api.ApiClient.uploadZone()).build();
         UploadManager manager = new UploadManager(config);
         // The key is the user id joined with a timestamp id, so repeated uploads get distinct
         // keys.
-        manager.put(logoFile, userModel.user.id + DateUtils.generateTimestampId(), token, new UploadCompleteListener(this), null);
+        manager.put(logoFile, userModel.user.id + DateUtils.generateTimestampId(), token, new ImageUploadHandler(this), null);
     }
     private void updateTags(List<String> tagContentList) {
         if (tags == null) {
@@ -312,7 +314,7 @@ public class MyTeamEditActivity extends BaseCompatActivity implements TagListene
         }
         String intro = tvIntroduction.getText().toString().trim();
         if (!TextUtils.isEmpty(intro)) {
-            params.put("description", intro);
+            params.put("notes", intro);
         }
         if (!TextUtils.isEmpty(logoUrl)) {
             params.put("logo", logoUrl);
@@ -327,11 +329,11 @@ public class MyTeamEditActivity extends BaseCompatActivity implements TagListene
         }
         String detail = tvDetail.getText().toString().trim();
         if (!TextUtils.isEmpty(detail)) {
-            params.put("notes", detail);
+            params.put("description", detail);
         }
         getApiService()
-        .updateCompany(id, params)
-        .enqueue(new SubmitCompanyCallback(this));
+        .updateOrganization(id, params)
+        .enqueue(new SaveCompanyCallback(this));
 
     }
 

@@ -65,4 +65,9 @@ public class MyTeamEditActivityUnbinder<T extends MyTeamEditActivity> implements
     tagView.setOnClickListener(new TagClickListener(this, target));
 
   }
+
+  @Override
+  public void unbind() {
+    target = null;
+  }
 }

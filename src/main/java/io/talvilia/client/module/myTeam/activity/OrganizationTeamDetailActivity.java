@@ -65,7 +65,7 @@ public class OrganizationTeamDetailActivity extends BaseCompatActivity {
    */
   private void loadCompany(String organizationId) {
     showLoading();
-    getApiService().getOrganizationDetail(organizationId)
+    getApiService().getOrganization(organizationId)
         .enqueue(new OrganizationDetailCallback(this));
   }
 

@@ -33,4 +33,9 @@ public class OrganizationTeamDetailBinder<T extends OrganizationTeamDetailActivi
         // for errors to point at the right place.
         target.ftlTag = finder.findRequiredViewAsType(sourceI, R.id.ftl_tag, "field 'ftlTag'", FlowTagLayout.class);
     }
+
+    @Override
+    public void unbind() {
+        target = null;
+    }
 }

@@ -23,4 +23,9 @@ public class OrganizationTeamListBinder<T extends OrganizationTeamListActivity> 
         target.rl_org = finder.findRequiredViewAsType(sourceI, R.id.rl_org, "field 'rl_org'", XRecyclerView.class);
         target.rl_no_data = finder.findRequiredViewAsType(sourceI, R.id.rl_no_data, "field 'rl_no_data'", RelativeLayout.class);
     }
+
+    @Override
+    public void unbind() {
+        target = null;
+    }
 }

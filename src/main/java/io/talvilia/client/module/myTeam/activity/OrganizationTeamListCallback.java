@@ -23,11 +23,11 @@ class OrganizationTeamListCallback implements Callback<OrganizationResponse> {
 
     @Override
     public void onResponse(Call<OrganizationResponse> call, Response<OrganizationResponse> response) {
-        activity.hideLoading();
+        activity.dismissLoading();
         // Both refresh and load-more indicators of the list are stopped before the success check,
         // so they end even on an error response.
-        activity.rl_org.s();
-        activity.rl_org.t();
+        activity.rl_org.loadMoreComplete();
+        activity.rl_org.refreshComplete();
         if (response.isSuccessful()) {
             // The list is cleared only for page 1, and only after a successful response, so a
             // failed refresh keeps the old rows on screen.
@@ -50,7 +50,7 @@ class OrganizationTeamListCallback implements Callback<OrganizationResponse> {
                 }
             }
             // Runs even when the body is null, so a cleared page 1 still redraws as empty.
-            activity.refreshList();
+            activity.showOrganizations();
         } else {
             ErrorDispatcher.dispatchResponseError(activity, response);
         }
@@ -59,7 +59,7 @@ class OrganizationTeamListCallback implements Callback<OrganizationResponse> {
     @Override
     public void onFailure(Call<OrganizationResponse> call, Throwable t) {
         // A transport failure hides loading but leaves the list indicators running.
-        activity.hideLoading();
+        activity.dismissLoading();
         ErrorDispatcher.dispatchThrowable(activity, t);
     }
 }

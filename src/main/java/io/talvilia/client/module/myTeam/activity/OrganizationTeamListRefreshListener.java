@@ -13,14 +13,14 @@ class OrganizationTeamListRefreshListener implements XRecyclerView.LoadingListen
     }
 
     @Override
-    public void a() {
+    public void onRefresh() {
         // Must run before loading so the callback sees page 1 and clears the old list.
         activity.resetPage();
-        activity.loadData();
+        activity.clearCache();
     }
 
     @Override
-    public void b() {
-        activity.loadData();
+    public void onLoadMore() {
+        activity.clearCache();
     }
 }

@@ -20,4 +20,9 @@ public class SelectLabelBinder<T extends SelectLabelActivity> implements Unbinde
         target.toolbar = finder.findRequiredViewAsType(sourceI, R.id.toolbar, "field 'toolbar'", RelativeLayout.class);
         target.lv_tag = finder.findRequiredViewAsType(sourceI, R.id.lv_tag, "field 'lv_tag'", ListView.class);
     }
+
+    @Override
+    public void unbind() {
+        target = null;
+    }
 }

@@ -44,6 +44,6 @@ class TokenRequestCallback implements Callback<CommonResult> {
     activity.dismissLoading();
     // A network failure only shows a long toast. It does not use ErrorDispatcher.
     final String ERROR = activity.getResources().getString(R.string.send_error_try_again_later);
-    ToastUtils.showLong(activity, ERROR);
+    ToastUtils.showInfo(activity, ERROR, true);
   }
 }

@@ -77,11 +77,11 @@ public class EmployerAdapter extends BaseAdapter {
         // target.
         if (employer != null) {
             //头像
-            Glide.a(activity)
-                    .a(ImageUrlUtils.buildSizedThumbnailUrl(employer.getAvatar(), ImageOptions.ImageSize.SMALL))
-                    .a(new CircleTransform(activity))
-                    .b(R.drawable.avatar_def)
-                    .a(holder.avatarView);
+            Glide.with(activity)
+                    .load(ImageUrlUtils.buildSizedThumbnailUrl(employer.getAvatar(), ImageOptions.ImageSize.SMALL))
+                    .transform(new CircleTransform(activity))
+                    .error(R.drawable.avatar_def)
+                    .into(holder.avatarView);
             // Rebound each time so a recycled row reports the employer it now shows.
             holder.avatarView.setOnClickListener(new EmployerClickListener(this, employer));
 

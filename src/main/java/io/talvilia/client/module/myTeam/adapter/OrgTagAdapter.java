@@ -83,7 +83,7 @@ public class OrgTagAdapter extends BaseAdapter {
                 holder.label.setBackgroundResource(R.drawable.bg_org_tag);
                 // Padding is converted from dp, for example 7 by 2 dp becomes 14 by 4 px on a 2x
                 // screen.
-                holder.label.setPadding(DensityUtil.dpToPx(context, 7.0F), DensityUtil.dpToPx(context, 2.0F), DensityUtil.dpToPx(context, 7.0F), DensityUtil.dpToPx(context, 2.0F));
+                holder.label.setPadding(DensityUtil.dip2px(context, 7.0F), DensityUtil.dip2px(context, 2.0F), DensityUtil.dip2px(context, 7.0F), DensityUtil.dip2px(context, 2.0F));
                 holder.label.setTextSize(12);
             }
             holder.label.setOnClickListener(new OrgTagClickListener(this, tag));

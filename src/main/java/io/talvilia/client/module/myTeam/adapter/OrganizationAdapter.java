@@ -67,10 +67,10 @@ public class OrganizationAdapter extends RecyclerView.Adapter {
 
         holder.nameView.setText(organization.getName());
         holder.descriptionView.setText(organization.getDescription());
-        Glide.a(activity)
-                .a(organization.getLogo())
-                .a(R.drawable.placeholder)
-                .a(holder.logoView);
+        Glide.with(activity)
+                .load(organization.getLogo())
+                .placeholder(R.drawable.placeholder)
+                .into(holder.logoView);
         // A new click listener is attached each time the card is bound, so it always carries the
         // organization currently shown.
         holder.itemLayout.setOnClickListener(new OrganizationClickListener(this, organization));

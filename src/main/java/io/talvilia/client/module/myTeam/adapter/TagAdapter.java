@@ -85,7 +85,7 @@ public class TagAdapter extends BaseAdapter {
                 }
             } else {
                 holder.label.setBackgroundResource(R.drawable.bg_tag_gray);
-                holder.label.setPadding(DensityUtil.dpToPx(context, 7.0F), DensityUtil.dpToPx(context, 2.0F), DensityUtil.dpToPx(context, 7.0F), DensityUtil.dpToPx(context, 2.0F));
+                holder.label.setPadding(DensityUtil.dip2px(context, 7.0F), DensityUtil.dip2px(context, 2.0F), DensityUtil.dip2px(context, 7.0F), DensityUtil.dip2px(context, 2.0F));
                 holder.label.setTextSize(14);
             }
             holder.label.setOnClickListener(new TagClickListener(this, tag));

@@ -20,4 +20,9 @@ public class ChatUserListViewHolderUnbinder<T extends MyTeamFragment.ChatUserLis
     target.text_time = finder.findRequiredViewAsType(source, R.id.text_time, "field 'text_time'", TextView.class);
     target.unread_number_tip = finder.findRequiredViewAsType(source, R.id.unread_number_tip, "field 'unread_number_tip'", TextView.class);
   }
+
+  @Override
+  public void unbind() {
+    target = null;
+  }
 }

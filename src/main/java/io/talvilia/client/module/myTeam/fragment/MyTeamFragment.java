@@ -15,7 +15,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.d.d.a.d_2;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 import com.netease.nimlib.sdk.NIMClient;
 import com.netease.nimlib.sdk.msg.MsgService;
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
@@ -192,7 +192,7 @@ public class MyTeamFragment extends CustomerBaseFragment {
             // A new listener is attached on every bind, because recycled holders point to a
             // different session each time.
             odr_img.setOnClickListener(new AvatarClickListener(this));
-            Glide.with(getActivity()).load(session.getIcon()).b(R.drawable.placeholder_round).a(new d_2[]{new CircleTransform(getActivity())}).into(odr_img);
+            Glide.with(getActivity()).load(session.getIcon()).error(R.drawable.placeholder_round).transform(new com.bumptech.glide.load.resource.bitmap.BitmapTransformation[]{new CircleTransform(getActivity())}).into(odr_img);
             text_name.setText(session.name);
             // The unread badge is always hidden here. No unread count is read for the row.
             unread_number_tip.setVisibility(View.GONE);

@@ -21,4 +21,9 @@ public class MyTeamFragmentUnbinder<T extends MyTeamFragment> implements Unbinde
     target.toolbar = finder.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", RelativeLayout.class);
     target.user_chat = finder.findRequiredViewAsType(source, R.id.user_chat, "field 'user_chat'", RecyclerView.class);
   }
+
+  @Override
+  public void unbind() {
+    target = null;
+  }
 }
