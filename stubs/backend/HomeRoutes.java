@@ -21,6 +21,7 @@ class HomeRoutes {
             for (String field : new String[]{"lock_id", "source", "action_type", "event_action", "event_time", "duration"}) {
                 event.addProperty(field, r.param(field));
             }
+            event.addProperty("created_at", PostRoutes.now());
             s.table("lock_events").add(event);
             return new BackendServer.Reply(201, s.find("locks", "id", lockId));
         });

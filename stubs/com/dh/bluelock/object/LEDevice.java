@@ -4,6 +4,7 @@ package com.dh.bluelock.object;
 public class LEDevice {
     private final String deviceId;
     private final int rssi;
+    private String deviceName;
 
     public LEDevice(String deviceId, int rssi) {
         this.deviceId = deviceId;
@@ -16,5 +17,13 @@ public class LEDevice {
 
     public int getRssi() {
         return rssi;
+    }
+
+    public String getDeviceName() {
+        return deviceName;
+    }
+
+    public void setDeviceName(String deviceName) {
+        this.deviceName = deviceName;
     }
 }

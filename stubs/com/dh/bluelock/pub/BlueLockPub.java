@@ -1,6 +1,7 @@
 // Stand-in for the DH Bluetooth lock SDK (a device, not rebuilt here): while a scan lasts it reports
 // the locks a run has placed near with placeNear, at their signal strength, twice a second; opening
-// one succeeds (0) unless the run has made it fail with setOpenResult.
+// one succeeds (0) unless the run has made it fail with setOpenResult, and so does adding a card
+// key unless the run has made it fail with setAddCardResult.
 package com.dh.bluelock.pub;
 
 import android.content.Context;
@@ -20,6 +21,9 @@ public class BlueLockPub {
     private static BlueLockPub instance;
     private static final Map<String, Integer> nearby = new LinkedHashMap<>();
     private static int openResult;
+    private static int addCardResult;
+    /** The card keys added: device id, password, key type, user id, valid-until year, month, day. */
+    public static final List<String> cardKeys = new ArrayList<>();
     private final List<BlueLockPubCallBackBase> callbacks = new ArrayList<>();
     private final Handler handler = new Handler(Looper.getMainLooper());
     private boolean scanning;
@@ -41,6 +45,10 @@ public class BlueLockPub {
     }
 
     /** A run sets what the next openings report: 0 is success. */
+    public static void setAddCardResult(int result) {
+        addCardResult = result;
+    }
+
     public static void setOpenResult(int result) {
         openResult = result;
     }
@@ -94,6 +102,26 @@ public class BlueLockPub {
                     callback.connectDeviceCallBack(near ? 0 : -1, 0);
                     if (near) {
                         callback.openCloseDeviceCallBack(openResult, 0, deviceId);
+                        callback.disconnectDeviceCallBack(0, 0);
+                    }
+                }
+            }
+        });
+    }
+
+    public void oneKeyAddPaswdAndCardKey(final LEDevice device, final String deviceId, final String password, final int keyType,
+                                         final String userId, String cardNo, final int year, final int month, final int day) {
+        handler.post(new Runnable() {
+            @Override
+            public void run() {
+                boolean near = device != null && nearby.containsKey(device.getDeviceId());
+                if (near && addCardResult == 0) {
+                    cardKeys.add(deviceId + "," + password + "," + keyType + "," + userId + "," + year + "," + month + "," + day);
+                }
+                for (BlueLockPubCallBackBase callback : callbacks) {
+                    callback.connectDeviceCallBack(near ? 0 : -1, 0);
+                    if (near) {
+                        callback.addPaswdAndCardKeyCallBack(addCardResult);
                         callback.disconnectDeviceCallBack(0, 0);
                     }
                 }

@@ -60,6 +60,8 @@ public final class AppRun {
         setStatic(BlueLockPub.class, "instance", null);
         ((Map<?, ?>) getStatic(BlueLockPub.class, "nearby")).clear();
         BlueLockPub.setOpenResult(0);
+        BlueLockPub.setAddCardResult(0);
+        BlueLockPub.cardKeys.clear();
         setStatic(AppForegroundTracker.class, "instance", null);
         AppForegroundTracker.install(RuntimeEnvironment.getApplication());
     }

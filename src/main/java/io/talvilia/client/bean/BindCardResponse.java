@@ -3,7 +3,8 @@ package io.talvilia.client.bean;
 import io.talvilia.client.model.BaseModel;
 
 /**
- * A server model; its part reads its fields.
+ * Whether a networked lock has taken the card key: its message.
  */
 public class BindCardResponse extends BaseModel {
+    public String message;
 }

@@ -28,6 +28,10 @@ public class MobclickManager {
         MobclickAgent.onEvent(context, "bill_pay");
     }
 
+    public static void doorAccess(Context context) {
+        MobclickAgent.onEvent(context, "door_access");
+    }
+
     public static void applyService(Context context) {
         MobclickAgent.onEvent(context, "apply_service");
     }

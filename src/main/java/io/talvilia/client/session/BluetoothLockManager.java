@@ -220,6 +220,8 @@ public class BluetoothLockManager {
         @Override
         public void scanDeviceCallBack(LEDevice le_device, int arg1, int arg2) {
             LogUtil.logWarn(tag, "返回的ledevice: " + le_device.getDeviceId() +" rssid:"+ le_device.getRssi() + "  deviceTime:" + System.currentTimeMillis());
+            // every device found goes to the scan log
+            EventBus.getDefault().post(le_device);
             // Devices are ignored after stopScan, and also when they are unknown or too weak.
             if (scanning && isLockInRange(le_device)) {
                 LockManager.getInstance().recordRssi(le_device.getDeviceId(), arg2, System.currentTimeMillis());

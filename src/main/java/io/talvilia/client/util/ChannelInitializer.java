@@ -7,10 +7,18 @@ import android.content.pm.PackageManager;
 import com.umeng.analytics.MobclickAgent;
 
 /**
- * Hands the distribution channel named in the manifest (UMENG_CHANNEL) to the analytics.
+ * Hands the distribution channel named in the manifest (UMENG_CHANNEL) to the analytics, and
+ * keeps the screen's width.
  */
 public class ChannelInitializer {
+    private static int screenWidth;
+
+    public static int getScreenWidth() {
+        return screenWidth;
+    }
+
     public static void init(Context context) {
+        screenWidth = context.getResources().getDisplayMetrics().widthPixels;
         String channel = null;
         try {
             ApplicationInfo info = context.getPackageManager()

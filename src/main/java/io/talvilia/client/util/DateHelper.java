@@ -94,4 +94,32 @@ public class DateHelper {
         long offset = now.get(Calendar.ZONE_OFFSET) + now.get(Calendar.DST_OFFSET);
         return ((now.getTimeInMillis() + offset) / halfHour + 1) * halfHour - offset;
     }
+
+    private static final String SECONDS = "yyyy-MM-dd HH:mm:ss";
+
+    /** The start of a day with a 1-based month, "yyyy-MM-dd HH:mm:ss". */
+    public static String dayStartString(int year, int month, int day) {
+        Calendar calendar = Calendar.getInstance();
+        calendar.set(year, month - 1, day, 0, 0, 0);
+        return new SimpleDateFormat(SECONDS, Locale.getDefault()).format(calendar.getTime());
+    }
+
+    /** The last second of a day with a 1-based month. */
+    public static String endOfDayString(int year, int month, int day) {
+        Calendar calendar = Calendar.getInstance();
+        calendar.set(year, month - 1, day, 23, 59, 59);
+        return new SimpleDateFormat(SECONDS, Locale.getDefault()).format(calendar.getTime());
+    }
+
+    public static String getEndOfToday() {
+        Calendar today = Calendar.getInstance();
+        return endOfDayString(today.get(Calendar.YEAR), today.get(Calendar.MONTH) + 1, today.get(Calendar.DAY_OF_MONTH));
+    }
+
+    /** The start of the first of the thirty days up to today, the span the check-in chart covers. */
+    public static String getOldestDayStart() {
+        Calendar first = Calendar.getInstance();
+        first.add(Calendar.DAY_OF_MONTH, -29);
+        return dayStartString(first.get(Calendar.YEAR), first.get(Calendar.MONTH) + 1, first.get(Calendar.DAY_OF_MONTH));
+    }
 }

@@ -96,4 +96,21 @@ public class DateUtils {
             return -1;
         }
     }
+
+    /** A time as the server writes it, "yyyy-MM-dd HH:mm:ss Z", or null when it can't be read. */
+    public static Date parseDateTime(String time) {
+        try {
+            return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss Z", Locale.US).parse(time);
+        } catch (ParseException | NullPointerException e) {
+            return null;
+        }
+    }
+
+    /** The date moved on by a number of days. */
+    public static Calendar addDays(Date date, int days) {
+        Calendar calendar = Calendar.getInstance();
+        calendar.setTime(date);
+        calendar.add(Calendar.DAY_OF_MONTH, days);
+        return calendar;
+    }
 }

@@ -10,6 +10,13 @@ public class TextViewUtils {
         textView.setText(text == null ? "" : text);
     }
 
+    public static void setTextWithColor(TextView textView, String text, Integer color) {
+        setText(textView, text);
+        if (color != null) {
+            textView.setTextColor(color);
+        }
+    }
+
     /** Shows the text, or hides the view when the text is empty (keeping its space if keepSpace). */
     public static void setTextOrHide(TextView textView, String text, boolean keepSpace) {
         boolean empty = text == null || text.isEmpty();

@@ -162,7 +162,7 @@ public class BindCardLocklistsActivity extends BaseCompatActivity {
             } else {
                 selectedLock = null;
             }
-            LogUtil.logError(TAG, "===========================\n");
+            LogUtil.logError(tag, "===========================\n");
             showLocks(locks);
             refreshLockVisibility(true);
             setOpenDialogVisible(false);
@@ -217,13 +217,13 @@ public class BindCardLocklistsActivity extends BaseCompatActivity {
             setAnimVisible(false);
             // Points the blur at the page content so the overlay shows it blurred.
             clearCache();
-            cr_anim.startAnim();
+            cr_anim.startRotate();
             // A null listener stays clickable and absorbs touches, so views beneath cannot be
             // tapped during a scan.
             rl_open_dialog.setOnClickListener(null);
         } else {
             rl_open_dialog.setVisibility(View.GONE);
-            cr_anim.stopAnim();
+            cr_anim.stopRotate();
         }
     }
 

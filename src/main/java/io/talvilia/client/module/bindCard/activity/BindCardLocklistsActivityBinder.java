@@ -44,4 +44,9 @@ public class BindCardLocklistsActivityBinder<T extends BindCardLocklistsActivity
     target.cr_anim = finder.findRequiredViewAsType(source, R.id.cr_anim, "field 'cr_anim'", WSCircleRotate.class);
     target.tv_anim_content = finder.findRequiredViewAsType(source, R.id.tv_anim_content, "field 'tv_anim_content'", TextView.class);
   }
+
+  @Override
+  public void unbind() {
+    target = null;
+  }
 }

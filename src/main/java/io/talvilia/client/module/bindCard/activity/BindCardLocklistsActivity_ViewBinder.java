@@ -10,6 +10,6 @@ import butterknife.internal.ViewBinder;
 public final class BindCardLocklistsActivity_ViewBinder implements ViewBinder<BindCardLocklistsActivity> {
   @Override public Unbinder bind(Finder finder, final BindCardLocklistsActivity target,
       Object source) {
-    return new BindCardLocklistsActivity_ViewBinding<>(target, finder, source);
+    return new BindCardLocklistsActivityBinder<>(target, finder, source);
   }
 }

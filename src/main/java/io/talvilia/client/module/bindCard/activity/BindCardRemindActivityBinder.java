@@ -22,4 +22,9 @@ public class BindCardRemindActivityBinder<T extends BindCardRemindActivity> impl
     target.toolbar = finder.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", RelativeLayout.class);
     target.iv_remind = finder.findRequiredViewAsType(source, R.id.iv_remind, "field 'iv_remind'", ImageView.class);
   }
+
+  @Override
+  public void unbind() {
+    target = null;
+  }
 }

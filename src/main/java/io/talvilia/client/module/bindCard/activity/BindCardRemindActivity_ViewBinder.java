@@ -10,6 +10,6 @@ import butterknife.internal.ViewBinder;
 public final class BindCardRemindActivity_ViewBinder implements ViewBinder<BindCardRemindActivity> {
   @Override public Unbinder bind(Finder finder, final BindCardRemindActivity target,
       Object source) {
-    return new BindCardRemindActivity_ViewBinding<>(target, finder, source);
+    return new BindCardRemindActivityBinder<>(target, finder, source);
   }
 }

@@ -47,4 +47,9 @@ public class BindCardResultActivityBinder<T extends BindCardResultActivity> impl
     target.tv_lock_name = finder.findRequiredViewAsType(source, R.id.tv_lock_name, "field 'tv_lock_name'", TextView.class);
     target.rl_error = finder.findRequiredViewAsType(source, R.id.rl_error, "field 'rl_error'", RelativeLayout.class);
   }
+
+  @Override
+  public void unbind() {
+    target = null;
+  }
 }

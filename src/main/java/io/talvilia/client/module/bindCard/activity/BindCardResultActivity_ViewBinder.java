@@ -10,6 +10,6 @@ import butterknife.internal.ViewBinder;
 public final class BindCardResultActivity_ViewBinder implements ViewBinder<BindCardResultActivity> {
   @Override public Unbinder bind(Finder finder, final BindCardResultActivity target,
       Object source) {
-    return new BindCardResultActivity_ViewBinding<>(target, finder, source);
+    return new BindCardResultActivityBinder<>(target, finder, source);
   }
 }

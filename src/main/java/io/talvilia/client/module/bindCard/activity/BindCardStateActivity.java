@@ -59,7 +59,7 @@ public class BindCardStateActivity extends BaseCompatActivity {
     private LocksModel lock;
     private String lockId;
 
-    private Handler handler = new SelfHandler(this);
+    private Handler handler = new BindCardStateHandler(this);
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -100,7 +100,7 @@ public class BindCardStateActivity extends BaseCompatActivity {
     private void startBinding(LocksModel lock) {
         setLoadingVisible(true);
 
-        String password = PasswordUtil.encrypt(lock.device_password);
+        String password = PasswordUtil.getOpenPassword(lock.device_password);
         BlueLockPub lockPub = BluetoothLockManager.getInstance().getLockPub();
         String bindId = UserSession.getUserId();
         // the key stays valid until seven days after the lock's end date
@@ -162,11 +162,11 @@ public class BindCardStateActivity extends BaseCompatActivity {
         if (visible) {
             circleRotate.setVisibility(View.VISIBLE);
             iv_btn_bg.setVisibility(View.GONE);
-            circleRotate.startAnim();
+            circleRotate.startRotate();
         } else {
             circleRotate.setVisibility(View.GONE);
             iv_btn_bg.setVisibility(View.VISIBLE);
-            circleRotate.stopAnim();
+            circleRotate.stopRotate();
         }
     }
 
@@ -187,7 +187,7 @@ public class BindCardStateActivity extends BaseCompatActivity {
     }
 
     private void loadLockStatus(String lockId) {
-        getApiService().getLock(lockId).enqueue(new LockStatusCallback(this));
+        getApiService().confirmAddCardStatus(lockId).enqueue(new BindCardStateCallback(this));
     }
 
     @Override

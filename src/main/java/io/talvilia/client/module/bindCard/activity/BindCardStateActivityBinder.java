@@ -29,4 +29,9 @@ public class BindCardStateActivityBinder<T extends BindCardStateActivity> implem
     target.tv_lock_name = finder.findRequiredViewAsType(source, R.id.tv_lock_name, "field 'tv_lock_name'", TextView.class);
     target.tv_open_remind = finder.findRequiredViewAsType(source, R.id.tv_open_remind, "field 'tv_open_remind'", TextView.class);
   }
+
+  @Override
+  public void unbind() {
+    target = null;
+  }
 }

@@ -10,6 +10,6 @@ import butterknife.internal.ViewBinder;
 public final class BindCardStateActivity_ViewBinder implements ViewBinder<BindCardStateActivity> {
   @Override public Unbinder bind(Finder finder, final BindCardStateActivity target,
       Object source) {
-    return new BindCardStateActivity_ViewBinding<>(target, finder, source);
+    return new BindCardStateActivityBinder<>(target, finder, source);
   }
 }

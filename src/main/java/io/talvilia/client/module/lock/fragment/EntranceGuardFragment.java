@@ -1,5 +1,6 @@
 package io.talvilia.client.module.lock.fragment;
 
+import com.zhy.adapter.recyclerview.CommonAdapter;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -79,7 +80,7 @@ public class EntranceGuardFragment extends CustomerBaseFragment implements Locks
     private Boolean isChecked;
 
     private ArrayList<LocksModel> locks;
-    private com.zhy.a.a.a_2 adapter;
+    private CommonAdapter adapter;
 
     private final int timeout = 3000;
 

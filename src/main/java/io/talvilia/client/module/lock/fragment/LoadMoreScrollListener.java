@@ -3,7 +3,7 @@ package io.talvilia.client.module.lock.fragment;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 
-import f.g_2;
+import rx.Observable;
 
 import io.talvilia.client.util.LogUtil;
 
@@ -29,10 +29,10 @@ class LoadMoreScrollListener extends RecyclerView.OnScrollListener {
         // nothing until it resets.
         if (!fragment.loadMoreLocked) {
             fragment.loadMoreLocked = true;
-            g_2.a(400, TimeUnit.MILLISECONDS)
-                    .b(f.g.a_2.b())
-                    .a(f.a.b.a_2.a())
-                    .a(new ScrollDelayResetListener(this));
+            Observable.timer(400, TimeUnit.MILLISECONDS)
+                    .subscribeOn(rx.schedulers.Schedulers.io())
+                    .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(new ScrollDelayResetListener(this));
         }
     }
 
@@ -40,17 +40,17 @@ class LoadMoreScrollListener extends RecyclerView.OnScrollListener {
     public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
         super.onScrollStateChanged(recyclerView, newState);
         LinearLayoutManager mLayoutManager = (LinearLayoutManager) fragment.mRecyclerView.getLayoutManager();
-        int lastVisibleItemPosition = mLayoutManager.n();
-        int lastCompletelyVisibleItemPosition = mLayoutManager.p();
+        int lastVisibleItemPosition = mLayoutManager.findLastVisibleItemPosition();
+        int lastCompletelyVisibleItemPosition = mLayoutManager.findLastCompletelyVisibleItemPosition();
         // scrollPosition is 0 only when the previous state change also had the top row as the last
         // visible item, so this catches a second idle at the very top.
         if (fragment.scrollPosition == lastVisibleItemPosition) {
             if (newState == RecyclerView.SCROLL_STATE_IDLE && lastVisibleItemPosition == 0) {
                 fragment.loadMoreLocked = true;
-                g_2.a(400, TimeUnit.MILLISECONDS)
-                        .b(f.g.a_2.b())
-                        .a(f.a.b.a_2.a())
-                        .a(new ScrollIdleResetListener(this));
+                Observable.timer(400, TimeUnit.MILLISECONDS)
+                        .subscribeOn(rx.schedulers.Schedulers.io())
+                        .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                        .subscribe(new ScrollIdleResetListener(this));
             }
             fragment.wasAtTop = false;
             // The top tracking is cleared after it is checked, so one idle at the top cannot
@@ -60,10 +60,10 @@ class LoadMoreScrollListener extends RecyclerView.OnScrollListener {
         // A drag that starts while the last item is fully visible means the list is at its end.
         if (newState == RecyclerView.SCROLL_STATE_DRAGGING && lastVisibleItemPosition == lastCompletelyVisibleItemPosition) {
             fragment.loadMoreLocked = true;
-            g_2.a(400, TimeUnit.MILLISECONDS)
-                    .b(f.g.a_2.b())
-                    .a(f.a.b.a_2.a())
-                    .a(new ScrollPageResetListener(this));
+            Observable.timer(400, TimeUnit.MILLISECONDS)
+                    .subscribeOn(rx.schedulers.Schedulers.io())
+                    .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(new ScrollPageResetListener(this));
         }
         // The first time the top is seen, only wasAtTop is set. The second time, scrollPosition is
         // set to 0 to arm the check above.

@@ -131,7 +131,7 @@ public class OpenDoorRecordFragment extends CustomerBaseFragment implements Hist
         query.put("per_page", per_page);
         // The callback writes into records and the header and no-data views, so those views must
         // exist before this call.
-        getApiService().getOpenDoorRecords(query).a(new OpenDoorRecordLoadCallback(this));
+        getApiService().getLockEvents(query).enqueue(new OpenDoorRecordLoadCallback(this));
     }
 
     @Override
@@ -149,7 +149,7 @@ public class OpenDoorRecordFragment extends CustomerBaseFragment implements Hist
 
         // histogramRecords is only appended to in the callback, so calling this again would add
         // the history twice.
-        getApiService().getOpenDoorRecordHistory(query, true).a(new OpenDoorRecordHistogramCallback(this));
+        getApiService().getCheckinRecords(query, true).enqueue(new OpenDoorRecordHistogramCallback(this));
 
     }
 
@@ -157,7 +157,7 @@ public class OpenDoorRecordFragment extends CustomerBaseFragment implements Hist
     public void onDestroy() {
         super.onDestroy();
         EventBus eventBus = EventBus.getDefault();
-        eventBus.b(this);
+        eventBus.unregister(this);
     }
 
 

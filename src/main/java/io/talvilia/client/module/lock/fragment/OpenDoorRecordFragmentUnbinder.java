@@ -19,9 +19,14 @@ public class OpenDoorRecordFragmentUnbinder<T extends OpenDoorRecordFragment> im
   public OpenDoorRecordFragmentUnbinder(T target, Finder finder, Object source) {
     this.target = target;
 
-    target.mToolBar = finder.a(source, R.id.toolbar, "field 'mToolBar'", RelativeLayout.class);
-    target.slSchedule = finder.a(source, R.id.slSchedule, "field 'slSchedule'", XScheduleLayout.class);
-    target.mRecyclerView = finder.a(source, R.id.rvScheduleList, "field 'mRecyclerView'", XScheduleRecyclerView.class);
-    target.rlNoData = finder.a(source, R.id.rl_no_data, "field 'rlNoData'", RelativeLayout.class);
+    target.mToolBar = finder.findRequiredViewAsType(source, R.id.toolbar, "field 'mToolBar'", RelativeLayout.class);
+    target.slSchedule = finder.findRequiredViewAsType(source, R.id.slSchedule, "field 'slSchedule'", XScheduleLayout.class);
+    target.mRecyclerView = finder.findRequiredViewAsType(source, R.id.rvScheduleList, "field 'mRecyclerView'", XScheduleRecyclerView.class);
+    target.rlNoData = finder.findRequiredViewAsType(source, R.id.rl_no_data, "field 'rlNoData'", RelativeLayout.class);
+  }
+
+  @Override
+  public void unbind() {
+    target = null;
   }
 }

@@ -2,7 +2,7 @@ package io.talvilia.client.module.lock.fragment;
 
 import android.util.Log;
 
-import e.u;
+import retrofit2.Response;
 
 import io.talvilia.client.util.ErrorDispatcher;
 import io.talvilia.client.util.DateFormatUtils;
@@ -10,7 +10,7 @@ import io.talvilia.client.model.OpenDoorRecordModel;
 
 import java.util.List;
 
-class OpenDoorRecordHistogramCallback implements e.d_2<List<OpenDoorRecordModel>> {
+class OpenDoorRecordHistogramCallback implements retrofit2.Callback<List<OpenDoorRecordModel>> {
     final OpenDoorRecordFragment fragment;
 
     OpenDoorRecordHistogramCallback(OpenDoorRecordFragment fragment) {
@@ -18,10 +18,10 @@ class OpenDoorRecordHistogramCallback implements e.d_2<List<OpenDoorRecordModel>
     }
 
     @Override
-    public void a(e.b_2<List<OpenDoorRecordModel>> call, u<List<OpenDoorRecordModel>> response) {
+    public void onResponse(retrofit2.Call<List<OpenDoorRecordModel>> call, Response<List<OpenDoorRecordModel>> response) {
 
-        if (response.c()) {
-            List<OpenDoorRecordModel> list = response.d();
+        if (response.isSuccessful()) {
+            List<OpenDoorRecordModel> list = response.body();
 
             // Appends rather than replaces. This is only right while the history is loaded once
             // per view.
@@ -41,7 +41,7 @@ class OpenDoorRecordHistogramCallback implements e.d_2<List<OpenDoorRecordModel>
     }
 
     @Override
-    public void a(e.b_2<List<OpenDoorRecordModel>> call, Throwable t) {
+    public void onFailure(retrofit2.Call<List<OpenDoorRecordModel>> call, Throwable t) {
         Log.e(fragment.tag, "" + t);
         ErrorDispatcher.dispatchThrowable(fragment.getActivity(), t);
     }

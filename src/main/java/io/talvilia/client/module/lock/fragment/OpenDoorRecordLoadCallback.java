@@ -3,14 +3,14 @@ package io.talvilia.client.module.lock.fragment;
 import android.util.Log;
 import android.view.View;
 
-import e.u;
+import retrofit2.Response;
 
 import io.talvilia.client.util.ErrorDispatcher;
 import io.talvilia.client.model.OpenDoorRecordModel;
 
 import java.util.List;
 
-class OpenDoorRecordLoadCallback implements e.d_2<List<OpenDoorRecordModel>> {
+class OpenDoorRecordLoadCallback implements retrofit2.Callback<List<OpenDoorRecordModel>> {
     final OpenDoorRecordFragment fragment;
 
     OpenDoorRecordLoadCallback(OpenDoorRecordFragment fragment) {
@@ -18,11 +18,11 @@ class OpenDoorRecordLoadCallback implements e.d_2<List<OpenDoorRecordModel>> {
     }
 
     @Override
-    public void a(e.b_2<List<OpenDoorRecordModel>> call, u<List<OpenDoorRecordModel>> response) {
+    public void onResponse(retrofit2.Call<List<OpenDoorRecordModel>> call, Response<List<OpenDoorRecordModel>> response) {
         // Loading is dismissed first so the spinner goes away on both success and error.
         fragment.dismissLoading();
-        if (response.c()) {
-            List<OpenDoorRecordModel> list = response.d();
+        if (response.isSuccessful()) {
+            List<OpenDoorRecordModel> list = response.body();
             // The list is replaced, not appended to, so each date shows only its own records.
             fragment.records.clear();
             fragment.records.addAll(list);
@@ -45,7 +45,7 @@ class OpenDoorRecordLoadCallback implements e.d_2<List<OpenDoorRecordModel>> {
     }
 
     @Override
-    public void a(e.b_2<List<OpenDoorRecordModel>> call, Throwable t) {
+    public void onFailure(retrofit2.Call<List<OpenDoorRecordModel>> call, Throwable t) {
         fragment.dismissLoading();
         Log.e(fragment.tag, "" + t);
         ErrorDispatcher.dispatchThrowable(fragment.getActivity(), t);

@@ -18,8 +18,13 @@ public class OpenDoorRecordViewHolderUnbinder<T extends OpenDoorRecordFragment.O
   public OpenDoorRecordViewHolderUnbinder(T target, Finder finder, Object source) {
     this.target = target;
 
-    target.odr_img = finder.a(source, R.id.odr_img, "field 'odr_img'", ImageView.class);
-    target.odr_name = finder.a(source, R.id.odr_name, "field 'odr_name'", TextView.class);
-    target.odr_time = finder.a(source, R.id.odr_time, "field 'odr_time'", TextView.class);
+    target.odr_img = finder.findRequiredViewAsType(source, R.id.odr_img, "field 'odr_img'", ImageView.class);
+    target.odr_name = finder.findRequiredViewAsType(source, R.id.odr_name, "field 'odr_name'", TextView.class);
+    target.odr_time = finder.findRequiredViewAsType(source, R.id.odr_time, "field 'odr_time'", TextView.class);
+  }
+
+  @Override
+  public void unbind() {
+    target = null;
   }
 }

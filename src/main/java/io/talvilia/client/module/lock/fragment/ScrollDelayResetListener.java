@@ -5,7 +5,7 @@ import io.talvilia.client.util.LogUtil;
 /**
  * Clears the lock when the 400 ms timer set in onScrolled fires.
  */
-class ScrollDelayResetListener implements f.c.b_2<Long> {
+class ScrollDelayResetListener implements rx.functions.Action1<Long> {
     final LoadMoreScrollListener listener;
 
     ScrollDelayResetListener(LoadMoreScrollListener listener) {
@@ -13,7 +13,7 @@ class ScrollDelayResetListener implements f.c.b_2<Long> {
     }
 
     @Override
-    public void a(Long tick) {
+    public void call(Long tick) {
         listener.fragment.loadMoreLocked = false;
         LogUtil.logInfoDefaultTag("flag2:" + listener.fragment.loadMoreLocked);
     }

@@ -5,7 +5,7 @@ import io.talvilia.client.util.LogUtil;
 /**
  * Clears the lock when the timer set by the end-of-list drag fires.
  */
-class ScrollPageResetListener implements f.c.b_2<Long> {
+class ScrollPageResetListener implements rx.functions.Action1<Long> {
     final LoadMoreScrollListener listener;
 
     ScrollPageResetListener(LoadMoreScrollListener listener) {
@@ -13,7 +13,7 @@ class ScrollPageResetListener implements f.c.b_2<Long> {
     }
 
     @Override
-    public void a(Long tick) {
+    public void call(Long tick) {
         listener.fragment.loadMoreLocked = false;
         LogUtil.logInfoDefaultTag("flag2:" + listener.fragment.loadMoreLocked);
     }

@@ -164,7 +164,10 @@ public class HomeTest {
     private static List<String> events(AppRun run, String field) {
         List<String> values = new ArrayList<>();
         for (JsonElement event : run.server.table("lock_events")) {
-            values.add(event.getAsJsonObject().get(field).getAsString());
+            // the app's own openings; the seed's past ones carry no action
+            if (event.getAsJsonObject().has("event_action")) {
+                values.add(event.getAsJsonObject().get(field).getAsString());
+            }
         }
         return values;
     }
@@ -178,7 +181,7 @@ public class HomeTest {
         final MainActivity home = home(run);
         AppRun.waitUntil(() -> "North side door".contentEquals(home.openDoorButton.getText()));
         home.openDoorButton.performClick();
-        AppRun.waitUntil(() -> run.server.table("lock_events").size() == 1);
+        AppRun.waitUntil(() -> events(run, "lock_id").size() == 1);
         assertEquals("The door is open", AppRun.toast());
         assertEquals(android.view.View.VISIBLE, home.openSuccess.getVisibility());
         assertEquals("k2", events(run, "lock_id").get(0));
@@ -188,7 +191,7 @@ public class HomeTest {
         BlueLockPub.setOpenResult(4);
         AppRun.waitUntil(() -> "North side door".contentEquals(home.openDoorButton.getText()));
         home.openDoorButton.performClick();
-        AppRun.waitUntil(() -> run.server.table("lock_events").size() == 2);
+        AppRun.waitUntil(() -> events(run, "lock_id").size() == 2);
         assertEquals("fail", events(run, "event_action").get(1));
         assertEquals("The door could not be opened", AppRun.toast());
     }
@@ -201,7 +204,7 @@ public class HomeTest {
         final MainActivity home = home(run);
         AppRun.waitUntil(() -> "North side door".contentEquals(home.openDoorButton.getText()));
         home.hearShake();
-        AppRun.waitUntil(() -> run.server.table("lock_events").size() == 1);
+        AppRun.waitUntil(() -> events(run, "lock_id").size() == 1);
         assertEquals("shake", events(run, "action_type").get(0));
 
         BlueLockPub.placeNear("DEV-NORTH-2", null);
@@ -218,7 +221,7 @@ public class HomeTest {
         final MainActivity home = home(run);
         AppRun.waitUntil(() -> "Central front door".contentEquals(home.openDoorButton.getText()));
         home.onActivityResult(3, 3, new Intent().putExtra("ScanResult", "https://workspace.example/locks?id=k1"));
-        AppRun.waitUntil(() -> run.server.table("lock_events").size() == 1);
+        AppRun.waitUntil(() -> events(run, "lock_id").size() == 1);
         assertEquals("k1", events(run, "lock_id").get(0));
 
         home.onActivityResult(3, 3, new Intent().putExtra("ScanResult", "https://workspace.example/meetings?loc_id=l1&id=r9"));

@@ -1,0 +1,86 @@
+package io.talvilia.client.view.calendar.schedule;
+
+import android.content.Context;
+import android.support.v7.widget.RecyclerView;
+import android.util.AttributeSet;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.jcodecraeer.xrecyclerview.XRecyclerView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * The schedule's list: its rows between header and footer views.
+ */
+public class XScheduleRecyclerView extends XRecyclerView {
+    private static final int HEADER = -1000;
+    private static final int FOOTER = -2000;
+    private final List<View> headers = new ArrayList<>();
+    private final List<View> footers = new ArrayList<>();
+
+    public XScheduleRecyclerView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public void addHeaderView(View view) {
+        headers.add(view);
+    }
+
+    public void addFooterView(View view) {
+        footers.add(view);
+    }
+
+    public void setOnScrollListener(RecyclerView.OnScrollListener listener) {
+        addOnScrollListener(listener);
+    }
+
+    @Override
+    @SuppressWarnings("unchecked")
+    public void setAdapter(final RecyclerView.Adapter rows) {
+        super.setAdapter(new RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+            {
+                rows.registerAdapterDataObserver(new AdapterDataObserver() {
+                    @Override
+                    public void onChanged() {
+                        notifyDataSetChanged();
+                    }
+                });
+            }
+
+            @Override
+            public int getItemViewType(int position) {
+                if (position < headers.size()) {
+                    return HEADER - position;
+                }
+                int row = position - headers.size();
+                return row < rows.getItemCount() ? rows.getItemViewType(row) : FOOTER - (row - rows.getItemCount());
+            }
+
+            @Override
+            public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+                if (viewType <= HEADER && viewType > FOOTER) {
+                    return new RecyclerView.ViewHolder(headers.get(HEADER - viewType)) { };
+                }
+                if (viewType <= FOOTER) {
+                    return new RecyclerView.ViewHolder(footers.get(FOOTER - viewType)) { };
+                }
+                return rows.onCreateViewHolder(parent, viewType);
+            }
+
+            @Override
+            public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+                int row = position - headers.size();
+                if (row >= 0 && row < rows.getItemCount()) {
+                    rows.onBindViewHolder(holder, row);
+                }
+            }
+
+            @Override
+            public int getItemCount() {
+                return headers.size() + rows.getItemCount() + footers.size();
+            }
+        });
+    }
+}
