@@ -49,6 +49,33 @@ class SignInRoutes {
         BackendServer.Handler current = r -> BackendServer.ok(bundle(s, r.user, r.token));
         s.route("GET", "user/profile", false, current);
         s.route("GET", "user/base_info", false, current);
+        s.route("GET", "user", false, r -> {
+            JsonObject user = s.find("users", "id", String.valueOf(r.param("user_id")));
+            if (user == null) {
+                return BackendServer.error(404, "No such member");
+            }
+            if (user.get("id").equals(r.user.get("id"))) {
+                return BackendServer.ok(bundle(s, user, r.token));
+            }
+            // another member's page: the member as others see them and their organization
+            JsonObject page = new JsonObject();
+            page.add("user", member(user));
+            if (user.has("organization_id")) {
+                page.add("organization", s.find("organizations", "id", user.get("organization_id").getAsString()));
+            }
+            return BackendServer.ok(page);
+        });
+        s.route("PUT", "user/update_info", false, r -> {
+            if (r.param("gender") != null && !r.param("gender").matches("male|female")) {
+                return BackendServer.error(422, "Sex is male or female");
+            }
+            for (String field : new String[]{"avatar", "gender", "birthday", "description"}) {
+                if (r.param(field) != null) {
+                    r.user.addProperty(field, r.param(field));
+                }
+            }
+            return BackendServer.ok(bundle(s, r.user, r.token));
+        });
         s.route("GET", "spaces/([^/]+)", false, r -> {
             JsonObject space = s.find("spaces", "id", r.path.group(1));
             return space == null ? BackendServer.error(404, "No such space") : BackendServer.ok(publicSpace(space));

@@ -16,7 +16,7 @@ import io.talvilia.client.base.CustomerBaseFragment;
  * Shows a fixed page in a WebView, with navigation handled by FaqWebViewClient.
  */
 public class FaqFragment extends CustomerBaseFragment {
-    @BindView
+    @BindView(R.id.web_view)
     WebView mWebView;
 
     @Override

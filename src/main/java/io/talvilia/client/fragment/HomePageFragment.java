@@ -18,11 +18,11 @@ import io.talvilia.client.module.my.activity.PersonalHomePageActivity;
  * Shows the profile of PersonalHomePageActivity.userId, loaded through the API.
  */
 public class HomePageFragment extends CustomerBaseFragment {
-    @BindView
+    @BindView(R.id.name)
     TextView name;
-    @BindView
+    @BindView(R.id.introduction)
     TextView introduction;
-    @BindView
+    @BindView(R.id.rel_introduction)
     RelativeLayout rel_introduction;
     final String tag2 = this.getClass().getSimpleName();
 
@@ -38,7 +38,7 @@ public class HomePageFragment extends CustomerBaseFragment {
 
     private void fetchUserInfo(String user_id) {
         // The response goes to HomePageUserCallback.
-        getApiService().getUser(user_id).a(new HomePageUserCallback(this));
+        getApiService().getUser(user_id).enqueue(new HomePageUserCallback(this));
     }
 
     public void setupViews() {

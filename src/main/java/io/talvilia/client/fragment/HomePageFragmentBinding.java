@@ -13,11 +13,16 @@ import io.talvilia.client.R;
 public class HomePageFragmentBinding<T extends HomePageFragment> implements Unbinder {
   protected T target;
 
-  public HomePageFragmentBinding(T target, butterknife.a.c_2 finder, Object source) {
+  public HomePageFragmentBinding(T target, butterknife.internal.Finder finder, Object source) {
     this.target = target;
 
-    target.name = finder.a(source, R.id.name, "field 'name'", TextView.class);
-    target.introduction = finder.a(source, R.id.introduction, "field 'introduction'", TextView.class);
-    target.rel_introduction = finder.a(source, R.id.rel_introduction, "field 'rel_introduction'", RelativeLayout.class);
+    target.name = finder.findRequiredViewAsType(source, R.id.name, "field 'name'", TextView.class);
+    target.introduction = finder.findRequiredViewAsType(source, R.id.introduction, "field 'introduction'", TextView.class);
+    target.rel_introduction = finder.findRequiredViewAsType(source, R.id.rel_introduction, "field 'rel_introduction'", RelativeLayout.class);
+  }
+
+  @Override
+  public void unbind() {
+    target = null;
   }
 }

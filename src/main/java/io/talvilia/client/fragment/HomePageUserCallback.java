@@ -11,19 +11,19 @@ import io.talvilia.client.util.ErrorDispatcher;
 /**
  * Loads the current user's profile and fills the home page header.
  */
-class HomePageUserCallback implements e.d_2<UserModelInIf> {
+class HomePageUserCallback implements retrofit2.Callback<UserModelInIf> {
   final HomePageFragment fragment;
 
   HomePageUserCallback(HomePageFragment fragment) {
     this.fragment = fragment;
   }
 
-  @Override public void a(e.b_2<UserModelInIf> call, e.u<UserModelInIf> response) {
-    if (!response.c()) {
+  @Override public void onResponse(retrofit2.Call<UserModelInIf> call, retrofit2.Response<UserModelInIf> response) {
+    if (!response.isSuccessful()) {
       ErrorDispatcher.dispatchResponseError(fragment.getActivity(), response);
       return;
     }
-    UserModelInIf userModelInIf = response.d();
+    UserModelInIf userModelInIf = response.body();
     if (userModelInIf == null) {
       return;
     }
@@ -33,8 +33,8 @@ class HomePageUserCallback implements e.d_2<UserModelInIf> {
       UserSession.setCredits(userModelInIf.user.points);
       UserSession.setPoints(userModelInIf.user.credits);
     }
-    // organization is not null-checked, so a response without one throws here.
-    fragment.name.setText(userModelInIf.organization.full_name);
+    // a member of no organization has none to show
+    fragment.name.setText(userModelInIf.organization == null ? "" : userModelInIf.organization.full_name);
 
     // The introduction block is hidden when there is no user or the description is null or empty.
     if (userModelInIf.user == null || TextUtils.isEmpty(userModelInIf.user.description)) {
@@ -45,7 +45,7 @@ class HomePageUserCallback implements e.d_2<UserModelInIf> {
     }
   }
 
-  @Override public void a(e.b_2<UserModelInIf> call, Throwable t) {
+  @Override public void onFailure(retrofit2.Call<UserModelInIf> call, Throwable t) {
     Log.e(fragment.tag2, "getUserProfile: " + t);
     ErrorDispatcher.dispatchThrowable(fragment.getActivity(), t);
   }

@@ -64,11 +64,11 @@ public class PersonalCenterPostFragment extends CustomerBaseFragment {
   public View onCreateView(LayoutInflater inflater, ViewGroup container,
       Bundle savedInstanceState) {
     View v = inflater.inflate(R.layout.personal_center_post_fragment, container, false);
-    ButterKnife.a(this, v);
+    ButterKnife.bind(this, v);
 
     posts = new ArrayList<>();
     WindowManager wm = (WindowManager) getContext().getSystemService(Context.WINDOW_SERVICE);
-    maxVotesShown = (wm.getDefaultDisplay().getWidth() - DensityUtil.dpToPx(getContext(), 32) - DensityUtil.dpToPx(getContext(),50)) / DensityUtil.dpToPx(getContext(),36);
+    maxVotesShown = (wm.getDefaultDisplay().getWidth() - DensityUtil.dip2px(getContext(), 32) - DensityUtil.dip2px(getContext(),50)) / DensityUtil.dip2px(getContext(),36);
 
     currentUser = UserSession.getUserModel();
 
@@ -93,43 +93,43 @@ public class PersonalCenterPostFragment extends CustomerBaseFragment {
     loadPosts(pageSize + "", true);
   }
 
-  private void loadPosts(String pageSize, final boolean isFr) {
+  void loadPosts(String pageSize, final boolean isFr) {
       Map<String, String> map = new HashMap<>();
       map.put("page", "1");
       map.put("per_page", pageSize);
       map.put("user_id", PersonalHomePageActivity.userId);
       getApiService().searchUserPosts(map)
-          .a(new PersonalCenterPostCallback(this, isFr));
+          .enqueue(new PersonalCenterPostCallback(this, isFr));
     }
 
-  private void sendComment(String postId, String comment, String previousId) {
+  void sendComment(String postId, String comment, String previousId) {
     Map<String, String> map = new HashMap<>();
     map.put("content", comment);
     if (!TextUtils.isEmpty(previousId)){
       map.put("post_comment_id", previousId);
     }
-    getApiService().createPostComment(postId, map).a(
+    getApiService().createPostComment(postId, map).enqueue(
         new PostCommentRefreshCallback(this));
   }
 
-  private void updateVote(String postId, String commentId) {
-    getApiService().deletePostComment(postId, commentId).a(
+  void updateVote(String postId, String commentId) {
+    getApiService().deletePostComment(postId, commentId).enqueue(
         new PostCommentCallback(this));
   }
 
-  private void deletePost(String postId) {
+  void deletePost(String postId) {
     getApiService().deletePost(postId)
-        .a(new PostCommentReplyCallback(this));
+        .enqueue(new PostCommentReplyCallback(this));
   }
 
   final void vote(String postId) {
     getApiService().upvotePost(postId)
-        .a(new PostVoteAddCallback(this));
+        .enqueue(new PostVoteAddCallback(this));
   }
 
   final void cancelVote(String postId) {
     getApiService().downvotePost(postId)
-        .a(new PostVoteRemoveCallback(this));
+        .enqueue(new PostVoteRemoveCallback(this));
   }
 
   private void bindLoadMore(){
@@ -139,20 +139,20 @@ public class PersonalCenterPostFragment extends CustomerBaseFragment {
   /**
    * 帖子适配器
    */
-  class PostAdapter extends RecyclerView.a_2<ServiceProviderHolder> {
+  class PostAdapter extends RecyclerView.Adapter<ServiceProviderHolder> {
 
-    @Override public ServiceProviderHolder b(ViewGroup parent, int viewType) {
+    @Override public ServiceProviderHolder onCreateViewHolder(ViewGroup parent, int viewType) {
       View v =
           LayoutInflater.from(getActivity()).inflate(R.layout.post_item, parent, false);
       return new ServiceProviderHolder(v);
     }
 
-    @Override public void a(ServiceProviderHolder holder, int position) {
+    @Override public void onBindViewHolder(ServiceProviderHolder holder, int position) {
       holder.post = posts.get(position);
       holder.bind();
     }
 
-    @Override public int a() {
+    @Override public int getItemCount() {
       return posts == null ? 0 : posts.size();
     }
   }
@@ -166,6 +166,7 @@ public class PersonalCenterPostFragment extends CustomerBaseFragment {
     ActionPopupWindow actionPopup;
     ReplyPopWindow replyPopup;
     RepayDeletePopWindow deletePopup;
+    final PersonalCenterPostFragment fragment = PersonalCenterPostFragment.this;
 
     public CommentAdapter(Context context, List<PostModel.Comment> comments) {
       this.comments = comments;
@@ -218,7 +219,7 @@ public class PersonalCenterPostFragment extends CustomerBaseFragment {
   /**
    * 帖子控件(item)
    */
-  class ServiceProviderHolder extends RecyclerView.t implements View.OnClickListener {
+  class ServiceProviderHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
     @BindView(R.id.user_icon) ImageView userIcon;
     @BindView(R.id.top) TextView top;
     @BindView(R.id.user_name) TextView userName;
@@ -237,6 +238,7 @@ public class PersonalCenterPostFragment extends CustomerBaseFragment {
     @BindView(R.id.img_list) NoScrollGridView imgList;
     @BindView(R.id.more) ImageView more;
 
+    final PersonalCenterPostFragment fragment = PersonalCenterPostFragment.this;
     ReplyPopWindow shareMenu;
     RepayDeletePopWindow voteMenu;
     DirectMessagesPopWindow moreMenu;
@@ -248,7 +250,7 @@ public class PersonalCenterPostFragment extends CustomerBaseFragment {
       super(itemView);
       this.itemView = itemView;
 
-      ButterKnife.a(this, itemView);
+      ButterKnife.bind(this, itemView);
     }
 
     public void bind() {
@@ -269,11 +271,11 @@ public class PersonalCenterPostFragment extends CustomerBaseFragment {
       votesCount.setText(String.valueOf(post.post_votes_count));//点赞的数量
       commentsCount.setText(String.valueOf(post.post_comments_count));//评论的数量
 
-      com.bumptech.glide.e_2.a(getActivity())
-          .a(post.user_avatar)
-          .a(new com.bumptech.glide.d.d.a.d_2[]{new CircleTransform(getActivity())})
-          .b(R.drawable.placeholder_round)
-          .a(userIcon);
+      com.bumptech.glide.Glide.with(getActivity())
+          .load(post.user_avatar)
+          .transform(new com.bumptech.glide.load.resource.bitmap.BitmapTransformation[]{new CircleTransform(getActivity())})
+          .placeholder(R.drawable.placeholder_round)
+          .into(userIcon);
 
       imgList.setVisibility(View.GONE);
       votesList.setVisibility(View.GONE);
@@ -294,14 +296,14 @@ public class PersonalCenterPostFragment extends CustomerBaseFragment {
         for (int i = 0; i < voteSize; ++i) {
           ImageView votesImage = new ImageView(getContext());
           PostModel.Vote vote = post.votes.get(i);
-          LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(DensityUtil.dipToPx(getContext(),votesIconSize), DensityUtil.dipToPx(getContext(),votesIconSize));
-          params.setMargins(0, 0, DensityUtil.dipToPx(getContext(),votesIconMargin), 0);
+          LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(DensityUtil.dip2px(getContext(),votesIconSize), DensityUtil.dip2px(getContext(),votesIconSize));
+          params.setMargins(0, 0, DensityUtil.dip2px(getContext(),votesIconMargin), 0);
           votesImage.setLayoutParams(params);
-          com.bumptech.glide.e_2.a(getActivity())
-              .a(vote.user_avatar)
-              .a(new com.bumptech.glide.d.d.a.d_2[]{new CircleTransform(getActivity())})
-              .b(R.drawable.placeholder_round)
-              .a(votesImage);
+          com.bumptech.glide.Glide.with(getActivity())
+              .load(vote.user_avatar)
+              .transform(new com.bumptech.glide.load.resource.bitmap.BitmapTransformation[]{new CircleTransform(getActivity())})
+              .placeholder(R.drawable.placeholder_round)
+              .into(votesImage);
           votesImage.setOnClickListener(new VoteUserClickListener(this, vote));
           votesList.addView(votesImage);
         }
@@ -341,9 +343,9 @@ public class PersonalCenterPostFragment extends CustomerBaseFragment {
           layoutParams.height=DensityUtil.getScreenWidth(getContext())/2;
           layoutParams.width=ViewGroup.LayoutParams.WRAP_CONTENT;
           img.setLayoutParams(layoutParams);
-          com.bumptech.glide.e_2.b(getContext())
-              .a(post.images.get(0)).b(R.drawable.default_error).a(R.drawable.placeholder).b()
-              .a(img);
+          com.bumptech.glide.Glide.with(getContext())
+              .load(post.images.get(0)).error(R.drawable.default_error).placeholder(R.drawable.placeholder).centerCrop()
+              .into(img);
         img.setOnClickListener(new PostImageClickListener(this));
       }
       //长按

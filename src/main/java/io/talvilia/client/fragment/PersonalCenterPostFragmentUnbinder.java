@@ -18,9 +18,13 @@ public class PersonalCenterPostFragmentUnbinder<T extends PersonalCenterPostFrag
     public PersonalCenterPostFragmentUnbinder(T target, Finder finder, Object source) {
         this.target = target;
 
-        target.recyclerView = finder.a(source, R.id.recycler_view, "field 'recyclerView'", XRecyclerView.class);
+        target.recyclerView = finder.findRequiredViewAsType(source, R.id.recycler_view, "field 'recyclerView'", XRecyclerView.class);
         // noRecord is the text shown when the list has no posts.
-        target.noRecord = finder.a(source, R.id.no_record, "field 'noRecord'", TextView.class);
+        target.noRecord = finder.findRequiredViewAsType(source, R.id.no_record, "field 'noRecord'", TextView.class);
     }
 
+    @Override
+    public void unbind() {
+        target = null;
+    }
 }

@@ -22,25 +22,29 @@ public class PersonalCenterPostHolderUnbinder<T extends PersonalCenterPostFragme
 
         // Each lookup takes the source view, a layout id, a field description used in the error
         // text when the view is absent, and the expected view class.
-        target.userName = finder.a(source, R.id.user_name, "field 'userName'", TextView.class);
-        target.companyName = finder.a(source, R.id.company_name, "field 'companyName'", TextView.class);
-        target.top = finder.a(source, R.id.top, "field 'top'", TextView.class);
-        target.date = finder.a(source, R.id.date, "field 'date'", TextView.class);
-        target.content = finder.a(source, R.id.content, "field 'content'", TextView.class);
-        target.address = finder.a(source, R.id.address, "field 'address'", TextView.class);
+        target.userName = finder.findRequiredViewAsType(source, R.id.user_name, "field 'userName'", TextView.class);
+        target.companyName = finder.findRequiredViewAsType(source, R.id.company_name, "field 'companyName'", TextView.class);
+        target.top = finder.findRequiredViewAsType(source, R.id.top, "field 'top'", TextView.class);
+        target.date = finder.findRequiredViewAsType(source, R.id.date, "field 'date'", TextView.class);
+        target.content = finder.findRequiredViewAsType(source, R.id.content, "field 'content'", TextView.class);
+        target.address = finder.findRequiredViewAsType(source, R.id.address, "field 'address'", TextView.class);
         // The image grid uses NoScrollGridView so it can sit inside a scrolling list row.
-        target.imgList = finder.a(source, R.id.img_list, "field 'imgList'", NoScrollGridView.class);
-        target.img = finder.a(source, R.id.img, "field 'img'", ImageView.class);
-        target.userIcon = finder.a(source, R.id.user_icon, "field 'userIcon'", ImageView.class);
-        target.votes = finder.a(source, R.id.votes, "field 'votes'", ImageView.class);
-        target.votesCount = finder.a(source, R.id.votes_count, "field 'votesCount'", TextView.class);
-        target.comments = finder.a(source, R.id.comments, "field 'comments'", ImageView.class);
-        target.commentsCount = finder.a(source, R.id.comments_count, "field 'commentsCount'", TextView.class);
-        target.more = finder.a(source, R.id.more, "field 'more'", ImageView.class);
-        target.votesNumber = finder.a(source, R.id.votes_number, "field 'votesNumber'", TextView.class);
-        target.votesList = finder.a(source, R.id.votes_list, "field 'votesList'", LinearLayout.class);
+        target.imgList = finder.findRequiredViewAsType(source, R.id.img_list, "field 'imgList'", NoScrollGridView.class);
+        target.img = finder.findRequiredViewAsType(source, R.id.img, "field 'img'", ImageView.class);
+        target.userIcon = finder.findRequiredViewAsType(source, R.id.user_icon, "field 'userIcon'", ImageView.class);
+        target.votes = finder.findRequiredViewAsType(source, R.id.votes, "field 'votes'", ImageView.class);
+        target.votesCount = finder.findRequiredViewAsType(source, R.id.votes_count, "field 'votesCount'", TextView.class);
+        target.comments = finder.findRequiredViewAsType(source, R.id.comments, "field 'comments'", ImageView.class);
+        target.commentsCount = finder.findRequiredViewAsType(source, R.id.comments_count, "field 'commentsCount'", TextView.class);
+        target.more = finder.findRequiredViewAsType(source, R.id.more, "field 'more'", ImageView.class);
+        target.votesNumber = finder.findRequiredViewAsType(source, R.id.votes_number, "field 'votesNumber'", TextView.class);
+        target.votesList = finder.findRequiredViewAsType(source, R.id.votes_list, "field 'votesList'", LinearLayout.class);
         // Comments appear in a nested ListView in the row, while votes use a LinearLayout.
-        target.commentsList = finder.a(source, R.id.comments_list, "field 'commentsList'", ListView.class);
+        target.commentsList = finder.findRequiredViewAsType(source, R.id.comments_list, "field 'commentsList'", ListView.class);
     }
 
+    @Override
+    public void unbind() {
+        target = null;
+    }
 }

@@ -39,7 +39,7 @@ public class SelectBranchFragment extends CustomerBaseFragment{
         View view = inflater.inflate(R.layout.select_branch_fragment, container, false);
         ButterKnife.bind(this, view);
         // The cached list may be null, and the adapter treats null as an empty list.
-        locations = cache.getList(getActivity(), "locations_list");
+        locations = (List<SpacesModel.LocationModel>) cache.readObject(getActivity(), "locations_list");
         initView();
         recyclerview.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false));
         BranchAdapter adapter = new BranchAdapter();
@@ -119,7 +119,7 @@ public class SelectBranchFragment extends CustomerBaseFragment{
         public void bind() {
             spacesName.setText(location.name);
             spacesAddress.setText(location.physical_address);
-            Glide.with(SelectBranchFragment.this.getActivity()).load(location.image).a().into(spaces_img);
+            Glide.with(SelectBranchFragment.this.getActivity()).load(location.image).centerCrop().into(spaces_img);
         }
     }
 }

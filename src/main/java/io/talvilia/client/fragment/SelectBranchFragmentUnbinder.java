@@ -17,9 +17,13 @@ public class SelectBranchFragmentUnbinder<T extends SelectBranchFragment> implem
     public SelectBranchFragmentUnbinder(T target, Finder finder, Object source) {
         this.target = target;
 
-        target.toolbar = finder.a(source, R.id.toolbar, "field 'toolbar'", RelativeLayout.class);
+        target.toolbar = finder.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", RelativeLayout.class);
         // This is the support-library RecyclerView, not XRecyclerView.
-        target.recyclerview = finder.a(source, R.id.recyclerview, "field 'recyclerview'", RecyclerView.class);
+        target.recyclerview = finder.findRequiredViewAsType(source, R.id.recyclerview, "field 'recyclerview'", RecyclerView.class);
     }
 
+    @Override
+    public void unbind() {
+        target = null;
+    }
 }

@@ -17,10 +17,14 @@ public class SelectBranchViewHolderUnbinder<T extends SelectBranchFragment.Selec
     public SelectBranchViewHolderUnbinder(T target, Finder finder, Object source) {
         this.target = target;
 
-        target.spacesName = finder.a(source, R.id.spaces_name, "field 'spacesName'", TextView.class);
-        target.spacesAddress = finder.a(source, R.id.spaces_address, "field 'spacesAddress'", TextView.class);
+        target.spacesName = finder.findRequiredViewAsType(source, R.id.spaces_name, "field 'spacesName'", TextView.class);
+        target.spacesAddress = finder.findRequiredViewAsType(source, R.id.spaces_address, "field 'spacesAddress'", TextView.class);
         // spaces_img keeps its underscore name since the holder's field is named that way.
-        target.spaces_img = finder.a(source, R.id.spaces_img, "field 'spaces_img'", ImageView.class);
+        target.spaces_img = finder.findRequiredViewAsType(source, R.id.spaces_img, "field 'spaces_img'", ImageView.class);
     }
 
+    @Override
+    public void unbind() {
+        target = null;
+    }
 }

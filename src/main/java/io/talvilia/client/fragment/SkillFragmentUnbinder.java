@@ -17,9 +17,13 @@ public class SkillFragmentUnbinder<T extends SkillFragment> implements Unbinder 
     public SkillFragmentUnbinder(T target, Finder finder, Object source) {
         this.target = target;
 
-        target.toolbar = finder.a(source, R.id.toolbar, "field 'toolbar'", RelativeLayout.class);
+        target.toolbar = finder.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", RelativeLayout.class);
         // mFlowLayout is also the inflation parent used by SkillTagAdapter.
-        target.mFlowLayout = finder.a(source, R.id.id_flowlayout, "field 'mFlowLayout'", TagFlowLayout.class);
+        target.mFlowLayout = finder.findRequiredViewAsType(source, R.id.id_flowlayout, "field 'mFlowLayout'", TagFlowLayout.class);
     }
 
+    @Override
+    public void unbind() {
+        target = null;
+    }
 }

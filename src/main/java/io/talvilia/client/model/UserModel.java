@@ -13,6 +13,8 @@ public class UserModel extends BaseModel {
     public String name;
     public String avatar;
     public String gender;
+    public String birthday;
+    public String description;
     public String organization_title;
     public String jwt_token;
     public YunXinModel yunxin;

@@ -22,7 +22,7 @@ class ScrollHandler extends Handler {
         // The listener is notified on every poll, including the final one where the position has
         // settled.
         if (this.scrollView.scrollListener != null) {
-            this.scrollView.scrollListener.onScroll(scrollY);
+            this.scrollView.scrollListener.onScrolled(scrollY);
         }
 
     }

@@ -37,6 +37,6 @@ class AvatarUploadCallback implements Callback<CommonResult> {
 
  @Override
  public void onFailure(Call<CommonResult> call, Throwable throwable) {
-  ToastUtils.showLong(this.activity, this.activity.getResources().getString(R.string.send_error_try_again_later));
+  ToastUtils.showInfo(this.activity, this.activity.getResources().getString(R.string.send_error_try_again_later), true);
  }
 }

@@ -46,4 +46,9 @@ public class MyInfoActivityBinding<T extends MyInfoActivity> implements Unbinder
   this.TlIntroduction = view;
   view.setOnClickListener(new IntroductionClickListener(this, target));
  }
+
+ @Override
+ public void unbind() {
+  target = null;
+ }
 }
