@@ -28,6 +28,7 @@ import io.talvilia.client.session.ActivityLauncher;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -151,5 +152,19 @@ public class MyTest {
         PersonalHomePageActivity zhou = (PersonalHomePageActivity) AppRun.next(home);
         AppRun.waitUntil(() -> zhou.findViewById(R.id.rel_introduction).getVisibility() == View.GONE);
         assertEquals("", text(zhou, R.id.name));
+    }
+
+    @Test
+    public void onOnesOwnPageAPostIsDeletedAndTheEmptyListSaysSo() throws Exception {
+        AppRun run = new AppRun();
+        MainActivity home = run.signInToHome();
+        ActivityLauncher.startPersonalHomePage(home, new Intent(), "u1");
+        PersonalHomePageActivity mine = (PersonalHomePageActivity) AppRun.next(home);
+        RecyclerView posts = (RecyclerView) mine.findViewById(R.id.recycler_view);
+        AppRun.waitUntil(() -> posts.getAdapter().getItemCount() == 1 && posts.findViewHolderForAdapterPosition(0) != null);
+        posts.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.more).performClick();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.delete).performClick();
+        AppRun.waitUntil(() -> mine.findViewById(R.id.no_record).getVisibility() == View.VISIBLE);
+        assertTrue(run.server.find("posts", "id", "p2") == null);
     }
 }
