@@ -81,8 +81,14 @@ public class MyInfoActivity extends BaseCompatActivity implements DatePickerDial
     }
 
     void onClickBirthday() {
-        Calendar day = Calendar.getInstance();
-        new DatePickerDialog(this, this, day.get(Calendar.YEAR) - 30, day.get(Calendar.MONTH), day.get(Calendar.DAY_OF_MONTH)).show();
+        // the picker opens at the saved birthday, if there is one
+        String[] saved = user.birthday == null ? new String[0] : user.birthday.split("-");
+        if (saved.length == 3) {
+            new DatePickerDialog(this, this, Integer.parseInt(saved[0]), Integer.parseInt(saved[1]) - 1, Integer.parseInt(saved[2])).show();
+        } else {
+            Calendar day = Calendar.getInstance();
+            new DatePickerDialog(this, this, day.get(Calendar.YEAR) - 30, day.get(Calendar.MONTH), day.get(Calendar.DAY_OF_MONTH)).show();
+        }
     }
 
     @Override

@@ -6,6 +6,7 @@ import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -78,8 +79,11 @@ public class PersonalHomePageActivity extends BaseCompatActivity {
     void refreshHeader() {
         topLayout.setText(userInfo.user.name);
         ((TextView) findViewById(R.id.tv_name)).setText(userInfo.user.name);
-        ((TextView) findViewById(R.id.tv_title)).setText(userInfo.organization == null ? userInfo.user.organization_title
-                : userInfo.organization.name + " · " + userInfo.user.organization_title);
+        String title = TextUtils.isEmpty(userInfo.user.organization_title) ? "" : userInfo.user.organization_title;
+        if (userInfo.organization != null) {
+            title = TextUtils.isEmpty(title) ? userInfo.organization.name : userInfo.organization.name + " · " + title;
+        }
+        ((TextView) findViewById(R.id.tv_title)).setText(title);
         Glide.with(this).load(userInfo.user.getAvatar(ImageOptions.ImageSize.SMALL)).transform(new CircleTransform(this))
                 .error(R.drawable.head).into((ImageView) findViewById(R.id.iv_head));
     }

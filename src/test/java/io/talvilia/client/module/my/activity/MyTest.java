@@ -107,6 +107,7 @@ public class MyTest {
         shadowOf(Looper.getMainLooper()).idle();
         info.findViewById(R.id.rl_birthday).performClick();
         DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        assertEquals(1990, picker.getDatePicker().getYear());
         picker.updateDate(1992, 1, 29);
         picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         AppRun.waitUntil(() -> "1992-02-29".equals(text(info, R.id.tv_birthday)));
