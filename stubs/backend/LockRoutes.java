@@ -9,28 +9,20 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.text.SimpleDateFormat;
-import java.util.ArrayList;
 import java.util.Date;
-import java.util.List;
+import java.util.HashSet;
 import java.util.Locale;
+import java.util.Set;
 
 class LockRoutes {
     static void register(final BackendServer s) {
-        s.route("GET", "lock_events", false, r -> {
-            JsonArray found = new JsonArray();
-            for (JsonObject event : events(s, r, false)) {
-                found.add(event);
-            }
-            return BackendServer.ok(MeetingRoomRoutes.page(found, r.param("page"), r.param("per_page")));
-        });
+        s.route("GET", "lock_events", false, r -> BackendServer.ok(MeetingRoomRoutes.page(events(s, r, false), r.param("page"), r.param("per_page"))));
         s.route("GET", "lock_events/checkin_list", false, r -> {
-            List<String> days = new ArrayList<>();
+            Set<String> days = new HashSet<>();
             JsonArray firsts = new JsonArray();
-            List<JsonObject> gates = events(s, r, "true".equals(r.param("is_gate")));
+            JsonArray gates = events(s, r, "true".equals(r.param("is_gate")));
             for (int i = gates.size() - 1; i >= 0; i--) {
-                String day = gates.get(i).get("created_at").getAsString().substring(0, 10);
-                if (!days.contains(day)) {
-                    days.add(day);
+                if (days.add(gates.get(i).getAsJsonObject().get("created_at").getAsString().substring(0, 10))) {
                     firsts.add(gates.get(i));
                 }
             }
@@ -52,10 +44,10 @@ class LockRoutes {
     }
 
     /** The member's openings between from and to, newest first, only of gates if asked. */
-    static List<JsonObject> events(BackendServer s, BackendServer.Request r, boolean gatesOnly) {
+    static JsonArray events(BackendServer s, BackendServer.Request r, boolean gatesOnly) {
         String from = r.param("from");
         String to = r.param("to");
-        List<JsonObject> found = new ArrayList<>();
+        JsonArray found = new JsonArray();
         SimpleDateFormat plain = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US);
         for (JsonElement row : TaskRoutes.newestFirst(SignInRoutes.where(s, "lock_events", "user_id", r.user.get("id").getAsString()))) {
             JsonObject event = row.getAsJsonObject();
