@@ -1,5 +1,5 @@
 // Stand-in backend: signing in, the member's bundle, spaces and locations, the home screen's
-// announcements and app modules.
+// announcements and app modules, and their placeholder images (one solid shape each, beside this file).
 package backend;
 
 import com.google.gson.JsonArray;
@@ -84,8 +84,13 @@ class SignInRoutes {
             JsonObject location = location(s, r.path.group(1));
             return location == null ? BackendServer.error(404, "No such location") : BackendServer.ok(location);
         });
-        s.route("GET", "announcements", false, r -> BackendServer.ok(where(s, "announcements", "location_id", r.param("location_id"))));
-        s.route("GET", "app_modules", false, r -> BackendServer.ok(where(s, "app_modules", "space_id", r.param("space_id"))));
+        s.route("GET", "announcements", false, r -> BackendServer.ok(served(s, where(s, "announcements", "location_id", r.param("location_id")), "image")));
+        s.route("GET", "app_modules", false, r -> BackendServer.ok(served(s, where(s, "app_modules", "space_id", r.param("space_id")), "icon")));
+        s.route("GET", "placeholders/([a-z0-9-]+\\.png)", true, r -> {
+            BackendServer.Reply image = new BackendServer.Reply(200, null);
+            image.file = BackendServer.resource("placeholders/" + r.path.group(1));
+            return image.file == null ? BackendServer.error(404, "No such image") : image;
+        });
     }
 
     static JsonArray where(BackendServer s, String table, String field, String value) {
@@ -97,6 +102,19 @@ class SignInRoutes {
             }
         }
         return rows;
+    }
+
+    /** Copies of the rows, each with its image path as a URL on this server. */
+    static JsonArray served(BackendServer s, JsonArray rows, String field) {
+        JsonArray copies = new JsonArray();
+        for (JsonElement row : rows) {
+            JsonObject copy = BackendServer.copy(row.getAsJsonObject());
+            if (copy.has(field) && !copy.get(field).isJsonNull()) {
+                copy.addProperty(field, s.baseUrl() + copy.get(field).getAsString());
+            }
+            copies.add(copy);
+        }
+        return copies;
     }
 
     static JsonObject location(BackendServer s, String id) {

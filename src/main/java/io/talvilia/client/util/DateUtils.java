@@ -67,9 +67,9 @@ public class DateUtils {
         return getRemainingSeconds(createdAt);
     }
 
-    /** Milliseconds as minutes and seconds, "mm:ss". */
-    public static String formatDuration(long millis) {
-        long seconds = Math.max(0, millis / 1000);
+    /** Whole seconds as minutes and seconds, "mm:ss". */
+    public static String formatDuration(long seconds) {
+        seconds = Math.max(0, seconds);
         return String.format(Locale.US, "%02d:%02d", seconds / 60, seconds % 60);
     }
 

@@ -61,10 +61,10 @@ public class XScheduleRecyclerView extends XRecyclerView {
             @Override
             public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
                 if (viewType <= HEADER && viewType > FOOTER) {
-                    return new RecyclerView.ViewHolder(headers.get(HEADER - viewType)) { };
+                    return spanning(headers.get(HEADER - viewType));
                 }
                 if (viewType <= FOOTER) {
-                    return new RecyclerView.ViewHolder(footers.get(FOOTER - viewType)) { };
+                    return spanning(footers.get(FOOTER - viewType));
                 }
                 return rows.onCreateViewHolder(parent, viewType);
             }
@@ -82,5 +82,13 @@ public class XScheduleRecyclerView extends XRecyclerView {
                 return headers.size() + rows.getItemCount() + footers.size();
             }
         });
+    }
+
+    /** A header or footer spans the list's width. */
+    private static RecyclerView.ViewHolder spanning(View view) {
+        ViewGroup.LayoutParams given = view.getLayoutParams();
+        view.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+                given == null ? ViewGroup.LayoutParams.WRAP_CONTENT : given.height));
+        return new RecyclerView.ViewHolder(view) { };
     }
 }

@@ -116,9 +116,10 @@ public class LockTest {
         history.slSchedule.getMonthCalendar().getCurrentMonthView().selectDate(yesterday.get(Calendar.YEAR), yesterday.get(Calendar.MONTH), yesterday.get(Calendar.DAY_OF_MONTH));
         AppRun.waitUntil(() -> history.records.size() == 1 && "North side door".equals(history.records.get(0).lock_name));
 
+        // the chart in the list's footer spans most of the list's width
         View chart = screen.findViewById(R.id.his_view);
-        chart.layout(0, 0, 600, 200);
-        chart.draw(new Canvas(Bitmap.createBitmap(600, 200, Bitmap.Config.ARGB_8888)));
+        AppRun.waitUntil(() -> chart.getWidth() > history.slSchedule.getWidth() / 2);
+        chart.draw(new Canvas(Bitmap.createBitmap(chart.getWidth(), chart.getHeight(), Bitmap.Config.ARGB_8888)));
         assertTrue(text(screen.getWindow().getDecorView(), R.id.average_text).startsWith("日平均值: "));
     }
 

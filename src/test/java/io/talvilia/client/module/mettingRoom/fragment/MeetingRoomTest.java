@@ -278,7 +278,7 @@ public class MeetingRoomTest {
         AppRun.waitUntil(() -> mine.llReservedReservationContainer.getChildCount() == 1 && mine.llLaterReservationContainer.getChildCount() == 1);
         View pending = mine.llReservedReservationContainer.getChildAt(0);
         assertEquals("待支付", text(pending, R.id.state));
-        AppRun.waitUntil(() -> text(pending, R.id.tv_countDown_remind).startsWith("⏱ "));
+        AppRun.waitUntil(() -> text(pending, R.id.tv_countDown_remind).matches("⏱ 1[0-4]:[0-5][0-9]"));
 
         pending.findViewById(R.id.text_immediate_payment).performClick();
         Intent bill = AppRun.nextIntent(rooms);

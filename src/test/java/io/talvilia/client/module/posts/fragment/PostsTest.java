@@ -241,6 +241,12 @@ public class PostsTest {
         preview.findViewById(R.id.title_delete).performClick();
         assertEquals(3, publish.imgList.getAdapter().getCount());
 
+        // the emoji button opens the picker and stays; a picked emoji lands in the text
+        publish.emotion.performClick();
+        assertTrue(publish.emoticonPickerView.isShown() && publish.emotion.isShown());
+        View emoji = publish.emoticonPickerView.getChildAt(0);
+        emoji.performClick();
+        assertEquals(emoji.getContentDescription().toString(), publish.content.getText().toString());
         publish.content.setText("Desk lamps to give away");
         publish.demand.setChecked(true);
         // a bound button takes the next click after the frame
