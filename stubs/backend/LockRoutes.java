@@ -43,7 +43,7 @@ class LockRoutes {
         });
     }
 
-    /** The member's openings between from and to, newest first, only of gates if asked. */
+    /** The member's openings (no failed attempts) between from and to, newest first, only of gates if asked. */
     static JsonArray events(BackendServer s, BackendServer.Request r, boolean gatesOnly) {
         String from = r.param("from");
         String to = r.param("to");
@@ -54,7 +54,9 @@ class LockRoutes {
             JsonObject lock = s.find("locks", "id", event.get("lock_id").getAsString());
             Date at = MeetingRoomRoutes.parse(event.get("created_at").getAsString());
             String local = plain.format(at);
-            if ((from != null && local.compareTo(from) < 0) || (to != null && local.compareTo(to) > 0)
+            JsonElement action = event.get("event_action");
+            if ((action != null && !action.isJsonNull() && "fail".equals(action.getAsString()))
+                    || (from != null && local.compareTo(from) < 0) || (to != null && local.compareTo(to) > 0)
                     || (gatesOnly && !lock.get("is_gate").getAsBoolean())) {
                 continue;
             }

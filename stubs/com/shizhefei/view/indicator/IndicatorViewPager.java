@@ -55,6 +55,11 @@ public class IndicatorViewPager {
             public int getCount() {
                 return adapter.getCount();
             }
+
+            /** A page once made keeps its fragment and view: one leaving the offscreen window is not detached. */
+            @Override
+            public void destroyItem(ViewGroup container, int position, Object object) {
+            }
         };
         viewPager.setAdapter(pages);
         adapter.onChanged = new Runnable() {

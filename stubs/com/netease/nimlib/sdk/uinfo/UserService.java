@@ -1,4 +1,5 @@
-// Stand-in for the NetEase IM SDK: the profiles of known accounts, kept in memory.
+// Stand-in for the NetEase IM SDK: the profiles of known accounts, kept in memory. The backend gives
+// it each IM account's name and avatar, as the app's server would give them to the IM cloud.
 package com.netease.nimlib.sdk.uinfo;
 
 import com.netease.nimlib.sdk.uinfo.model.NimUserInfo;
@@ -11,7 +12,7 @@ import java.util.List;
 import java.util.Map;
 
 public class UserService {
-    private final Map<String, NimUserInfo> users = new HashMap<>();
+    private static final Map<String, NimUserInfo> users = new HashMap<>();
 
     public NimUserInfo getUserInfo(String account) {
         return users.get(account);
@@ -27,7 +28,8 @@ public class UserService {
         return new InvocationFuture<>(found, 0);
     }
 
-    public void putUserInfo(NimUserInfo info) {
+    /** The IM cloud's side: an account's profile. */
+    public static synchronized void registerUserInfo(NimUserInfo info) {
         users.put(info.getAccount(), info);
     }
 }

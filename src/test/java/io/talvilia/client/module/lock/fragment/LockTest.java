@@ -91,6 +91,15 @@ public class LockTest {
         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss Z", Locale.US);
         Calendar day = Calendar.getInstance();
         day.set(Calendar.HOUR_OF_DAY, 0);
+        day.set(Calendar.MINUTE, 1);
+        // a failed attempt today is no opening and no check-in
+        JsonObject failed = new JsonObject();
+        failed.addProperty("id", "tf");
+        failed.addProperty("user_id", "u1");
+        failed.addProperty("lock_id", "k1");
+        failed.addProperty("event_action", "fail");
+        failed.addProperty("created_at", format.format(day.getTime()));
+        run.server.table("lock_events").add(failed);
         day.set(Calendar.MINUTE, 5);
         for (int i = 0; i < 3; i++) {
             JsonObject event = new JsonObject();

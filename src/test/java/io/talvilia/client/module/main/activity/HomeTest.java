@@ -148,7 +148,11 @@ public class HomeTest {
         Intent entry = new Intent().setClassName("io.talvilia.client", SetPasswordActivity.class.getName())
                 .putExtra("com.netease.nim.EXTRA.NOTIFY_CONTENT", messages);
         // with the passcode off the chat opens at once
-        assertEquals("io.talvilia.client.module.session.fragment.SessionFragment", fragmentOf(AppRun.nextIntent(AppRun.start(entry))));
+        Intent opened = AppRun.nextIntent(AppRun.start(entry));
+        assertEquals("io.talvilia.client.module.session.fragment.SessionFragment", fragmentOf(opened));
+        // the chat's title is the sender's name, which the IM service knows
+        Activity chatScreen = AppRun.start(opened);
+        AppRun.waitUntil(() -> "Mei Chen".equals(((TextView) chatScreen.findViewById(R.id.title_text)).getText().toString()));
 
         io.talvilia.client.base.CustomerApplication.getCache().put("application_password", io.talvilia.client.util.PasswordHasher.hash("2468"));
         io.talvilia.client.base.CustomerApplication.getCache().put("skip_set", true);

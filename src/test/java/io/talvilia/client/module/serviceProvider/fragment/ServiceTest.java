@@ -194,5 +194,12 @@ public class ServiceTest {
         AppRun.waitUntil(() -> requested.orders.size() == 20 && !id.equals(requested.orders.get(0).id) && all.orders.size() == 20);
         assertEquals(id, all.orders.get(0).id);
         assertEquals("canceled", all.orders.get(0).status.name());
+
+        // a tab visited again shows its orders again
+        android.support.v4.view.ViewPager pages = (android.support.v4.view.ViewPager) orders.findViewById(R.id.view_pager);
+        pages.setCurrentItem(5, false);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        pages.setCurrentItem(0, false);
+        AppRun.waitUntil(() -> all.recyclerView.isShown() && all.recyclerView.getAdapter() != null && all.recyclerView.getChildCount() > 0);
     }
 }
