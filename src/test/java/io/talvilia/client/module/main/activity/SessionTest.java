@@ -10,6 +10,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -72,6 +73,9 @@ public class SessionTest {
         // the community entry the app adds, then the member modules the app can open
         assertEquals(5, home.memberAppModules.size());
         assertEquals("Community", home.memberAppModules.get(0).title);
+        // its icon is the app's own drawable, which Glide loads by resource id
+        AppRun.waitUntil(() -> home.memberApps.getChildCount() > 0
+                && ((ImageView) home.memberApps.getChildAt(0).findViewById(R.id.img_icon)).getDrawable() != null);
         assertEquals(3, home.orgAppModules.size());
         assertEquals(View.VISIBLE, home.findViewById(R.id.title_img).getVisibility());
         assertEquals("Lin Wei", ((TextView) home.findViewById(R.id.name_text)).getText().toString());
