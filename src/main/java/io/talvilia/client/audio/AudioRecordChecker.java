@@ -42,6 +42,7 @@ public class AudioRecordChecker {
         // permission requests, with storage and camera asked for alongside.
         if (mAudioRecord.getRecordingState() != AudioRecord.RECORDSTATE_RECORDING) {
             permissionOk = false;
+            mAudioRecord.release();
 
             String[] perms;
             perms = new String[]{
