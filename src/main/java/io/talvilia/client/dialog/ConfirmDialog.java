@@ -22,15 +22,22 @@ public class ConfirmDialog {
 
     /**
      * The title and callback are bound only when the dialog is first built; later calls reuse that
-     * dialog and ignore new arguments until dismiss() clears it.
+     * dialog and ignore new arguments until dismiss() clears it, it is closed, or its activity finishes.
      */
     public static void show(Activity context, String title, ActionCallback callback) {
         // Building a dialog on a finishing activity would attach a window to a dying context.
         if (context == null || context.isFinishing()) {
             return;
         }
+        if (dialog != null) {
+            Activity owner = dialog.getOwnerActivity();
+            if (!dialog.isShowing() || owner == null || owner.isFinishing()) {
+                dialog = null;
+            }
+        }
         if (dialog == null) {
             dialog = new Dialog(context, R.style.common_dialog);
+            dialog.setOwnerActivity(context);
             View dialog_view = LayoutInflater.from(context).inflate(R.layout.dialog_confirm, null);
             RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
             dialog.addContentView(dialog_view, lp);
