@@ -66,7 +66,9 @@ public class InvoiceListFragment extends CustomerBaseFragment {
         // The user is read once per view creation; loadInvoices dereferences it, so the session
         // must already hold a user model here.
         user = UserSession.getUserModel();
-        showLoading();
+        if (user.organization != null) {
+            showLoading();
+        }
         setupRecyclerView();
         setupToolbar();
         loadInvoices();
