@@ -47,6 +47,13 @@ class PersonalCenterPostCallback implements Callback<List<PostModel>> {
     @Override
     public void onFailure(Call<List<PostModel>> call, Throwable throwable) {
         fragment.dismissLoading();
+        if (fragment.getView() != null) {
+            if (isFr) {
+                fragment.recyclerView.refreshComplete();
+            } else {
+                fragment.recyclerView.loadMoreComplete();
+            }
+        }
         ErrorDispatcher.dispatchThrowable(fragment.getActivity(), throwable);
     }
 }
