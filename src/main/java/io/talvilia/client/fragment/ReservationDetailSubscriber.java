@@ -24,8 +24,9 @@ class ReservationDetailSubscriber extends rx.Subscriber<ReservationModel> {
 
     @Override
     public void onError(Throwable e) {
-        // Errors are only logged, so loading is not dismissed on failure.
+        // Errors are logged and the loading indicator is dismissed on failure.
         Log.e("------- e--", e+"");
+        fragment.dismissLoading();
     }
 
     @Override
