@@ -29,12 +29,14 @@ class TaskCreateCallback implements retrofit2.Callback<TaskModel> {
             fragment.attachments.clear();
             fragment.getActivity().finish();
         } else {
+            fragment.dismissLoading();
             ErrorDispatcher.dispatchResponseError(fragment.getActivity(), response);
         }
     }
 
     @Override
     public void onFailure(retrofit2.Call<TaskModel> call, Throwable throwable) {
+        fragment.dismissLoading();
         ErrorDispatcher.dispatchThrowable(fragment.getActivity(), throwable);
     }
 }
