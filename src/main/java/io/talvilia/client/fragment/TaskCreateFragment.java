@@ -148,8 +148,11 @@ public class TaskCreateFragment extends CustomerBaseFragment{
         task.put("subtype", "other");
         task.put("source", "space_member");
         task.put("state", "in_progress");
-        // Throws if there is no current location, because id is read without a null check.
-        task.put("location_id", CustomerApplication.getCurrentLocation().id);
+        // location_id is sent only when a current location is set.
+        SpacesModel.LocationModel location = CustomerApplication.getCurrentLocation();
+        if (location != null) {
+            task.put("location_id", location.id);
+        }
         List<String> attachmentIds = new ArrayList<>();
 
 
