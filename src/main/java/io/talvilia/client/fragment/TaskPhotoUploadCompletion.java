@@ -22,8 +22,13 @@ class TaskPhotoUploadCompletion implements UpCompletionHandler {
     @Override
     public void complete(String key, ResponseInfo info, JSONObject response) {
         Log.i(uploader.fragment.tag, "-    https://media-cdn.example/" + key);
-        // The URL is built from the key without checking info, so a failed upload is still marked
-        // uploaded.
+        // The URL is built from the key only when info reports success; a failed upload is not
+        // marked uploaded.
+        if (info == null || !info.isOK()) {
+            Log.w(uploader.fragment.tag, "upload failed: " + info);
+            uploader.fragment.dismissLoading();
+            return;
+        }
         photo.remoteUrl = "https://media-cdn.example/" + key;
         photo.uploaded = true;
 
