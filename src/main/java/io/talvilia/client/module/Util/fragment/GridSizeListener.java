@@ -25,9 +25,12 @@ class GridSizeListener implements ViewTreeObserver.OnGlobalLayoutListener {
         int heightPixels = fragment.gridView.getHeight();
         int desireSize = fragment.getResources().getDimensionPixelOffset(R.dimen.image_size);
         Log.d("MultiImageSelector", "Desire Size = " + desireSize);
-        // If the grid is narrower than one desired cell, numCount is 0 and the division below
-        // throws.
-        int numCount = fragment.gridView.getWidth() / desireSize;
+        // Until the grid has a width, wait for a later layout pass; a grid narrower than one
+        // desired cell still gets one column.
+        if (fragment.gridView.getWidth() <= 0) {
+            return;
+        }
+        int numCount = Math.max(1, fragment.gridView.getWidth() / desireSize);
         Log.d("MultiImageSelector", "Grid Size = " + fragment.gridView.getWidth());
         Log.d("MultiImageSelector", "num count = " + numCount);
         int columnSpace = fragment.getResources().getDimensionPixelOffset(R.dimen.space_size);
