@@ -116,6 +116,8 @@ public class BindCardLocklistsActivity extends BaseCompatActivity {
         // Hides the scan overlay and stops its animation before scanning stops.
         setOpenDialogVisible(false);
         BluetoothLockManager.getInstance().stopScan();
+        BluetoothLockManager.getInstance().setAutoOpenPaused(false);
+        BluetoothLockManager.getInstance().setShakeOpenPaused(false);
     }
 
     @OnClick(R.id.tv_bind_btn)
