@@ -73,9 +73,10 @@ public class MyIntegralAdapter extends RecyclerView.Adapter {
             // Income above zero shows in green with a plus sign; anything else counts as spending
             // and shows in red with a minus sign and the order number.
             if (integral.getIncomings() > 0) {
-                // The order number is only set on spending rows, so a recycled row may still show
-                // an older one.
+                // The order number is only shown on spending rows, so it is cleared here for
+                // recycled rows.
                 TextViewUtils.setText(holder.nameText, integral.getNote());
+                holder.orderNumberText.setText("");
                 holder.countText.setTextColor(activity.getResources().getColor(R.color.default_green));
                 TextViewUtils.setText(holder.countText, "+" + integral.getIncomings());
             } else {
