@@ -88,7 +88,7 @@ public class EntranceGuardFragment extends CustomerBaseFragment implements Locks
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Registered here and unregistered in onDestroy, so lock state events keep arriving while
         // the view is paused.
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) EventBus.getDefault().register(this);
         View v = inflater.inflate(R.layout.fragment_entrance_guard, null);
         ButterKnife.bind(this, v);
         sharedPreferences = getActivity().getSharedPreferences("entrance_guard", Context.MODE_PRIVATE);
@@ -125,6 +125,7 @@ public class EntranceGuardFragment extends CustomerBaseFragment implements Locks
         super.onPause();
         showLoading(false);
         BluetoothLockManager.getInstance().stopScan();
+        BluetoothLockManager.getInstance().setAutoOpenPaused(false);
     }
 
     @Override
@@ -365,6 +366,10 @@ public class EntranceGuardFragment extends CustomerBaseFragment implements Locks
                 iv_btn_bg.setBackgroundResource(R.mipmap.ic_circle_white);
                 tv_lock_name.setText(CustomerApplication.getStringById(R.string.scan_no_locks));
                 operationDone = true;
+            } else if (openTimer == null) {
+                setupLockPager(locks);
+                setLockViewsVisible(true);
+                operationDone = false;
             }
         }
     }
