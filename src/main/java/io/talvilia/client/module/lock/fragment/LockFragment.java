@@ -30,6 +30,9 @@ public class LockFragment extends Fragment {
         return f;
     }
 
+    public LockFragment() {
+    }
+
     public LockFragment(LocksModel lock, LocksListener listener){
         this.lock = lock;
         this.listener = listener;
@@ -48,9 +51,11 @@ public class LockFragment extends Fragment {
         TextView lockNameTextView = (TextView) v.findViewById(R.id.tv_lock_name);
         ImageView btnImageView = (ImageView) v.findViewById(R.id.iv_btn_bg);
         v.findViewById(R.id.tv_open_remind).setVisibility(View.VISIBLE);
-        // lock must be non-null here or the name lookup throws.
-        lockNameTextView.setText(lock.name);
-        btnImageView.setOnClickListener(new LockButtonClickListener(this));
+        // A fragment rebuilt by the system has no lock, so the page is left blank.
+        if (lock != null) {
+            lockNameTextView.setText(lock.name);
+            btnImageView.setOnClickListener(new LockButtonClickListener(this));
+        }
         //包装一个父布局
         LinearLayout tempParent = new LinearLayout(getActivity());
         LayoutParams param = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
