@@ -26,7 +26,7 @@ public class GuidanceActivity extends AppCompatActivity {
     private ViewPager viewPager;
     Bundle extras;
     private PagerAdapter pagerAdapter;
-    ArrayList<View> pages;
+    ArrayList<View> pages = new ArrayList<View>();
     LinearLayout dotLayout;
 
     @Override
