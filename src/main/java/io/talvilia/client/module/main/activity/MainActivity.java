@@ -410,6 +410,10 @@ public class MainActivity extends BaseCompatActivity implements NavigationView.O
   @Override public boolean onKeyDown(int keyCode, KeyEvent event) {
     // 监听返回键
     if (keyCode == KeyEvent.KEYCODE_BACK) {
+      DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+      if (drawer.isDrawerOpen(GravityCompat.START)) {
+        return super.onKeyDown(keyCode, event);
+      }
       MainUtil.exitOnDoubleBack(this);
       return false;
     }
@@ -419,6 +423,7 @@ public class MainActivity extends BaseCompatActivity implements NavigationView.O
   @Override protected void onDestroy() {
     EventBus.getDefault().unregister(this);
     unregisterReceiver(bluetoothReceiver);
+    NIMClient.getService(MsgServiceObserve.class).observeReceiveMessage(messageObserver, false);
     LogoutDialog.dismiss();
     MainUtil.stopScreenMonitor();
     super.onDestroy();
@@ -529,8 +534,10 @@ public class MainActivity extends BaseCompatActivity implements NavigationView.O
     return true;
   }
 
+  private IMMessageObserver messageObserver;
+
   public void observeMessages() {
-    IMMessageObserver messageObserver = new IMMessageObserver(this);
+    messageObserver = new IMMessageObserver(this);
     NIMClient.getService(MsgServiceObserve.class).observeReceiveMessage(messageObserver, true);
   }
 
