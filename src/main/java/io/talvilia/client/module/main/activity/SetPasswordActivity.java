@@ -83,6 +83,7 @@ public class SetPasswordActivity extends BaseCompatActivity {
       FragmentContainerActivity.startWithArguments(this, SessionFragment.class, arguments);
       // Clearing unread counts as a one-to-one session matches the P2P chat opened just above.
       NIMClient.getService(MsgService.class).clearUnreadCount(sessionId, SessionTypeEnum.P2P);
+      finish();
     }
 
     getWindow()
