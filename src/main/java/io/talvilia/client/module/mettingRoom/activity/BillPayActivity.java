@@ -490,7 +490,7 @@ public class BillPayActivity extends BaseCompatActivity
         List<Credit> credits = user.credits;
         List<Credit> intergrals = user.points;
         // 解析 余额credit
-        if (intergrals != null && intergrals.size() > 0) {
+        if (credits != null) {
             for (Credit intergral : credits) {
                 if (intergral == null) {
                     continue;
@@ -506,6 +506,8 @@ public class BillPayActivity extends BaseCompatActivity
                     userBalanceCredit = intergral;
                 }
             }
+        }
+        if (intergrals != null) {
             // 解析 积分credit
             for (Credit credit : intergrals) {
                 if (credit == null) {
@@ -651,6 +653,7 @@ public class BillPayActivity extends BaseCompatActivity
                 ll_integral.setVisibility(View.VISIBLE);
                 ll_out_pay.setVisibility(View.GONE);
                 tv_pay_btn.setVisibility(View.VISIBLE);
+                payMode = orgIntegralType;
                 // Fills the credits from the cached session user straight away, before the fresh
                 // account data arrives.
                 loadCredits(UserSession.getUser());
