@@ -134,7 +134,7 @@ public class ReserveRoomAdapter extends BaseAdapter {
         //已过去的时间段标记为不可预定
         int currentSlotIndex = currentSlotIndex();
 
-        if(currentSlotIndex > 0){
+        if(currentSlotIndex >= 0){
             // The blocked range is inserted first, spanning slots 0 through currentSlotIndex.
             teamInfos.add(0, new TeamInfo(null, null, 0, currentSlotIndex));
         }
