@@ -145,6 +145,7 @@ public class MeetingRoomSearchFragment extends CustomerBaseFragment implements V
 
     private void resetToday() {
         setToday();
+        updateDate(year, month, day);
     }
 
 
