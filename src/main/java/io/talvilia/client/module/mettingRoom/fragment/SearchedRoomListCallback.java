@@ -23,6 +23,7 @@ class SearchedRoomListCallback extends rx.Subscriber<List<MeetingRoomModel>> {
     @Override
     public void onError(Throwable e) {
         LogUtil.logInfoDefaultTag(e.toString());
+        this.fragment.mXRecyclerView.loadMoreComplete();
     }
 
     @Override
