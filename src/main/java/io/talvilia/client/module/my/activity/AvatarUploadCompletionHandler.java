@@ -23,7 +23,10 @@ class AvatarUploadCompletionHandler implements UpCompletionHandler {
  public void complete(String key, ResponseInfo info, JSONObject response) {
   this.activity.dismissLoading();
   Log.i(this.activity.tag, "Upload: " + "https://media.example/" + key);
-  // The URL is built from the key without checking info for success.
+  if(info == null || !info.isOK()) {
+   return;
+  }
+  // The URL is built from the key once info reports success.
   String avatarUrl = "https://media.example/" + key;
   this.activity.saveProfile(avatarUrl);
   // Always true here because the prefix is never empty, so the avatar is always replaced.
