@@ -36,7 +36,7 @@ class PersonalHomeUserCallback implements Callback<UserModelInIf> {
   }
 
   // No messaging button on the user's own page
-  if(this.activity.currentUser.user.id.equals(PersonalHomePageActivity.userInfo.user.id)) {
+  if(PersonalHomePageActivity.userInfo.user == null || this.activity.currentUser.user.id.equals(PersonalHomePageActivity.userInfo.user.id)) {
    this.activity.contactLayout.setVisibility(8);
   }
   else {
