@@ -21,6 +21,10 @@ class ImageUploadHandler implements UpCompletionHandler {
   public void complete(String key, ResponseInfo info, JSONObject response) {
     // The URL is built by prefixing the returned key. activity.company must be non-null here.
     activity.dismissLoading();
+    if (!info.isOK()) {
+      Log.w(activity.tag, "Upload failed: " + info);
+      return;
+    }
     Log.i(activity.tag, "Upload: " + "https://media.example/" + key);
     String logo = "https://media.example/" + key;
     activity.submitCompany(activity.company.id, logo);
