@@ -46,6 +46,10 @@ public class Company extends BaseModel {
         return notes;
     }
 
+    public void setNotes(String notes) {
+        this.notes = notes;
+    }
+
     public String getDescription() {
         return description;
     }

@@ -201,10 +201,11 @@ public class MyTeamEditActivity extends BaseCompatActivity implements TagListene
                        TextViewUtils.setText(tvTeamFullName, content);
                        company.setFull_name(content);
                        break;
-                   // Type 3 updates only the view; submitCompany reads the text view, so the
-                   // change is still sent.
+                   // Type 3 updates the view and the company copy, which populateViews refills
+                   // the view from.
                    case 3:
                        TextViewUtils.setText(tvIntroduction, content);
+                       company.setNotes(content);
                        break;
                    case 4:
                        TextViewUtils.setText(tvDetail, content);
