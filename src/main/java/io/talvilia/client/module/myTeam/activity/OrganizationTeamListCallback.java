@@ -58,8 +58,10 @@ class OrganizationTeamListCallback implements Callback<OrganizationResponse> {
 
     @Override
     public void onFailure(Call<OrganizationResponse> call, Throwable t) {
-        // A transport failure hides loading but leaves the list indicators running.
+        // A transport failure hides loading and stops both list indicators.
         activity.dismissLoading();
+        activity.rl_org.loadMoreComplete();
+        activity.rl_org.refreshComplete();
         ErrorDispatcher.dispatchThrowable(activity, t);
     }
 }
