@@ -74,6 +74,8 @@ public class MyTeamFragment extends CustomerBaseFragment {
         user_chat.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false));
         user_chat.setAdapter(adapter);
         initToolbar();
+        sessions.clear();
+        accids.clear();
         // Only the talvilia entry is optional. organization_members is iterated without a null check.
         if (currentUser.talvilia != null) {
             UserYunxinSessionModel userYunxinSessionModel = new UserYunxinSessionModel();
@@ -83,8 +85,8 @@ public class MyTeamFragment extends CustomerBaseFragment {
             sessions.add(userYunxinSessionModel);
             accids.add(userYunxinSessionModel.accid);
         }
-        // Members are appended on every onCreateView, and the lists are fields. Recreating the
-        // view without a new fragment would append the same members again.
+        // Members are appended on every onCreateView, and the lists are fields. They are cleared
+        // above, so recreating the view without a new fragment does not append the members again.
         for (UserModel item : currentUser.organization_members) {
             UserYunxinSessionModel model = new UserYunxinSessionModel();
             model.id = item.id;
