@@ -108,6 +108,8 @@ public class PostsDetailsActivity extends BaseCompatActivity {
      */
     String postId = "";
 
+    private boolean destroyed;
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -118,6 +120,12 @@ public class PostsDetailsActivity extends BaseCompatActivity {
 
         loadPost(postId);
         initToolbar();
+    }
+
+    @Override
+    protected void onDestroy() {
+        destroyed = true;
+        super.onDestroy();
     }
 
     private void clearCache() {
@@ -178,6 +186,9 @@ public class PostsDetailsActivity extends BaseCompatActivity {
      * cleared first, so a repeat call leaves no state from an earlier post.
      */
     public void showPost(final PostModel post) {
+        if (destroyed) {
+            return;
+        }
 
         MoonUtil.identifyFaceExpression(NimUIKit.getContext(), content, post.content, ImageSpan.ALIGN_BOTTOM);
 
