@@ -98,6 +98,8 @@ public class PostsListFragment extends CustomerBaseFragment {
         recyclerView.setLoadingMoreProgressStyle(0);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity());
         recyclerView.setLayoutManager(linearLayoutManager);
+        if (adapter != null)
+            recyclerView.setAdapter(adapter);
         recyclerView.setLoadingListener(new PostsListRefreshListener(this));
         // The first load clears existing posts, so a recreated view does not append duplicates.
         loadPosts(currentPage, true);
@@ -352,6 +354,8 @@ public class PostsListFragment extends CustomerBaseFragment {
                     } else {
                         votesNumber.setText(post_votes_count + "人赞");
                     }
+                } else {
+                    votesNumber.setText("");
                 }
             }
             commentsList.setAdapter(new CommentAdapter(getContext(), post.comments));
