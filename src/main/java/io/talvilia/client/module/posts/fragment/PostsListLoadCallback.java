@@ -31,6 +31,8 @@ class PostsListLoadCallback implements retrofit2.Callback<List<PostModel>> {
             fragment.recyclerView.refreshComplete();
             fragment.updateAdapter();
         } else {
+            fragment.recyclerView.loadMoreComplete();
+            fragment.recyclerView.refreshComplete();
             ErrorDispatcher.dispatchResponseError(fragment.getActivity(),
                     response);
         }
@@ -42,6 +44,8 @@ class PostsListLoadCallback implements retrofit2.Callback<List<PostModel>> {
     public void onFailure(retrofit2.Call<List<PostModel>> call, Throwable throwable) {
         Log.e(fragment.tag, "Failed to get posts: "
                 + throwable);
+        fragment.recyclerView.loadMoreComplete();
+        fragment.recyclerView.refreshComplete();
         fragment.dismissLoading();
         ErrorDispatcher.dispatchThrowable(fragment.getActivity(), throwable);
     }
