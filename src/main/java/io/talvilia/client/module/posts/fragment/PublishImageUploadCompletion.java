@@ -23,8 +23,13 @@ class PublishImageUploadCompletion implements UpCompletionHandler {
 
     @Override
     public void complete(String key, ResponseInfo info, JSONObject response) {
-        // Each completion adds one URL. When the number of URLs equals the number of files, all
-        // uploads have completed.
+        // Each successful completion adds one URL. When the number of URLs equals the number of
+        // files, all uploads have completed.
+        if (!info.isOK()) {
+            Log.e(fragment.tag, "Upload failed: " + info.error);
+            fragment.dismissLoading();
+            return;
+        }
         fragment.tempImages.add(new StringBuilder("https://media.example/").append(key).toString());
         if (files.size() == fragment.tempImages.size()) {
             for (String images : fragment.tempImages) {
