@@ -197,10 +197,13 @@ public class PublishPostFragment extends CustomerBaseFragment implements IEmotic
     } else {
       int start = content.getSelectionStart();
       int end = content.getSelectionEnd();
-      // getSelectionStart returns -1 when there is no cursor. Start is clamped to 0 so the emoji
-      // goes in at the beginning.
+      // getSelectionStart returns -1 when there is no cursor. Start and end are clamped to 0 so the
+      // emoji goes in at the beginning.
       if (start < 0) {
         start = 0;
+      }
+      if (end < 0) {
+        end = 0;
       }
       mEditable.replace(start, end, key);
     }
