@@ -40,6 +40,9 @@ class SearchResultCallback implements retrofit2.Callback<List<PostModel>> {
             // try.
             fragment.info.setText("");
         } else {
+            fragment.dismissLoading();
+            fragment.recyclerView.loadMoreComplete();
+            fragment.recyclerView.refreshComplete();
             ErrorDispatcher.dispatchResponseError(fragment.getActivity(),
                     response);
         }
@@ -47,6 +50,9 @@ class SearchResultCallback implements retrofit2.Callback<List<PostModel>> {
 
     @Override
     public void onFailure(retrofit2.Call<List<PostModel>> call, Throwable throwable) {
+        fragment.dismissLoading();
+        fragment.recyclerView.loadMoreComplete();
+        fragment.recyclerView.refreshComplete();
         ErrorDispatcher.dispatchThrowable(fragment.getActivity(), throwable);
     }
 }
