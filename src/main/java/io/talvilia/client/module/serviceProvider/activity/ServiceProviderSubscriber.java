@@ -30,6 +30,7 @@ class ServiceProviderSubscriber extends Subscriber<List<ServiceCategoryModel>> {
     @Override
     public void onError(Throwable e) {
         Log.e(activity.tag, "Error: " + e.getMessage());
+        activity.dismissLoading();
     }
 
     @Override
