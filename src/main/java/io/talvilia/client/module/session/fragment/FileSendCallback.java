@@ -46,7 +46,10 @@ class FileSendCallback implements RequestCallback {
 
   @Override
   public void onException(Throwable exception) {
-      // An exception does not store anything for resend.
+      // An exception keeps the file and duration for resend, as a failure does.
+      fragment.messageAdapter.onSendFailed();
       Log.e ("-------发送错误", "--" + exception);
+      fragment.lastAudioFile = file;
+      fragment.lastAudioDuration = fileSize;
   }
 }
