@@ -22,10 +22,11 @@ class HistoryMessagesCallback extends RequestCallbackWrapper<List<IMMessage>> {
 
     @Override
     public void onResult(int code, List<IMMessage> messages, Throwable exception) {
-        // A null list skips everything, including the call to onHistoryLoaded.
+        // A null list skips the list updates; the loading dialog is still dismissed.
         if (messages != null) {
             if (fragment.historyLoaded) {
                 // older messages go in front of the ones already shown
+                Collections.reverse(messages);
                 fragment.messageList.addAll(0, messages);
                 // The flag is reset so the next result counts as a first load unless the flag is
                 // set again.
@@ -41,9 +42,9 @@ class HistoryMessagesCallback extends RequestCallbackWrapper<List<IMMessage>> {
                 Collections.reverse(fragment.messageList);
                 fragment.messageAdapter.notifyDataSetChanged();
             }
-
-            fragment.dismissLoading();
         }
+
+        fragment.dismissLoading();
     }
 
     @Override
