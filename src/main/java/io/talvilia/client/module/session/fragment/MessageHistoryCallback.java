@@ -55,6 +55,10 @@ class MessageHistoryCallback extends RequestCallbackWrapper {
             }
 
             fragment.dismissLoading();
+        } else {
+            fragment.isListScrolling = false;
+            fragment.dismissLoading();
+            Log.e("handleHistory", "history pull failed, code " + updateIndex, exception);
         }
     }
 
