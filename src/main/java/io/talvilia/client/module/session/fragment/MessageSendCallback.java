@@ -39,7 +39,9 @@ class MessageSendCallback implements RequestCallback {
 
   @Override
   public void onException(Throwable exception) {
-      // An exception neither updates the adapter nor stores the text for resend.
+      // An exception updates the adapter and stores the text for resend, like a failure.
+      fragment.messageAdapter.onSendFailed();
+      fragment.lastText = accid;
       Log.e ("-------发送错误", "--" + exception);
   }
 }
