@@ -20,7 +20,10 @@ class SendClickListener implements View.OnClickListener {
     MobclickManager.sendMessage(fragment.getActivity());
     fragment.sendTextMessage(fragment.content.getText().toString().trim(), false);
     InputMethodManager imm = (InputMethodManager)fragment.getActivity().getSystemService("input_method");
-    // getCurrentFocus can be null, which would throw here. Flag 2 is HIDE_NOT_ALWAYS.
-    imm.hideSoftInputFromWindow(fragment.getActivity().getCurrentFocus().getWindowToken(), 2);
+    // getCurrentFocus can be null, so it is checked first. Flag 2 is HIDE_NOT_ALWAYS.
+    View focus = fragment.getActivity().getCurrentFocus();
+    if (focus != null) {
+      imm.hideSoftInputFromWindow(focus.getWindowToken(), 2);
+    }
   }
 }
