@@ -1,6 +1,7 @@
 package io.talvilia.client.module.session.fragment;
 
 import android.annotation.TargetApi;
+import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -147,7 +148,7 @@ public class SessionFragment22 extends CustomerBaseFragment implements OnItemCli
 	 * Runs resetInputState first, so that tapping one control closes the panel belonging to the
 	 * other.
 	 */
-	@OnClick
+	@OnClick({R.id.plus, R.id.icon_audio})
 	public void OnClick(View view) {
 		resetInputState(view.getId());
 
@@ -1363,12 +1364,23 @@ public class SessionFragment22 extends CustomerBaseFragment implements OnItemCli
 
 	String lastImagePath = null;
 
+	private Observer<List<IMMessage>> incomingMessageObserver;
+
+	@Override
+	public void onDestroyView() {
+		super.onDestroyView();
+		if (incomingMessageObserver != null) {
+			NIMClient.getService(MsgServiceObserve.class).observeReceiveMessage(incomingMessageObserver, false);
+			incomingMessageObserver = null;
+		}
+	}
+
 	/**
-	 * Registers the incoming observer and never unregisters it here. History is pulled backwards,
+	 * Registers the incoming observer, which onDestroyView unregisters. History is pulled backwards,
 	 * 20 messages at a time, starting from a zero-time anchor.
 	 */
 	private void loadMessages() {
-		Observer<List<IMMessage>> incomingMessageObserver = new IncomingMessageObserver(this);
+		incomingMessageObserver = new IncomingMessageObserver(this);
 		NIMClient.getService(MsgServiceObserve.class).observeReceiveMessage(incomingMessageObserver, true);
 		IMMessage anchor = MessageBuilder.createEmptyMessage(account, SessionTypeEnum.P2P, 0L);
 		NIMClient.getService(MsgService.class).pullMessageHistory(anchor, 20, true).setCallback(historyCallback);
@@ -1522,6 +1534,9 @@ public class SessionFragment22 extends CustomerBaseFragment implements OnItemCli
 
 		switch (requestCode) {
 			case 1: {
+				if (resultCode != Activity.RESULT_OK) {
+					break;
+				}
 				File sdcardDirectory = StorageUtil.getStorageDir(getActivity());
 				File publicCropFile = new File(sdcardDirectory.getPath() + File.separator + DateHelper
 						.currentTimeString() + ".jpg");
@@ -1639,14 +1654,21 @@ public class SessionFragment22 extends CustomerBaseFragment implements OnItemCli
 		@Override
 		public void onEvent(List<IMMessage> messages) {
 
-			// Filters by the first message's session only, so a batch that mixes sessions is
-			// either kept whole or dropped whole.
-			if (messages == null || messages.size() == 0 || !messages.get(0).getSessionId().equals(sessionFragment.account)) {
+			// Filters each message by its own session, so only this chat's messages are kept.
+			if (messages == null || messages.size() == 0) {
 				return;
 			}
 
-			sessionFragment.messages.addAll(messages);
-			sessionFragment.adapter.notifyDataSetChanged();
+			boolean added = false;
+			for (IMMessage m : messages) {
+				if (m.getSessionId().equals(sessionFragment.account)) {
+					sessionFragment.messages.add(m);
+					added = true;
+				}
+			}
+			if (added) {
+				sessionFragment.adapter.notifyDataSetChanged();
+			}
 		}
 	}
 
