@@ -25,7 +25,7 @@ class SessionTouchListener implements View.OnTouchListener {
             fragment.recordPressed = false;
             fragment.stopRecording(SessionFragment22.isOutsideView(v, event));
         } else if (event.getAction() == MotionEvent.ACTION_MOVE) {
-            fragment.recordPressed = false;
+            fragment.recordPressed = true;
             fragment.updateCancelState(SessionFragment22.isOutsideView(v, event));
         }
 
