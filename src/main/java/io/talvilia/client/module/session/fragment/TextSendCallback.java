@@ -36,7 +36,9 @@ class TextSendCallback implements RequestCallback<Void> {
 
     @Override
     public void onException(Throwable exception) {
-        // An exception only logs. pendingPath and the adapter state stay as they were.
+        fragment.messageAdapter.onSendFailed();
+        // ResendTextClickListener reads this back when the failed mark on the row is tapped.
+        fragment.pendingPath = text;
         Log.e("-------发送错误", "--" + exception);
     }
 }
