@@ -471,6 +471,7 @@ public class BluetoothLockManager {
                 }
             }
         } else {
+            pendingLock = null;
             EventBus.getDefault().post(LockEvents.LockState.ErrorBluetoothNotEnabled);
         }
     }
@@ -491,6 +492,9 @@ public class BluetoothLockManager {
 
         LocksModel lock = LockManager.getInstance().getLockByDeviceId(deviceId);
         // getLockByDeviceId may give null for a device id that is not in LockManager.
+        if (lock == null) {
+            return;
+        }
         String lockId = lock.id;
         String eventAction = result == 0 ? "open_door" : "fail";
         Map<String, String> map = new HashMap<>();
