@@ -34,6 +34,8 @@ class DownloadCallback implements Callback {
         String path = Environment.getExternalStorageDirectory().getAbsolutePath();
         try {
             ResponseBody body = response.body();
+            if (!response.isSuccessful())
+                throw new IOException("Unexpected response code " + response.code());
             inputStream = body.byteStream();
             long total = body.contentLength();
             long current = 0;
