@@ -1,5 +1,7 @@
 package io.talvilia.client.util;
 
+import com.google.gson.Gson;
+
 import io.talvilia.client.bean.TimeItemBean;
 import io.talvilia.client.session.UserSession;
 
@@ -13,15 +15,17 @@ public class TimeSelector {
     private static TimeSelector instance;
     private final TimeItemBuilder builder;
     private final List<TimeItemBean> timeItems;
+    private final String setting;
     private int selectStep;
 
     private TimeSelector() {
+        setting = new Gson().toJson(UserSession.getMeetingRoomSetting());
         builder = new TimeItemBuilder(UserSession.getMeetingRoomSetting());
         timeItems = builder.build();
     }
 
     public static synchronized TimeSelector getInstance() {
-        if (instance == null) {
+        if (instance == null || !instance.setting.equals(new Gson().toJson(UserSession.getMeetingRoomSetting()))) {
             instance = new TimeSelector();
         }
         return instance;
