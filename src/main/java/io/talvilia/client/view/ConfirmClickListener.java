@@ -17,8 +17,10 @@ class ConfirmClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // Reports the values held when confirm is pressed. If no day was clicked, year and day are
-        // 0 and month is still the initial month. The listener runs before the popup is dismissed.
-        listener.onDateSelected(this.popup.year, this.popup.month, this.popup.day);
+        // 0 and nothing is reported. The listener runs before the popup is dismissed.
+        if (this.popup.year != 0 && this.popup.day != 0) {
+            listener.onDateSelected(this.popup.year, this.popup.month, this.popup.day);
+        }
         this.popup.dismiss();
         this.popup.setBackgroundAlpha(activity, 1f);
     }
