@@ -124,7 +124,7 @@ public class ReplyPopWindow extends PopupWindow implements IEmoticonSelectedList
             // With no cursor, the selection is -1, so insertion falls back to the start of the
             // text.
             start = (start < 0 ? 0 : start);
-            end = (start < 0 ? 0 : end);
+            end = (end < 0 ? 0 : end);
             // Replaces the current selection with the emoji key. A collapsed selection simply
             // inserts at the cursor.
             mEditable.replace(start, end, key);
