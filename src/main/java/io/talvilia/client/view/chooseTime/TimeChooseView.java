@@ -51,6 +51,7 @@ public class TimeChooseView extends View {
     private int start = -1;
     private int end = -1;
     private boolean dragging;
+    private boolean dragged;
 
     public TimeChooseView(Context context) {
         this(context, null);
@@ -235,11 +236,13 @@ public class TimeChooseView extends View {
         switch (event.getAction()) {
             case MotionEvent.ACTION_DOWN:
                 dragging = start >= 0 && slot == end;
+                dragged = false;
                 getParent().requestDisallowInterceptTouchEvent(dragging);
                 return true;
             case MotionEvent.ACTION_MOVE:
                 if (dragging && slot >= start && slot != end && isFree(start, slot)) {
                     setChoice(start, slot);
+                    dragged = true;
                     int visibleEnd = scrollOffset + ((View) getParent()).getWidth();
                     if (callback != null && event.getX() > visibleEnd - itemWidth) {
                         callback.onTimeMove(this, true, itemWidth);
@@ -249,7 +252,7 @@ public class TimeChooseView extends View {
                 }
                 return true;
             case MotionEvent.ACTION_UP:
-                if (!dragging) {
+                if (!dragging || (!dragged && start == end)) {
                     tap(slot);
                 }
                 dragging = false;
