@@ -357,14 +357,20 @@ public class MeetingRoomTest {
         calendar.getCurrentMonthView().selectDate(day.get(Calendar.YEAR), day.get(Calendar.MONTH), day.get(Calendar.DAY_OF_MONTH));
         popup.getContentView().findViewById(R.id.determine).performClick();
         TimeChooseView chooser = (TimeChooseView) room.findViewById(R.id.time_choose);
-        // the day's 08:00 booking takes the first two slots: a tap there chooses nothing
+        // once the day is shown, its 08:00 booking takes the first two slots: a tap there chooses
+        // nothing, and one at 09:00 chooses it (today's past slots are taken too, so both count)
         AppRun.waitUntil(() -> {
             tap(chooser, 0);
             boolean chosen = chooser.getChoosedState();
             if (chosen) {
                 tap(chooser, 0);
             }
-            return !chosen;
+            tap(chooser, 2);
+            boolean free = chooser.getChoosedState();
+            if (free) {
+                tap(chooser, 2);
+            }
+            return !chosen && free;
         });
         room.findViewById(R.id.iv_add).performClick();
         // a bound button takes the next click after the frame
