@@ -43,7 +43,11 @@ class AudioSendCallback implements RequestCallback<Void> {
 
     @Override
     public void onException(Throwable exception) {
-        // An exception only logs and leaves the stored file and duration untouched.
+        // An exception marks the failure and keeps the file and duration for resend, as a failure
+        // does.
+        fragment.messageAdapter.onSendFailed();
         Log.e("-------发送错误", "--" + exception);
+        fragment.cameraFile = file;
+        fragment.recordDuration = duration;
     }
 }

@@ -35,7 +35,9 @@ class ImageSendCallback implements RequestCallback<Void> {
 
     @Override
     public void onException(Throwable exception) {
-        // An exception only logs, so pendingUrl keeps whatever value it already had.
+        // An exception keeps the url for resend and marks the failure, as a failure does.
+        fragment.pendingUrl = imageUrl;
+        fragment.messageAdapter.onSendFailed();
         Log.e("-------发送错误", "--" + exception);
     }
 }

@@ -39,7 +39,9 @@ class MessageResendCallback implements RequestCallback {
 
   @Override
   public void onException(Throwable exception) {
-      // Exceptions are only logged.
+      // An exception stores the path and marks the failure, like a failed send.
+      fragment.lastImagePath = text;
+      fragment.messageAdapter.onSendFailed();
       Log.e ("-------发送错误", "--" + exception);
   }
 }
