@@ -132,10 +132,18 @@ public class ChatUserListFragment extends CustomerBaseFragment {
     }
   }
 
+  private ChatUserListMessageObserver messageObserver;
+
   private void observeMessages() {
     // 注册消息到达观察者
-    ChatUserListMessageObserver messageObserver = new ChatUserListMessageObserver(this);
+    messageObserver = new ChatUserListMessageObserver(this);
     NIMClient.getService(MsgServiceObserve.class).observeReceiveMessage(messageObserver, true);
+  }
+
+  @Override
+  public void onDestroyView() {
+    super.onDestroyView();
+    NIMClient.getService(MsgServiceObserve.class).observeReceiveMessage(messageObserver, false);
   }
 
   final void queryRecentContacts2() {

@@ -364,7 +364,10 @@ public class SessionFragment extends CustomerBaseFragment implements AdapterView
         if (R.id.content != viewId) {
             // 隐藏软键盘
             InputMethodManager imm = (InputMethodManager) getActivity().getSystemService(Activity.INPUT_METHOD_SERVICE);
-            imm.hideSoftInputFromWindow(getActivity().getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
+            View focus = getActivity().getCurrentFocus();
+            if (focus != null) {
+                imm.hideSoftInputFromWindow(focus.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
+            }
         }
     }
     public void hideActionsLayout() {
@@ -440,8 +443,16 @@ public class SessionFragment extends CustomerBaseFragment implements AdapterView
         NIMClient.getService(MsgService.class).sendMessage(message, true).setCallback(new MessageResendCallback(this,path));
 
     }
+    private IncomingMessageObserver2 incomingMessageObserver2;
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        NIMClient.getService(MsgServiceObserve.class).observeReceiveMessage(incomingMessageObserver2, false);
+    }
+
     private void registerObservers() {
-        IncomingMessageObserver2 incomingMessageObserver2=new IncomingMessageObserver2(this);
+        incomingMessageObserver2=new IncomingMessageObserver2(this);
         NIMClient.getService(MsgServiceObserve.class).observeReceiveMessage(incomingMessageObserver2, true);
         IMMessage anchor = MessageBuilder.createEmptyMessage(userAccount, SessionTypeEnum.P2P, 0);
         NIMClient.getService(MsgService.class).queryMessageListEx(anchor, QueryDirectionEnum.QUERY_OLD, 20, false).setCallback(historyCallback);
