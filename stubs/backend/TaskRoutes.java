@@ -87,7 +87,8 @@ class TaskRoutes {
     static JsonObject full(BackendServer s, JsonObject task) {
         JsonObject out = BackendServer.copy(task);
         out.add("posted_by", person(s, task.get("posted_by_id").getAsString()));
-        JsonObject location = SignInRoutes.location(s, task.get("location_id").getAsString());
+        // a task sent while no location was chosen has none
+        JsonObject location = task.get("location_id").isJsonNull() ? null : SignInRoutes.location(s, task.get("location_id").getAsString());
         if (location != null) {
             // the task's location carries no space (the app reads a task's space id as a number)
             JsonObject place = BackendServer.copy(location);

@@ -154,6 +154,20 @@ public class TaskTest {
         assertEquals("Coffee machine leaks", text(row(list, 0), R.id.title_text));
     }
 
+    @Test
+    public void aReportIsSentWithoutALocationWhenNoneIsChosen() throws Exception {
+        AppRun run = new AppRun();
+        TaskListFragment list = openList(run);
+        list.getView().findViewById(R.id.btn_add_task).performClick();
+        final TaskCreateFragment create = InvoiceTest.fragment(AppRun.next(list.getActivity()), TaskCreateFragment.class);
+        io.talvilia.client.base.CustomerApplication.setCurrentLocation(null);
+        ((TextView) create.getView().findViewById(R.id.et_subject)).setText("Door bell is silent");
+        create.getView().findViewById(R.id.title_right_text).performClick();
+        AppRun.waitUntil(() -> create.getActivity().isFinishing());
+        JsonObject made = run.server.find("tasks", "subject", "Door bell is silent");
+        assertTrue(made.get("location_id").isJsonNull());
+    }
+
     static TaskDetailFragment openDetail(TaskListFragment list, int position) throws Exception {
         row(list, position).performClick();
         final TaskDetailFragment detail = InvoiceTest.fragment(AppRun.next(list.getActivity()), TaskDetailFragment.class);

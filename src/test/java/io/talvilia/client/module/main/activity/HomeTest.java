@@ -65,6 +65,21 @@ public class HomeTest {
     @Test
     public void theChatIconAndTheDrawerOpenTheirScreens() throws Exception {
         MainActivity home = home(new AppRun());
+        // Back closes an open drawer and leaves the home screen up
+        final android.support.v4.widget.DrawerLayout drawer = home.findViewById(R.id.drawer_layout);
+        drawer.openDrawer(android.view.Gravity.START, false);
+        final List<Integer> states = new ArrayList<>();
+        drawer.addDrawerListener(new android.support.v4.widget.DrawerLayout.SimpleDrawerListener() {
+            @Override
+            public void onDrawerStateChanged(int state) {
+                states.add(state);
+            }
+        });
+        home.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_BACK));
+        home.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_UP, android.view.KeyEvent.KEYCODE_BACK));
+        // the drawer starts sliding shut
+        assertTrue(states.contains(android.support.v4.widget.DrawerLayout.STATE_SETTLING));
+        assertFalse(home.isFinishing());
         home.findViewById(R.id.title_right_img_icon).performClick();
         assertEquals("io.talvilia.client.module.session.fragment.ChatUserListFragment", fragmentOf(AppRun.nextIntent(home)));
         home.onNavigationItemSelected(new RoboMenuItem(R.id.nav_camera));
@@ -148,7 +163,10 @@ public class HomeTest {
         Intent entry = new Intent().setClassName("io.talvilia.client", SetPasswordActivity.class.getName())
                 .putExtra("com.netease.nim.EXTRA.NOTIFY_CONTENT", messages);
         // with the passcode off the chat opens at once
-        Intent opened = AppRun.nextIntent(AppRun.start(entry));
+        Activity entryScreen = AppRun.start(entry);
+        Intent opened = AppRun.nextIntent(entryScreen);
+        // the content-less entry screen closes behind the chat
+        assertTrue(entryScreen.isFinishing());
         assertEquals("io.talvilia.client.module.session.fragment.SessionFragment", fragmentOf(opened));
         // the chat's title is the sender's name, which the IM service knows
         Activity chatScreen = AppRun.start(opened);
