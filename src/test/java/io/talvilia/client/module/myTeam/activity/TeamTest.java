@@ -99,6 +99,15 @@ public class TeamTest {
         shadowOf(edit).getNextStartedActivity();
         assertEquals("Northwind Studio", text(edit, R.id.tv_team_name));
 
+        // the introduction edited before the logo is picked is still the one saved
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        edit.findViewById(R.id.rl_introduction).performClick();
+        Activity intro = AppRun.start(shadowOf(edit).peekNextStartedActivityForResult().intent);
+        ((TextView) intro.findViewById(R.id.et_content)).setText("Brands and signs.");
+        intro.findViewById(R.id.title_right_text).performClick();
+        answer(edit, intro);
+        shadowOf(edit).getNextStartedActivity();
+
         shadowOf(android.os.Looper.getMainLooper()).idle();
         edit.findViewById(R.id.rl_industry).performClick();
         Activity industries = AppRun.start(shadowOf(edit).peekNextStartedActivityForResult().intent);
@@ -144,6 +153,7 @@ public class TeamTest {
         JsonObject org = run.server.find("organizations", "id", "o1");
         assertEquals("Northwind Studio", org.get("name").getAsString());
         assertEquals("ind3", org.get("industry_id").getAsString());
+        assertEquals("Brands and signs.", org.get("notes").getAsString());
         assertEquals(1, org.getAsJsonArray("tag_list").size());
         assertTrue(org.get("tag_list").toString().contains(chosen));
         String key = org.get("logo").getAsString().substring("https://media.example/".length());
