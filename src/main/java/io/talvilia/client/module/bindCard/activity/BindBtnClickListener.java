@@ -19,7 +19,7 @@ class BindBtnClickListener extends DebouncingOnClickListener {
    * The debouncing base class collapses rapid repeated taps before they reach this method.
    */
   @Override
-  public void doClick(View p0) {
+  public void doClick(View view) {
     activity.OnClickBindBtn();
   }
 }

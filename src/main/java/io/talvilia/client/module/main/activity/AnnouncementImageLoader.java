@@ -12,10 +12,10 @@ class AnnouncementImageLoader extends com.youth.banner.loader.ImageLoader {
   }
   @Override
   public void displayImage(
-    Context p0, Object p1, ImageView p2
+    Context context, Object path, ImageView imageView
   ){
-  String url = ((AnnouncementsModel)p1).image;
-  com.bumptech.glide.Glide.with(p0).load(url).into(p2);
+  String url = ((AnnouncementsModel)path).image;
+  com.bumptech.glide.Glide.with(context).load(url).into(imageView);
   }
   final io.talvilia.client.module.main.activity.MainActivity activity;
 }

@@ -10,19 +10,19 @@ class AnnouncementsCallback implements retrofit2.Callback<List<AnnouncementsMode
     this.activity = activity;
   }
   @Override public void onResponse(
-    retrofit2.Call<List<AnnouncementsModel>> p0, retrofit2.Response<List<AnnouncementsModel>> p1
+    retrofit2.Call<List<AnnouncementsModel>> call, retrofit2.Response<List<AnnouncementsModel>> response
   ) {
-    if (p1.isSuccessful()) {
-      List<AnnouncementsModel> list = p1.body();
+    if (response.isSuccessful()) {
+      List<AnnouncementsModel> list = response.body();
       activity.announcements = list;
       activity.cache.put(activity, "adList", activity.announcements);
       activity.banner.update(activity.announcements);
     } else {
-      ErrorDispatcher.dispatchResponseError(activity, p1);
+      ErrorDispatcher.dispatchResponseError(activity, response);
     }
   }
   @Override public void onFailure(
-    retrofit2.Call<List<AnnouncementsModel>> p0, Throwable p1
+    retrofit2.Call<List<AnnouncementsModel>> call, Throwable throwable
   ) {
   }
   final io.talvilia.client.module.main.activity.MainActivity activity;

@@ -14,9 +14,9 @@ class AppModulesCallback implements retrofit2.Callback<List<AppModulesModel>> {
     this.activity = activity;
   }
   @Override public void onResponse(
-    retrofit2.Call<List<AppModulesModel>> p0, retrofit2.Response<List<AppModulesModel>> p1
+    retrofit2.Call<List<AppModulesModel>> call, retrofit2.Response<List<AppModulesModel>> response
   ) {
-    List<AppModulesModel> appModulesModels = p1.body();
+    List<AppModulesModel> appModulesModels = response.body();
     activity.memberAppModules.clear();
     activity.orgAppModules.clear();
     if (appModulesModels != null) {
@@ -36,9 +36,9 @@ class AppModulesCallback implements retrofit2.Callback<List<AppModulesModel>> {
     activity.orgAppsAdapter.notifyDataSetChanged();
   }
   @Override public void onFailure(
-    retrofit2.Call<List<AppModulesModel>> p0, Throwable p1
+    retrofit2.Call<List<AppModulesModel>> call, Throwable throwable
   ) {
-    Log.e(activity.tag, "Failed to get app modules: " + p1);
+    Log.e(activity.tag, "Failed to get app modules: " + throwable);
   }
   final io.talvilia.client.module.main.activity.MainActivity activity;
 }

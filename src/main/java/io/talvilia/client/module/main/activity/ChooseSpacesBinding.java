@@ -47,7 +47,7 @@ public class ChooseSpacesBinding<T extends ChooseSpacesActivity> implements Unbi
     }
 
     @Override
-    public void doClick(View p0) {
+    public void doClick(View view) {
       this.activity.onLogoutButtonClick();
     }
   }

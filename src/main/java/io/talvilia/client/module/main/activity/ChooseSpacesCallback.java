@@ -16,24 +16,24 @@ class ChooseSpacesCallback implements retrofit2.Callback<SpacesModel.LocationMod
     this.activity = activity;
   }
   @Override public void onResponse(
-    retrofit2.Call<SpacesModel.LocationModel> p0, retrofit2.Response<SpacesModel.LocationModel> p1
+    retrofit2.Call<SpacesModel.LocationModel> call, retrofit2.Response<SpacesModel.LocationModel> response
   ) {
     activity.dismissLoading();
-    if (!p1.isSuccessful()) {
-      ErrorDispatcher.dispatchResponseError(activity, p1);
+    if (!response.isSuccessful()) {
+      ErrorDispatcher.dispatchResponseError(activity, response);
       return;
     }
-    SpacesModel.LocationModel model = p1.body();
+    SpacesModel.LocationModel model = response.body();
     CustomerApplication.setCurrentLocation(model);
     ActivityLauncher.startMainWithBundle((Context) activity, new Intent(), (Bundle) null);
     activity.finish();
   }
   @Override public void onFailure(
-    retrofit2.Call<SpacesModel.LocationModel> p0, Throwable p1
+    retrofit2.Call<SpacesModel.LocationModel> call, Throwable throwable
   ) {
     activity.dismissLoading();
-    Log.e(activity.tag, "Failed to get location: " + p1);
-    ErrorDispatcher.dispatchThrowable(activity, p1);
+    Log.e(activity.tag, "Failed to get location: " + throwable);
+    ErrorDispatcher.dispatchThrowable(activity, throwable);
   }
   final io.talvilia.client.module.main.activity.ChooseSpacesActivity activity;
 }

@@ -9,7 +9,7 @@ class ChooseSpacesItemClickListener implements View.OnClickListener {
   }
   @Override
   public void onClick(
-    View p0
+    View view
   ){
   holder.activity.fetchSpaceMembers(holder.location.id);
   }

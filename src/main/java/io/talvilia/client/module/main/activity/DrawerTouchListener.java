@@ -13,7 +13,7 @@ class DrawerTouchListener implements View.OnTouchListener {
     this.activity = activity;
   }
   @Override public boolean onTouch(
-    View p0, MotionEvent p1
+    View view, MotionEvent event
   ) {
     ActivityLauncher.openMyPage(activity);
     DrawerLayout drawerLayout = (DrawerLayout) activity.findViewById(R.id.drawer_layout);

@@ -7,7 +7,7 @@ class EmptyClickListener implements View.OnClickListener {
     this.activity = activity;
   }
   @Override public void onClick(
-    View p0
+    View view
   ) {
   }
   final io.talvilia.client.module.main.activity.MainActivity activity;

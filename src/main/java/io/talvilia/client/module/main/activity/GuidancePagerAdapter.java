@@ -12,20 +12,20 @@ class GuidancePagerAdapter extends PagerAdapter {
     return activity.pages.size();
   }
   @Override public boolean isViewFromObject(
-    View p0, Object p1
+    View view, Object object
   ) {
-    return p0 == p1;
+    return view == object;
   }
   @Override public void destroyItem(
-    View p0, int p1, Object p2
+    View container, int position, Object object
   ) {
-    ((ViewPager) p0).removeView(activity.pages.get(p1));
+    ((ViewPager) container).removeView(activity.pages.get(position));
   }
   @Override public Object instantiateItem(
-    View p0, int p1
+    View container, int position
   ) {
-    ((ViewPager) p0).addView(activity.pages.get(p1));
-    return activity.pages.get(p1);
+    ((ViewPager) container).addView(activity.pages.get(position));
+    return activity.pages.get(position);
   }
   final io.talvilia.client.module.main.activity.GuidanceActivity activity;
 }

@@ -10,7 +10,7 @@ class GuidanceSkipClickListener implements View.OnClickListener {
     this.activity = activity;
   }
   @Override public void onClick(
-    View p0
+    View view
   ) {
     ActivityLauncher.startUserLogin(activity, new Intent(), activity.extras);
     activity.finish();

@@ -14,9 +14,9 @@ class IMMessageObserver implements Observer {
   }
   @Override
   public void onEvent(
-    Object p0
+    Object event
   ){
-  showUnreadDot((List<IMMessage>)p0);
+  showUnreadDot((List<IMMessage>)event);
   }
   public void showUnreadDot(List<IMMessage> imMessageList) {
     activity.promptMessage.setVisibility(View.VISIBLE);

@@ -10,8 +10,8 @@ class LoginClickListener extends butterknife.internal.DebouncingOnClickListener 
   }
   @Override
   public void doClick(
-    View p0
+    View view
   ){
-  this.activity.login(p0);
+  this.activity.login(view);
   }
 }

@@ -11,9 +11,9 @@ class MemberAppClickListener implements AdapterView.OnItemClickListener {
     this.activity = activity;
   }
   @Override public void onItemClick(
-    AdapterView<?> p0, View p1, int p2, long p3
+    AdapterView<?> parent, View view, int position, long id
   ) {
-    MainUtil.openModuleEntry(activity, activity.memberAppModules.get(p2));
+    MainUtil.openModuleEntry(activity, activity.memberAppModules.get(position));
     MobclickManager.moduleService(activity);
   }
   final io.talvilia.client.module.main.activity.MainActivity activity;

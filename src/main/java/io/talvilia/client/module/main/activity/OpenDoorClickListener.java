@@ -11,7 +11,7 @@ class OpenDoorClickListener implements View.OnClickListener {
     this.activity = activity;
   }
   @Override public void onClick(
-    View p0
+    View view
   ) {
     if (activity.lock != null) {
       MobclickManager.manualOpenDoor(activity);

@@ -21,7 +21,7 @@ class PasswordTextWatcher implements TextWatcher {
     this.activity = activity;
   }
   @Override public void beforeTextChanged(
-    CharSequence p0, int start, int count, int after
+    CharSequence s, int start, int count, int after
   ) {
   }
   @Override public void onTextChanged(
@@ -29,11 +29,11 @@ class PasswordTextWatcher implements TextWatcher {
   ) {
   }
   @Override public void afterTextChanged(
-    Editable p0
+    Editable s
   ) {
-    int length = p0.length();
+    int length = s.length();
     if (length == 4) {
-      if (!TextUtils.isEmpty(activity.password) && activity.password.equals(PasswordHasher.hash(p0.toString().trim()))) {
+      if (!TextUtils.isEmpty(activity.password) && activity.password.equals(PasswordHasher.hash(s.toString().trim()))) {
         Bundle bundle = new Bundle();
         bundle.putString("userName", activity.sessionId);
         bundle.putString("userIcon", activity.sessionAvatar);

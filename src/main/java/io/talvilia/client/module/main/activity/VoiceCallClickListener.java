@@ -10,7 +10,7 @@ class VoiceCallClickListener extends butterknife.internal.DebouncingOnClickListe
   }
   @Override
   public void doClick(
-    View p0
+    View view
   ){
   this.activity.onVoiceCallClick();
   }

@@ -16,13 +16,13 @@ class WelcomeLoginCallback implements retrofit2.Callback<UserModelInIf> {
     this.activity = activity;
   }
   @Override public void onResponse(
-    retrofit2.Call<UserModelInIf> p0, retrofit2.Response<UserModelInIf> p1
+    retrofit2.Call<UserModelInIf> call, retrofit2.Response<UserModelInIf> response
   ) {
-    if (!p1.isSuccessful()) {
-      ErrorDispatcher.dispatchResponseError(activity, p1);
+    if (!response.isSuccessful()) {
+      ErrorDispatcher.dispatchResponseError(activity, response);
       return;
     }
-    UserModelInIf model = p1.body();
+    UserModelInIf model = response.body();
     if (model != null) {
       UserSession.saveUserModel(model);
     }
@@ -37,12 +37,12 @@ class WelcomeLoginCallback implements retrofit2.Callback<UserModelInIf> {
     activity.finish();
   }
   @Override public void onFailure(
-    retrofit2.Call<UserModelInIf> p0, Throwable p1
+    retrofit2.Call<UserModelInIf> call, Throwable throwable
   ) {
-    ErrorDispatcher.dispatchThrowable(activity, p1);
+    ErrorDispatcher.dispatchThrowable(activity, throwable);
     ActivityLauncher.startUserLogin((Context) activity, new Intent(), (Bundle) null);
     activity.finish();
-    Log.e(activity.tag, "登录失败", p1);
+    Log.e(activity.tag, "登录失败", throwable);
   }
   final io.talvilia.client.module.main.activity.WelcomePageActivity activity;
 }

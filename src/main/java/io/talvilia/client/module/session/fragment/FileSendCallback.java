@@ -22,8 +22,8 @@ class FileSendCallback implements RequestCallback {
   }
 
   @Override
-  public void onSuccess(Object param1) {
-      onSendSuccess((Void)param1);
+  public void onSuccess(Object result) {
+      onSendSuccess((Void)result);
   }
 
   public void onSendSuccess(Void param) {

@@ -17,8 +17,8 @@ class MessageResendCallback implements RequestCallback {
   }
 
   @Override
-  public void onSuccess(Object param1) {
-      onSendSuccess((Void)param1);
+  public void onSuccess(Object result) {
+      onSendSuccess((Void)result);
   }
 
   public void onSendSuccess(Void param) {
