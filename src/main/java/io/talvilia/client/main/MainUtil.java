@@ -143,7 +143,7 @@ public class MainUtil {
     }
 
     /** Whether the home screen shows a module: a web page, or a talvilia://server/ kind that the app has a screen for. */
-    public static boolean isUnsupportedTalviliaUrl(String url) {
+    public static boolean isSupportedTalviliaUrl(String url) {
         if (TextUtils.isEmpty(url)) {
             return false;
         }

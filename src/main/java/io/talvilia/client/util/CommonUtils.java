@@ -169,7 +169,7 @@ public class CommonUtils {
     /**
      * token未过期时返回true
      */
-    public static boolean isJwtExpired(String jwtToken) {
+    public static boolean isJwtValid(String jwtToken) {
         try {
             JWT jwt = new JWT(jwtToken);
             if (jwt.isExpired(60L)) {

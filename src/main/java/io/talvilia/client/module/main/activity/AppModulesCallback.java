@@ -23,7 +23,7 @@ class AppModulesCallback implements retrofit2.Callback<List<AppModulesModel>> {
       activity.cache.put(activity, "appList", appModulesModels);
       activity.memberAppModules.add(new AppModulesModel(activity.getResources().getString(R.string.association), "talvilia://server/community", R.drawable.icon_circle));
       for (AppModulesModel modelModel : appModulesModels) {
-        if (MainUtil.isUnsupportedTalviliaUrl(modelModel.entry_url)) {
+        if (MainUtil.isSupportedTalviliaUrl(modelModel.entry_url)) {
           if (modelModel.category.equalsIgnoreCase("member")) {
             activity.memberAppModules.add(modelModel);
           } else if (modelModel.category.equalsIgnoreCase("organization")) {

@@ -27,8 +27,8 @@ public class WelcomePageActivity extends BaseCompatActivity {
     super.onCreate(savedInstanceState);
     setContentView(R.layout.welcome_page_activity);
     String token = UserSession.getToken();
-    // Goes on to fetch home data only when a token exists and isJwtExpired returns true for it.
-    if (!TextUtils.isEmpty(token) && CommonUtils.isJwtExpired(token)) {
+    // Goes on to fetch home data only when a token exists and has not expired.
+    if (!TextUtils.isEmpty(token) && CommonUtils.isJwtValid(token)) {
       requestHomeData();
       clearCache();
     } else {
