@@ -12,13 +12,12 @@ import java.io.File;
 class FileSendCallback implements RequestCallback {
   final SessionFragment fragment;
   final File file;
-  final long fileSize;
+  final long duration;
 
   FileSendCallback(SessionFragment target, File audioFile, long duration) {
     fragment = target;
     file = audioFile;
-    // The name fileSize aside, the constructor receives a duration.
-    fileSize = duration;
+    this.duration = duration;
   }
 
   @Override
@@ -41,7 +40,7 @@ class FileSendCallback implements RequestCallback {
       Log.e("-------发送失败", "--" + code);
       fragment.lastAudioFile = file;
       // The file and duration are restored together for a resend.
-      fragment.lastAudioDuration = fileSize;
+      fragment.lastAudioDuration = duration;
   }
 
   @Override
@@ -50,6 +49,6 @@ class FileSendCallback implements RequestCallback {
       fragment.messageAdapter.onSendFailed();
       Log.e ("-------发送错误", "--" + exception);
       fragment.lastAudioFile = file;
-      fragment.lastAudioDuration = fileSize;
+      fragment.lastAudioDuration = duration;
   }
 }

@@ -25,7 +25,7 @@ class MessageHistoryCallback extends RequestCallbackWrapper {
         this.handleHistory(code, (List<IMMessage>)value, exception);
     }
 
-    public void handleHistory(int updateIndex, List<IMMessage> list, Throwable exception) {
+    public void handleHistory(int code, List<IMMessage> list, Throwable exception) {
         if(list != null) {
             // This flag was set by SessionHistoryTouchListener before the pull.
             if(fragment.isListScrolling) {
@@ -58,7 +58,7 @@ class MessageHistoryCallback extends RequestCallbackWrapper {
         } else {
             fragment.isListScrolling = false;
             fragment.dismissLoading();
-            Log.e("handleHistory", "history pull failed, code " + updateIndex, exception);
+            Log.e("handleHistory", "history pull failed, code " + code, exception);
         }
     }
 

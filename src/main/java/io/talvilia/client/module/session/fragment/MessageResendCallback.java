@@ -5,7 +5,7 @@ import android.util.Log;
 import com.netease.nimlib.sdk.RequestCallback;
 
 /**
- * Result of a resend. On failure the given text is stored as pendingAudioPath.
+ * Result of a resend. On failure the given text is stored as lastImagePath.
  */
 class MessageResendCallback implements RequestCallback {
   final SessionFragment fragment;

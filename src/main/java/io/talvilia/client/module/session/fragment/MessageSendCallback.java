@@ -9,11 +9,11 @@ import com.netease.nimlib.sdk.RequestCallback;
  */
 class MessageSendCallback implements RequestCallback {
   final SessionFragment fragment;
-  final String accid;
+  final String text;
 
   MessageSendCallback(SessionFragment target, String text) {
     fragment = target;
-    accid = text;
+    this.text = text;
   }
 
   @Override
@@ -24,7 +24,7 @@ class MessageSendCallback implements RequestCallback {
   public void onSendSuccess(Void param) {
       fragment.messageAdapter.onSendFinished();
       fragment.messageAdapter.notifyDataSetChanged();
-      // Clearing pendingText stops a later resend from sending this text again.
+      // Clearing lastText stops a later resend from sending this text again.
       fragment.lastText =  null;
       Log.e ("-------发送成功", "--" + param);
   }
@@ -33,7 +33,7 @@ class MessageSendCallback implements RequestCallback {
   public void onFailed(int code) {
       fragment.messageAdapter.onSendFailed();
       // The stored text is what ResendClickListener sends again.
-      fragment.lastText = accid;
+      fragment.lastText = text;
       Log.e("-------发送失败", "--" + code);
   }
 
@@ -41,7 +41,7 @@ class MessageSendCallback implements RequestCallback {
   public void onException(Throwable exception) {
       // An exception updates the adapter and stores the text for resend, like a failure.
       fragment.messageAdapter.onSendFailed();
-      fragment.lastText = accid;
+      fragment.lastText = text;
       Log.e ("-------发送错误", "--" + exception);
   }
 }
