@@ -5,7 +5,7 @@ import android.util.Log;
 import io.talvilia.client.model.ReservationModel;
 
 /**
- * Loads one reservation; result arrives in a(ReservationModel), completion in p_().
+ * Loads one reservation; the result arrives in onNext, completion in onCompleted.
  */
 class ReservationDetailSubscriber extends rx.Subscriber<ReservationModel> {
     final ReservationDetailFragment fragment;
@@ -16,8 +16,7 @@ class ReservationDetailSubscriber extends rx.Subscriber<ReservationModel> {
 
     @Override
     public void onCompleted() {
-        // Views are filled only on completion, after the result has been stored by
-        // a(ReservationModel).
+        // Views are filled only on completion, after the result has been stored by onNext.
         fragment.showDetail();
         fragment.dismissLoading();
     }

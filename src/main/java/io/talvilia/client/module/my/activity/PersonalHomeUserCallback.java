@@ -1,6 +1,7 @@
 package io.talvilia.client.module.my.activity;
 
 import android.util.Log;
+import android.view.View;
 
 import io.talvilia.client.model.UserModelInIf;
 import io.talvilia.client.session.UserSession;
@@ -37,10 +38,10 @@ class PersonalHomeUserCallback implements Callback<UserModelInIf> {
 
   // No messaging button on the user's own page
   if(PersonalHomePageActivity.userInfo.user == null || this.activity.currentUser.user.id.equals(PersonalHomePageActivity.userInfo.user.id)) {
-   this.activity.contactLayout.setVisibility(8);
+   this.activity.contactLayout.setVisibility(View.GONE);
   }
   else {
-   this.activity.contactLayout.setVisibility(0);
+   this.activity.contactLayout.setVisibility(View.VISIBLE);
    // The listener reads the static userInfo at click time, not the value from this response.
    this.activity.contactLayout.setOnClickListener(new SendMessageClickListener(this));
   }

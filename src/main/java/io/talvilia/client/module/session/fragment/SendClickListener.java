@@ -1,5 +1,6 @@
 package io.talvilia.client.module.session.fragment;
 
+import android.content.Context;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
@@ -19,11 +20,11 @@ class SendClickListener implements View.OnClickListener {
   public void onClick(View v) {
     MobclickManager.sendMessage(fragment.getActivity());
     fragment.sendTextMessage(fragment.content.getText().toString().trim(), false);
-    InputMethodManager imm = (InputMethodManager)fragment.getActivity().getSystemService("input_method");
-    // getCurrentFocus can be null, so it is checked first. Flag 2 is HIDE_NOT_ALWAYS.
+    InputMethodManager imm = (InputMethodManager)fragment.getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
+    // getCurrentFocus can be null, so it is checked first.
     View focus = fragment.getActivity().getCurrentFocus();
     if (focus != null) {
-      imm.hideSoftInputFromWindow(focus.getWindowToken(), 2);
+      imm.hideSoftInputFromWindow(focus.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
     }
   }
 }
