@@ -1,5 +1,6 @@
 package io.talvilia.client.view;
 
+import android.content.Context;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
@@ -13,7 +14,7 @@ class ReplySendClickListener implements View.OnClickListener {
   @Override
   public void onClick(View view) {
     // Hides the keyboard before handing over the text so the reply callback sees a settled layout.
-    InputMethodManager imm = (InputMethodManager)this.dialog.getActivity().getSystemService("input_method");
+    InputMethodManager imm = (InputMethodManager)this.dialog.getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
     imm.hideSoftInputFromWindow(this.dialog.rootView.getWindowToken(), 0);
     // Leading and trailing spaces are trimmed. Whitespace-only input is passed on as an empty
     // string.

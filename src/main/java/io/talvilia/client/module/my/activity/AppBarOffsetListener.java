@@ -2,6 +2,7 @@ package io.talvilia.client.module.my.activity;
 
 import android.support.design.widget.AppBarLayout;
 import android.util.Log;
+import android.view.View;
 
 import io.talvilia.client.R;
 
@@ -30,10 +31,10 @@ class AppBarOffsetListener implements AppBarLayout.OnOffsetChangedListener {
   if(Math.abs(measuredHeight - 137) < Math.abs(verticalOffset)) {
    this.activity.titleLayout.setBackgroundColor(this.activity.getResources().getColor(R.color.calendar_bg_color));
    // 0 is View.VISIBLE and 8 below is View.GONE.
-   this.activity.topLayout.setVisibility(0);
+   this.activity.topLayout.setVisibility(View.VISIBLE);
   } else {
    this.activity.titleLayout.setBackgroundColor(this.activity.getResources().getColor(R.color.transparent));
-   this.activity.topLayout.setVisibility(8);
+   this.activity.topLayout.setVisibility(View.GONE);
   }
  }
 }

@@ -2,6 +2,7 @@ package io.talvilia.client.module.session.fragment;
 
 import android.text.Editable;
 import android.text.TextWatcher;
+import android.view.View;
 
 import com.netease.nim.uikit.common.util.string.StringUtil;
 import com.netease.nim.uikit.session.emoji.MoonUtil;
@@ -32,9 +33,9 @@ class InputTextWatcher implements TextWatcher {
   public void afterTextChanged(Editable s) {
       // Send is shown only when the trimmed text is non-empty. Visibility 8 is GONE.
       if(fragment.content.getText().toString().trim().length() > 0) {
-          fragment.send.setVisibility(0);
+          fragment.send.setVisibility(View.VISIBLE);
       } else {
-          fragment.send.setVisibility(8);
+          fragment.send.setVisibility(View.GONE);
       }
 
       MoonUtil.replaceEmoticons(fragment.getContext(), s, lastStart, lastCount);

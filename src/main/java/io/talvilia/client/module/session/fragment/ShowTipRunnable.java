@@ -1,5 +1,7 @@
 package io.talvilia.client.module.session.fragment;
 
+import android.view.View;
+
 /**
  * Makes the emoticon picker visible when posted.
  */
@@ -13,6 +15,6 @@ class ShowTipRunnable implements Runnable {
   @Override
   public void run() {
     // Visibility 0 is View.VISIBLE.
-    fragment.emoticonPickerView.setVisibility(0);
+    fragment.emoticonPickerView.setVisibility(View.VISIBLE);
   }
 }
