@@ -66,9 +66,6 @@ public class InvoiceListFragment extends CustomerBaseFragment {
         // The user is read once per view creation; loadInvoices dereferences it, so the session
         // must already hold a user model here.
         user = UserSession.getUserModel();
-        if (user.organization != null) {
-            showLoading();
-        }
         setupRecyclerView();
         setupToolbar();
         loadInvoices();
