@@ -3,6 +3,7 @@ package io.talvilia.client.util;
 import com.google.gson.Gson;
 
 import io.talvilia.client.bean.TimeItemBean;
+import io.talvilia.client.model.MeetingRoomSetting;
 import io.talvilia.client.session.UserSession;
 
 import java.util.List;
@@ -19,8 +20,9 @@ public class TimeSelector {
     private int selectStep;
 
     private TimeSelector() {
-        setting = new Gson().toJson(UserSession.getMeetingRoomSetting());
-        builder = new TimeItemBuilder(UserSession.getMeetingRoomSetting());
+        MeetingRoomSetting current = UserSession.getMeetingRoomSetting();
+        setting = new Gson().toJson(current);
+        builder = new TimeItemBuilder(current);
         timeItems = builder.build();
     }
 
