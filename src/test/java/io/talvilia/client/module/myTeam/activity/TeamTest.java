@@ -40,6 +40,16 @@ public class TeamTest {
         shadowOf(opener).receiveResult(started, shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
     }
 
+    /** A row of the edit screen opens the text input, which saves the given text back to it. */
+    static void type(Activity edit, int row, String content) throws Exception {
+        edit.findViewById(row).performClick();
+        Activity input = AppRun.start(shadowOf(edit).peekNextStartedActivityForResult().intent);
+        ((TextView) input.findViewById(R.id.et_content)).setText(content);
+        input.findViewById(R.id.title_right_text).performClick();
+        answer(edit, input);
+        shadowOf(edit).getNextStartedActivity();
+    }
+
     static MyTeamActivity company(AppRun run) throws Exception {
         MainActivity home = run.signInToHome();
         ActivityLauncher.openMyTeam(home);
@@ -91,22 +101,12 @@ public class TeamTest {
         assertEquals("Brands, books and signs.", text(edit, R.id.tv_introduction));
         assertEquals("A small design studio.", text(edit, R.id.tv_detail));
 
-        edit.findViewById(R.id.rl_team_name).performClick();
-        Activity input = AppRun.start(shadowOf(edit).peekNextStartedActivityForResult().intent);
-        ((TextView) input.findViewById(R.id.et_content)).setText("Northwind Studio");
-        input.findViewById(R.id.title_right_text).performClick();
-        answer(edit, input);
-        shadowOf(edit).getNextStartedActivity();
+        type(edit, R.id.rl_team_name, "Northwind Studio");
         assertEquals("Northwind Studio", text(edit, R.id.tv_team_name));
 
         // the introduction edited before the logo is picked is still the one saved
         shadowOf(android.os.Looper.getMainLooper()).idle();
-        edit.findViewById(R.id.rl_introduction).performClick();
-        Activity intro = AppRun.start(shadowOf(edit).peekNextStartedActivityForResult().intent);
-        ((TextView) intro.findViewById(R.id.et_content)).setText("Brands and signs.");
-        intro.findViewById(R.id.title_right_text).performClick();
-        answer(edit, intro);
-        shadowOf(edit).getNextStartedActivity();
+        type(edit, R.id.rl_introduction, "Brands and signs.");
 
         shadowOf(android.os.Looper.getMainLooper()).idle();
         edit.findViewById(R.id.rl_industry).performClick();
