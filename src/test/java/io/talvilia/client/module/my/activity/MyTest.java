@@ -134,8 +134,9 @@ public class MyTest {
         assertEquals("Northwind Design Studio", text(page, R.id.name));
         RecyclerView posts = (RecyclerView) page.findViewById(R.id.recycler_view);
         AppRun.waitUntil(() -> posts.getAdapter().getItemCount() == 1 && posts.findViewHolderForAdapterPosition(0) != null);
+        // the signed-in member voted for this post already, so the tap takes the vote back
         posts.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.votes).performClick();
-        AppRun.waitUntil(() -> run.server.find("posts", "id", "p1").getAsJsonArray("voter_ids").toString().contains("u1"));
+        AppRun.waitUntil(() -> !run.server.find("posts", "id", "p1").getAsJsonArray("voter_ids").toString().contains("u1"));
 
         assertEquals(View.VISIBLE, page.contactLayout.getVisibility());
         page.contactLayout.performClick();
