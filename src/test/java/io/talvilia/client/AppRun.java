@@ -81,6 +81,8 @@ public final class AppRun {
     /** Runs the main looper, its clock going on 100 ms a turn, until the condition holds, for at most ten seconds. */
     public static void waitUntil(Callable<Boolean> condition) throws Exception {
         long end = System.currentTimeMillis() + 10000;
+        // runs what is due first: a debounced button takes its next tap only after that
+        shadowOf(Looper.getMainLooper()).idle();
         while (!condition.call()) {
             assertTrue("timed out", System.currentTimeMillis() < end);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
