@@ -336,6 +336,19 @@ public class MeetingRoomTest {
 
     @Test
     public void aScannedRoomShowsItsDayPicksAnotherAndBooksQuickly() throws Exception {
+        // the room's load asks for today's bookings too: one request thread keeps that answer
+        // ahead of the picked day's, which it would otherwise overwrite when it came late
+        java.util.concurrent.ExecutorService requests = java.util.concurrent.Executors.newSingleThreadExecutor();
+        rx.plugins.RxJavaHooks.setOnIOScheduler(scheduler -> rx.schedulers.Schedulers.from(requests));
+        try {
+            bookQuicklyFromAScannedRoom();
+        } finally {
+            rx.plugins.RxJavaHooks.reset();
+            requests.shutdown();
+        }
+    }
+
+    private void bookQuicklyFromAScannedRoom() throws Exception {
         AppRun run = new AppRun();
         Calendar day = later();
         book(run, "r1", "u2", day, "08:00", "09:00", 0);
