@@ -115,7 +115,9 @@ public class InvoiceTest {
     static BillPayActivity pay(InvoiceDetailFragment detail) throws Exception {
         detail.getView().findViewById(R.id.payment_button).performClick();
         final BillPayActivity pay = (BillPayActivity) AppRun.next(detail.getActivity());
-        AppRun.waitUntil(() -> pay.findViewById(R.id.ll_integral).getVisibility() == View.VISIBLE);
+        // the balance switches take taps once the member's fresh balances have come in
+        AppRun.waitUntil(() -> pay.findViewById(R.id.ll_integral).getVisibility() == View.VISIBLE
+                && pay.findViewById(R.id.iv_org_balance).hasOnClickListeners());
         return pay;
     }
 

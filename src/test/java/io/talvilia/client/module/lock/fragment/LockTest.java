@@ -172,9 +172,11 @@ public class LockTest {
 
         BlueLockPub.setAddCardResult(5);
         Activity again = AppRun.start(stateIntent);
-        Intent failed = AppRun.nextIntent(again);
-        assertTrue(!failed.getBooleanExtra("bind_success", true));
-        assertEquals(View.VISIBLE, AppRun.start(failed).findViewById(R.id.ll_bind_error).getVisibility());
+        // the first screen's polls still under way may each open a success screen: skip those
+        Intent[] failed = new Intent[1];
+        AppRun.waitUntil(() -> (failed[0] = shadowOf(again).getNextStartedActivity()) != null
+                && !failed[0].getBooleanExtra("bind_success", true));
+        assertEquals(View.VISIBLE, AppRun.start(failed[0]).findViewById(R.id.ll_bind_error).getVisibility());
     }
 
     @Test
