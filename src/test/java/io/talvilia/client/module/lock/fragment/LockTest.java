@@ -27,6 +27,7 @@ import io.talvilia.client.AppRun;
 import io.talvilia.client.R;
 import io.talvilia.client.module.main.activity.MainActivity;
 import io.talvilia.client.session.ActivityLauncher;
+import io.talvilia.client.session.LockManager;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -46,8 +47,18 @@ public class LockTest {
         FragmentActivity screen = (FragmentActivity) AppRun.next(home);
         AppRun.waitUntil(() -> !screen.getSupportFragmentManager().getFragments().isEmpty());
         EntranceGuardFragment doors = (EntranceGuardFragment) screen.getSupportFragmentManager().getFragments().get(0);
-        AppRun.waitUntil(() -> doors.lockViewPager.getVisibility() == View.VISIBLE && doors.lockViewPager.findViewHolderForAdapterPosition(0) != null);
+        AppRun.waitUntil(() -> shown(doors) && doors.lockViewPager.findViewHolderForAdapterPosition(0) != null);
         return doors;
+    }
+
+    /**
+     * The locks are shown, and the scan has found both doors in the list that the server sent
+     * last: a list that comes in during a scan holds no device to open until the next one.
+     */
+    static boolean shown(EntranceGuardFragment doors) {
+        return doors.lockViewPager.getVisibility() == View.VISIBLE
+                && LockManager.getInstance().getLockByDeviceId("DEV-CENTRAL-1").leDevice != null
+                && LockManager.getInstance().getLockByDeviceId("DEV-NORTH-2").leDevice != null;
     }
 
     static int openings(AppRun run) {
@@ -75,7 +86,7 @@ public class LockTest {
         // a refresh scans again and shows the locks; the side door then fails to open
         BlueLockPub.setOpenResult(4);
         doors.getActivity().findViewById(R.id.title_right_text).performClick();
-        AppRun.waitUntil(() -> doors.lockViewPager.getVisibility() == View.VISIBLE);
+        AppRun.waitUntil(() -> shown(doors));
         doors.lockViewPager.scrollToPosition(1);
         AppRun.waitUntil(() -> doors.lockViewPager.findViewHolderForAdapterPosition(1) != null);
         doors.lockViewPager.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.iv_btn_bg).performClick();

@@ -184,7 +184,8 @@ public class MeetingRoomTest {
         assertEquals("14:00", ((io.talvilia.client.bean.SearchParams) args.getSerializable("ARG_TAG_SEARCH_PARAMS")).startTime);
         assertEquals("16:00", ((io.talvilia.client.bean.SearchParams) args.getSerializable("ARG_TAG_SEARCH_PARAMS")).endTime);
 
-        // the city picker moves to the other location, whose one room loads
+        // the city picker, once the cities are in, moves to the other location, whose one room loads
+        AppRun.waitUntil(() -> reserve.locations.size() > 0);
         reserve.mRlLocations.performClick();
         Dialog picker = ShadowDialog.getLatestDialog();
         ViewGroup lists = (ViewGroup) ((ViewGroup) ((ViewGroup) picker.findViewById(android.R.id.content)).getChildAt(0)).getChildAt(1);
