@@ -61,10 +61,14 @@ public class LockTest {
                 && LockManager.getInstance().getLockByDeviceId("DEV-NORTH-2").leDevice != null;
     }
 
+    /**
+     * The doors opened by hand: a door that the scan of the test before opened by itself may be
+     * reported only after this test's server was reset.
+     */
     static int openings(AppRun run) {
         int count = 0;
         for (com.google.gson.JsonElement event : run.server.table("lock_events")) {
-            count += event.getAsJsonObject().has("event_action") ? 1 : 0;
+            count += event.getAsJsonObject().has("action_type") && "manual".equals(event.getAsJsonObject().get("action_type").getAsString()) ? 1 : 0;
         }
         return count;
     }
