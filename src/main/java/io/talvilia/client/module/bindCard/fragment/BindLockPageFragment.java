@@ -15,8 +15,8 @@ import io.talvilia.client.listener.LocksListener;
 import io.talvilia.client.model.LocksModel;
 
 /**
- * One lock page. Lock, listener and position come only through the constructor; nothing goes into
- * arguments or the saved state.
+ * One lock page. Lock, listener and position come through the constructor; the lock and position
+ * are kept in the saved state, for the page that the system makes again with no arguments.
  */
 public class BindLockPageFragment extends Fragment {
    private LocksModel lock;
@@ -27,6 +27,9 @@ public class BindLockPageFragment extends Fragment {
       return new BindLockPageFragment(lock, listener, position);
    }
 
+   public BindLockPageFragment() {
+   }
+
    public BindLockPageFragment(LocksModel lock, LocksListener listener, int position) {
       this.lock = lock;
       this.listener = listener;
@@ -35,6 +38,10 @@ public class BindLockPageFragment extends Fragment {
 
    public void onCreate(Bundle savedInstanceState) {
       super.onCreate(savedInstanceState);
+      if (savedInstanceState != null) {
+         this.lock = (LocksModel)savedInstanceState.getSerializable("lock");
+         this.position = savedInstanceState.getInt("position");
+      }
    }
 
    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -68,5 +75,7 @@ public class BindLockPageFragment extends Fragment {
 
    public void onSaveInstanceState(Bundle outState) {
       super.onSaveInstanceState(outState);
+      outState.putSerializable("lock", this.lock);
+      outState.putInt("position", this.position);
    }
 }

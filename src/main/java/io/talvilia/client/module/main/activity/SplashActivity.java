@@ -31,13 +31,13 @@ public class SplashActivity extends BaseCompatActivity {
   @BindView(R.id.skip_set) public TextView skipSet;
   @BindView(R.id.prompt) public TextView prompt;
 
-  private SpacesModel space;
+  SpacesModel space;
   private Boolean skipSetFlag = false;
   private UserModelInIf user;
 
-  private String password;
+  String password;
   private String passwordHint;
-  private Bundle bundle;
+  Bundle bundle;
 
   @Override protected void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
@@ -50,6 +50,7 @@ public class SplashActivity extends BaseCompatActivity {
     skipSetFlag = cache.getBoolean("skip_set");
     space = CustomerApplication.getCurrentSpace();
     user = UserSession.getUserModel();
+    passwordInputView.addTextChangedListener(new SplashPasswordWatcher(this));
     // Must run after the fields are read and views bound, because it reads password, skipSetFlag
     // and space and sets the bound views.
     clearCache();

@@ -71,10 +71,10 @@ public class OrganizationTeamDetailActivity extends BaseCompatActivity {
 
   /**
    * Fills every field from the loaded company. It does nothing while company is null, e.g. before
-   * the response arrives or when the body was empty.
+   * the response arrives or when the body was empty, nor once the screen is closing.
    */
   final void clearCache() {
-    if (company != null) {
+    if (company != null && !isFinishing()) {
       Glide.with(this)
           .load(ImageUrlUtils.buildSizedThumbnailUrl(company.getLogo(), ImageOptions.ImageSize.SMALL))
           .placeholder(R.drawable.placeholder)

@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.support.v4.app.FragmentActivity;
+import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.GridView;
 import android.widget.ListView;
@@ -25,13 +26,16 @@ import java.util.Locale;
 
 import io.talvilia.client.AppRun;
 import io.talvilia.client.R;
+import io.talvilia.client.module.bindCard.activity.BindCardLocklistsActivity;
 import io.talvilia.client.module.main.activity.MainActivity;
 import io.talvilia.client.session.ActivityLauncher;
 import io.talvilia.client.session.LockManager;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class LockTest {
@@ -192,6 +196,20 @@ public class LockTest {
         AppRun.waitUntil(() -> (failed[0] = shadowOf(again).getNextStartedActivity()) != null
                 && !failed[0].getBooleanExtra("bind_success", true));
         assertEquals(View.VISIBLE, AppRun.start(failed[0]).findViewById(R.id.ll_bind_error).getVisibility());
+    }
+
+    @Test
+    public void theLockPagesKeepTheirDoorsWhenTheScreenIsMadeAgain() throws Exception {
+        EntranceGuardFragment doors = doors(new AppRun());
+        doors.rlBindLock.performClick();
+        ActivityController<BindCardLocklistsActivity> screen = Robolectric.buildActivity(BindCardLocklistsActivity.class, AppRun.nextIntent(doors.getActivity())).setup();
+        AppRun.waitUntil(() -> ((ViewPager) screen.get().findViewById(R.id.vp_locks)).getChildCount() == 2);
+        // as when the phone is turned
+        screen.recreate();
+        ViewPager pages = (ViewPager) screen.get().findViewById(R.id.vp_locks);
+        AppRun.waitUntil(() -> pages.getChildCount() == 2);
+        assertEquals("Central front door", text(pages.getChildAt(0), R.id.tv_lock_name));
+        assertEquals("North side door", text(pages.getChildAt(1), R.id.tv_lock_name));
     }
 
     @Test

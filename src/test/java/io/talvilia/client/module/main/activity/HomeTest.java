@@ -183,6 +183,19 @@ public class HomeTest {
         assertEquals("acc_u2", chat.getBundleExtra("FRAGMENT_ARGUMENTS").getString("userName"));
     }
 
+    @Test
+    public void theLaunchPasscodeScreenGoesOnWithTheRightPasscode() throws Exception {
+        home(new AppRun());
+        io.talvilia.client.base.CustomerApplication.getCache().put("application_password", io.talvilia.client.util.PasswordHasher.hash("2468"));
+        io.talvilia.client.base.CustomerApplication.getCache().put("skip_set", true);
+        Activity gate = AppRun.start(new Intent().setClassName("io.talvilia.client", SplashActivity.class.getName()));
+        typePasscode(gate, "1111");
+        assertEquals("Wrong passcode, please try again", AppRun.toast());
+        typePasscode(gate, "2468");
+        assertEquals(MainActivity.class.getName(), AppRun.nextIntent(gate).getComponent().getClassName());
+        assertTrue(gate.isFinishing());
+    }
+
     private static List<String> events(AppRun run, String field) {
         List<String> values = new ArrayList<>();
         for (JsonElement event : run.server.table("lock_events")) {

@@ -16,16 +16,22 @@ import android.widget.TextView;
 import com.google.gson.JsonObject;
 
 import java.io.File;
+import java.lang.reflect.Field;
+
+import okhttp3.OkHttpClient;
 
 import io.talvilia.client.AppRun;
 import io.talvilia.client.R;
+import io.talvilia.client.api.ApiClient;
 import io.talvilia.client.module.main.activity.MainActivity;
 import io.talvilia.client.module.session.fragment.ConversationTest;
 import io.talvilia.client.session.ActivityLauncher;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.fakes.RoboMenuItem;
 
 @RunWith(RobolectricTestRunner.class)
@@ -200,5 +206,23 @@ public class TeamTest {
         ViewGroup row = (ViewGroup) list.getAdapter().getView(group + 1, null, list).findViewById(R.id.ftl_tag);
         row.getChildAt(next).findViewById(R.id.tv_tag).performClick();
         assertEquals("最多选择20个标签", AppRun.toast());
+    }
+
+    @Test
+    public void anOrganizationsDetailClosedBeforeItLoadedTakesItsLateAnswerQuietly() throws Exception {
+        AppRun run = new AppRun();
+        MainActivity home = run.signInToHome();
+        // the server answers once the screen is closed
+        synchronized (run.server) {
+            ActivityLauncher.openOrganizationTeamDetail(home, "o1");
+            ActivityController<OrganizationTeamDetailActivity> screen = Robolectric.buildActivity(OrganizationTeamDetailActivity.class, AppRun.nextIntent(home)).setup();
+            screen.get().finish();
+            screen.pause().stop().destroy();
+        }
+        Field client = ApiClient.class.getDeclaredField("httpClient");
+        client.setAccessible(true);
+        // a running call has handed its answer to the main looper once it ends
+        AppRun.waitUntil(() -> ((OkHttpClient) client.get(null)).dispatcher().runningCallsCount() == 0);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
     }
 }
