@@ -28,10 +28,8 @@ class HomePageUserCallback implements retrofit2.Callback<UserModelInIf> {
       return;
     }
     if (userModelInIf.user != null) {
-      // credits and points are stored crosswise: the session's credits get user.points and its
-      // points get user.credits.
-      UserSession.setCredits(userModelInIf.user.points);
-      UserSession.setPoints(userModelInIf.user.credits);
+      UserSession.setCredits(userModelInIf.user.credits);
+      UserSession.setPoints(userModelInIf.user.points);
     }
     // a member of no organization has none to show
     fragment.name.setText(userModelInIf.organization == null ? "" : userModelInIf.organization.full_name);

@@ -22,7 +22,7 @@ class DownloadCallback implements Callback {
 
     @Override
     public void onFailure(Call call, IOException e) {
-
+        updater.handler.sendEmptyMessage(2);
     }
 
     @Override
@@ -54,7 +54,9 @@ class DownloadCallback implements Callback {
             updater.notifyDownloadComplete();
         }
         catch (Exception e) {
-
+            // the part that came is dropped, and the user is told
+            new File(path, "talvilia.apk").delete();
+            updater.handler.sendEmptyMessage(2);
         } finally {
             try {
                 if (inputStream != null)

@@ -24,6 +24,7 @@ import io.talvilia.client.session.UserSession;
 import io.talvilia.client.util.DeviceInfo;
 
 import java.io.File;
+import java.util.ArrayList;
 
 /**
  * Builds a feedback mail with device details and, when one exists, the newest log file.
@@ -73,7 +74,10 @@ public class FeedbackFragment extends CustomerBaseFragment {
         + "当前版本:" + DeviceInfo.getVersionName(getActivity()) + "\n"
         + "UID:" + userModelInIf.user.id);
         if (filePath != null) {
-            intent.putExtra(Intent.EXTRA_STREAM, Uri.parse("file://" + filePath));
+            // a send-multiple intent takes its attachments as a list
+            ArrayList<Uri> attachments = new ArrayList<>();
+            attachments.add(Uri.parse("file://" + filePath));
+            intent.putParcelableArrayListExtra(Intent.EXTRA_STREAM, attachments);
         }
         intent.setType("message/rfc822");
         // The chooser lets the user pick which mail app sends it.

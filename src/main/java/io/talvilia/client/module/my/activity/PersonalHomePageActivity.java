@@ -29,7 +29,7 @@ import io.talvilia.client.session.UserSession;
 public class PersonalHomePageActivity extends BaseCompatActivity {
     /** The member shown; the page's fragments read it. */
     public static String userId;
-    public static UserModelInIf userInfo;
+    public UserModelInIf userInfo;
 
     UserModelInIf currentUser;
     View contactLayout;

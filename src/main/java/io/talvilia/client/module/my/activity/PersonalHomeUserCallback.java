@@ -12,7 +12,7 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
- * Loads the shown user into a static field that the message button reads later.
+ * Loads the shown user into the page's field that the message button reads later.
  */
 class PersonalHomeUserCallback implements Callback<UserModelInIf> {
  final PersonalHomePageActivity activity;
@@ -29,20 +29,20 @@ class PersonalHomeUserCallback implements Callback<UserModelInIf> {
    return;
   }
 
-  PersonalHomePageActivity.userInfo = response.body();
-  // Counters update only when a user is present, with points and credits swapped as elsewhere.
-  if(PersonalHomePageActivity.userInfo.user != null) {
-   UserSession.setCredits(PersonalHomePageActivity.userInfo.user.points);
-   UserSession.setPoints(PersonalHomePageActivity.userInfo.user.credits);
+  this.activity.userInfo = response.body();
+  // Counters update only when a user is present.
+  if(this.activity.userInfo.user != null) {
+   UserSession.setCredits(this.activity.userInfo.user.credits);
+   UserSession.setPoints(this.activity.userInfo.user.points);
   }
 
   // No messaging button on the user's own page
-  if(PersonalHomePageActivity.userInfo.user == null || this.activity.currentUser.user.id.equals(PersonalHomePageActivity.userInfo.user.id)) {
+  if(this.activity.userInfo.user == null || this.activity.currentUser.user.id.equals(this.activity.userInfo.user.id)) {
    this.activity.contactLayout.setVisibility(View.GONE);
   }
   else {
    this.activity.contactLayout.setVisibility(View.VISIBLE);
-   // The listener reads the static userInfo at click time, not the value from this response.
+   // The listener reads this page's userInfo at click time.
    this.activity.contactLayout.setOnClickListener(new SendMessageClickListener(this));
   }
 

@@ -26,10 +26,10 @@ class SendMessageClickListener implements View.OnClickListener {
  public void onClick(View view) {
   Bundle arguments = new Bundle();
   // The chat is keyed by the user's yunxin accid, which is also used to clear unread messages.
-  arguments.putString("userName", PersonalHomePageActivity.userInfo.user.yunxin.accid);
-  arguments.putString("userIcon", PersonalHomePageActivity.userInfo.user.getAvatar(ImageOptions.ImageSize.MEDIUM));
-  arguments.putString("name", PersonalHomePageActivity.userInfo.user.name);
+  arguments.putString("userName", this.owner.activity.userInfo.user.yunxin.accid);
+  arguments.putString("userIcon", this.owner.activity.userInfo.user.getAvatar(ImageOptions.ImageSize.MEDIUM));
+  arguments.putString("name", this.owner.activity.userInfo.user.name);
   FragmentContainerActivity.startWithArguments(this.owner.activity, SessionFragment.class, arguments);
-  NIMClient.getService(MsgService.class).clearUnreadCount(PersonalHomePageActivity.userInfo.user.yunxin.accid, SessionTypeEnum.P2P);
+  NIMClient.getService(MsgService.class).clearUnreadCount(this.owner.activity.userInfo.user.yunxin.accid, SessionTypeEnum.P2P);
  }
 }

@@ -30,9 +30,8 @@ class UserInfoLoadCallback implements Callback<UserModelInIf> {
    this.activity.userInfo = userModel;
    this.activity.user = this.activity.userInfo.user;
    this.activity.organization = this.activity.userInfo.organization;
-   // Credits is set from points and points from credits; the swap is kept as the code does it.
-   UserSession.setCredits(this.activity.user.points);
-   UserSession.setPoints(this.activity.user.credits);
+   UserSession.setCredits(this.activity.user.credits);
+   UserSession.setPoints(this.activity.user.points);
    // Runs only after the new user and organization are stored on the activity.
    this.activity.clearCache();
   } else {

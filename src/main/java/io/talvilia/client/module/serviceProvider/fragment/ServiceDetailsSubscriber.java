@@ -35,6 +35,7 @@ class ServiceDetailsSubscriber extends rx.Subscriber<OrderModel> {
     @Override
     public void onError(Throwable e) {
         Log.e("", "" + e);
+        fragment.dismissLoading();
     }
 
     @Override

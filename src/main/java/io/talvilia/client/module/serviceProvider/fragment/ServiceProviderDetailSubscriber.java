@@ -22,6 +22,7 @@ class ServiceProviderDetailSubscriber extends rx.Subscriber<ServiceProviderModel
     @Override
     public void onError(Throwable throwable) {
         Log.e("------------", "onError" + throwable);
+        fragment.dismissLoading();
     }
 
     @Override

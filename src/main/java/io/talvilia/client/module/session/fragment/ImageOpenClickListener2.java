@@ -2,6 +2,8 @@ package io.talvilia.client.module.session.fragment;
 
 import android.view.View;
 
+import com.netease.nimlib.sdk.msg.attachment.ImageAttachment;
+
 import io.talvilia.client.session.ActivityLauncher;
 
 class ImageOpenClickListener2 implements View.OnClickListener {
@@ -14,7 +16,7 @@ class ImageOpenClickListener2 implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Opens lastImagePath from the fragment rather than this row's message.
-        ActivityLauncher.showImage(holder.sessionFragment.getActivity(), holder.sessionFragment.lastImagePath);
+        // Opens this row's image by its remote URL.
+        ActivityLauncher.showImage(holder.sessionFragment.getActivity(), ((ImageAttachment) holder.message.getAttachment()).getUrl());
     }
 }

@@ -110,7 +110,7 @@ public class HomeTest {
         String text = send.getStringExtra(Intent.EXTRA_TEXT);
         assertTrue(text.startsWith("The door sticks"));
         assertTrue(text.contains("UID:u1"));
-        assertEquals("file://" + new File(logs, "2026-12-14").getPath(), send.getParcelableExtra(Intent.EXTRA_STREAM).toString());
+        assertEquals("[file://" + new File(logs, "2026-12-14").getPath() + "]", send.getParcelableArrayListExtra(Intent.EXTRA_STREAM).toString());
     }
 
     private static Activity typePasscode(Activity screen, String code) {
@@ -277,5 +277,19 @@ public class HomeTest {
         File saved = new File(Uri.parse(install.getDataString()).getPath());
         assertEquals("talvilia client 1.1", new String(Files.readAllBytes(saved.toPath()), StandardCharsets.UTF_8));
         assertEquals("application/vnd.android.package-archive", install.getType());
+    }
+
+    @Test
+    public void aDownloadThatFailsClosesItsProgressAndSaysSo() throws Exception {
+        AppRun run = new AppRun();
+        com.google.gson.JsonObject version = run.server.find("versions", "space_id", "s1");
+        version.addProperty("version", "1.1");
+        MainActivity home = home(run);
+        AppRun.waitUntil(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
+        // the offered file is gone from the server
+        version.addProperty("android_update_url", "downloads/gone.apk");
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AppRun.waitUntil(() -> "The update could not be downloaded".equals(AppRun.toast()));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 }

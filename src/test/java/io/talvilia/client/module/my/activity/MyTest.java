@@ -154,6 +154,9 @@ public class MyTest {
         PersonalHomePageActivity zhou = (PersonalHomePageActivity) AppRun.next(home);
         AppRun.waitUntil(() -> zhou.findViewById(R.id.rel_introduction).getVisibility() == View.GONE);
         assertEquals("", text(zhou, R.id.name));
+        // back on Mei Chen's page, the message button still writes to her
+        page.contactLayout.performClick();
+        assertEquals("acc_u2", AppRun.nextIntent(page).getBundleExtra("FRAGMENT_ARGUMENTS").getString("userName"));
     }
 
     @Test

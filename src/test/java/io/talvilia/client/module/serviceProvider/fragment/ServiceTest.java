@@ -27,6 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class ServiceTest {
@@ -123,6 +124,20 @@ public class ServiceTest {
         assertEquals("lexco", clipboard.getText().toString());
         root.findViewById(R.id.rl_website).performClick();
         assertEquals("https://lex.example", AppRun.nextIntent(screen).getStringExtra("url"));
+    }
+
+    @Test
+    public void aProviderOrARequestThatFailsToLoadTakesItsLoadingAway() throws Exception {
+        Activity provider = provider(new AppRun(), "gone");
+        android.app.Dialog loading = ShadowDialog.getLatestDialog();
+        AppRun.waitUntil(() -> !loading.isShowing());
+        Bundle args = new Bundle();
+        args.putString("service_id", "gone");
+        FragmentContainerActivity.startWithArguments(provider, ServiceDetailsFragment.class, args);
+        AppRun.next(provider);
+        android.app.Dialog requestLoading = ShadowDialog.getLatestDialog();
+        assertTrue(requestLoading != loading);
+        AppRun.waitUntil(() -> !requestLoading.isShowing());
     }
 
     @Test
