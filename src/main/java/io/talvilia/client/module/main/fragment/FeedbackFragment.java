@@ -5,6 +5,7 @@ import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Environment;
+import android.support.v4.content.FileProvider;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -74,10 +75,12 @@ public class FeedbackFragment extends CustomerBaseFragment {
         + "当前版本:" + DeviceInfo.getVersionName(getActivity()) + "\n"
         + "UID:" + userModelInIf.user.id);
         if (filePath != null) {
-            // a send-multiple intent takes its attachments as a list
+            // a send-multiple intent takes its attachments as a list; the mail app reads the log
+            // through the app's file provider
             ArrayList<Uri> attachments = new ArrayList<>();
-            attachments.add(Uri.parse("file://" + filePath));
+            attachments.add(FileProvider.getUriForFile(getActivity(), "io.talvilia.client.fileprovider", new File(filePath)));
             intent.putParcelableArrayListExtra(Intent.EXTRA_STREAM, attachments);
+            intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         }
         intent.setType("message/rfc822");
         // The chooser lets the user pick which mail app sends it.

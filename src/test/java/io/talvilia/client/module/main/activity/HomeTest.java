@@ -110,7 +110,12 @@ public class HomeTest {
         String text = send.getStringExtra(Intent.EXTRA_TEXT);
         assertTrue(text.startsWith("The door sticks"));
         assertTrue(text.contains("UID:u1"));
-        assertEquals("[file://" + new File(logs, "2026-12-14").getPath() + "]", send.getParcelableArrayListExtra(Intent.EXTRA_STREAM).toString());
+        ArrayList<Uri> attached = send.getParcelableArrayListExtra(Intent.EXTRA_STREAM);
+        assertEquals("content://io.talvilia.client.fileprovider/talvilia_log/2026-12-14", attached.get(0).toString());
+        assertTrue((send.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
+        try (java.io.InputStream log = home.getContentResolver().openInputStream(attached.get(0))) {
+            assertEquals("newer", new java.util.Scanner(log).nextLine());
+        }
     }
 
     private static Activity typePasscode(Activity screen, String code) {
