@@ -294,7 +294,10 @@ public class HomeTest {
         // the offered file is gone from the server
         version.addProperty("android_update_url", "downloads/gone.apk");
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        AppRun.waitUntil(() -> "The update could not be downloaded".equals(AppRun.toast()));
-        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        android.app.Dialog progress = ShadowDialog.getLatestDialog();
+        assertTrue(progress instanceof android.app.ProgressDialog);
+        AppRun.waitUntil(() -> !progress.isShowing());
+        assertTrue(org.robolectric.shadows.ShadowToast.showedToast("The update could not be downloaded"));
     }
 }
