@@ -32,6 +32,7 @@ class DownloadCallback implements Callback {
         byte[] bytes = new byte[2048];
         int len;
         String path = Environment.getExternalStorageDirectory().getAbsolutePath();
+        File downloadFile = new File(path, "talvilia.apk");
         try {
             ResponseBody body = response.body();
             if (!response.isSuccessful())
@@ -39,7 +40,6 @@ class DownloadCallback implements Callback {
             inputStream = body.byteStream();
             long total = body.contentLength();
             long current = 0;
-            File downloadFile = new File(path, "talvilia.apk");
             fileOutputStream = new FileOutputStream(downloadFile);
             while ((len = inputStream.read(bytes)) != -1) {
                 fileOutputStream.write(bytes, 0, len);
@@ -55,7 +55,7 @@ class DownloadCallback implements Callback {
         }
         catch (Exception e) {
             // the part that came is dropped, and the user is told
-            new File(path, "talvilia.apk").delete();
+            downloadFile.delete();
             updater.handler.sendEmptyMessage(2);
         } finally {
             try {
