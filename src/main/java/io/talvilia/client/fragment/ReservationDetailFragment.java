@@ -98,7 +98,7 @@ public class ReservationDetailFragment extends CustomerBaseFragment {
     @OnClick(R.id.icon_common_phone)
     public void onClick(View v){
         //手机号验证
-        if (TextUtils.isEmpty(reservation.contacts_phone)){
+        if (reservation == null || TextUtils.isEmpty(reservation.contacts_phone)){
             Toast.makeText(getContext(), CustomerApplication.getStringById(R.string.nono_phone_number), Toast.LENGTH_SHORT).show();
         }else if (!CommonUtils.isValidPhoneNumber(reservation.contacts_phone)){
             Toast.makeText(getContext(), CustomerApplication.getStringById(R.string.phone_number_error), Toast.LENGTH_SHORT).show();

@@ -16,7 +16,7 @@ class HeAudioPlaybackListener implements AudioPlayer.PlaybackListener {
     }
 
     @Override
-    public void onProgress(Identifiable identifiable, long progress) {
+    public void onAudioProgress(Identifiable identifiable, long progress) {
         // Progress past that total is ignored, so the shown time never exceeds it.
         if (progress <= identifiable.getId()) {
             holder.setAudioDuration(progress, "he");
@@ -24,12 +24,12 @@ class HeAudioPlaybackListener implements AudioPlayer.PlaybackListener {
     }
 
     @Override
-    public void onStart(Identifiable identifiable) {
+    public void onAudioStarted(Identifiable identifiable) {
         holder.startAnimation("he");
     }
 
     @Override
-    public void onComplete(Identifiable identifiable) {
+    public void onAudioStopped(Identifiable identifiable) {
         // On completion, shows the full duration again and stops the animation.
         holder.setAudioDuration(identifiable.getId(), "he");
         holder.stopAnimation("he");

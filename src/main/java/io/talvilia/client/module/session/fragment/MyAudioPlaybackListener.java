@@ -15,7 +15,7 @@ class MyAudioPlaybackListener implements AudioPlayer.PlaybackListener {
     }
 
     @Override
-    public void onProgress(Identifiable identifiable, long progress) {
+    public void onAudioProgress(Identifiable identifiable, long progress) {
         // Progress past the id value is ignored, so the displayed time stays capped.
         if (progress <= identifiable.getId()) {
             holder.setAudioDuration(progress, "my");
@@ -23,12 +23,12 @@ class MyAudioPlaybackListener implements AudioPlayer.PlaybackListener {
     }
 
     @Override
-    public void onStart(Identifiable identifiable) {
+    public void onAudioStarted(Identifiable identifiable) {
         holder.startAnimation("my");
     }
 
     @Override
-    public void onComplete(Identifiable identifiable) {
+    public void onAudioStopped(Identifiable identifiable) {
         holder.setAudioDuration(identifiable.getId(), "my");
         holder.stopAnimation("my");
     }

@@ -46,6 +46,26 @@ public class XScheduleRecyclerView extends XRecyclerView {
                     public void onChanged() {
                         notifyDataSetChanged();
                     }
+
+                    @Override
+                    public void onItemRangeChanged(int start, int count) {
+                        notifyItemRangeChanged(headers.size() + start, count);
+                    }
+
+                    @Override
+                    public void onItemRangeInserted(int start, int count) {
+                        notifyItemRangeInserted(headers.size() + start, count);
+                    }
+
+                    @Override
+                    public void onItemRangeRemoved(int start, int count) {
+                        notifyItemRangeRemoved(headers.size() + start, count);
+                    }
+
+                    @Override
+                    public void onItemRangeMoved(int from, int to, int count) {
+                        notifyItemMoved(headers.size() + from, headers.size() + to);
+                    }
                 });
             }
 

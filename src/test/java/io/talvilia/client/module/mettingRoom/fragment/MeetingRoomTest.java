@@ -336,6 +336,20 @@ public class MeetingRoomTest {
     }
 
     @Test
+    public void aBookingThatFailsToLoadHasNoNumberToCall() throws Exception {
+        MainActivity home = new AppRun().signInToHome();
+        Bundle args = new Bundle();
+        args.putString("reaervation_id", "gone");
+        FragmentContainerActivity.startWithArguments(home, ReservationDetailFragment.class, args);
+        FragmentContainerActivity screen = startKept(AppRun.nextIntent(home)).get();
+        ReservationDetailFragment detail = fragment(screen, ReservationDetailFragment.class);
+        Dialog loading = ShadowDialog.getLatestDialog();
+        AppRun.waitUntil(() -> !loading.isShowing());
+        detail.getView().findViewById(R.id.icon_common_phone).performClick();
+        assertEquals("No contact phone number", AppRun.toast());
+    }
+
+    @Test
     public void aScannedRoomShowsItsDayPicksAnotherAndBooksQuickly() throws Exception {
         // the room's load asks for today's bookings too: one request thread keeps that answer
         // ahead of the picked day's, which it would otherwise overwrite when it came late
